@@ -1,0 +1,154 @@
+package app.ads;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Objects;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import app.common.FontRepository;
+
+/**
+ * Coroutine body that unpacks a backup zip from uri into a temp "backup" folder, moves its files
+ * into the paint directory and yields Boolean true only if every step finished without an
+ * exception.
+ */
+public final class RestoreBackupTask extends r5.h_2 implements x5.p_2 {
+    public final BackupManager this$0;
+    public final Uri $uri;
+
+    public RestoreBackupTask(BackupManager backupManager, Uri uri, p5.e_2 continuation) {
+        super(2, continuation);
+        this.this$0 = backupManager;
+        this.$uri = uri;
+    }
+
+    @Override
+    public final p5.e_2 create(Object value, p5.e_2 continuation) {
+        return new RestoreBackupTask(this.this$0, this.$uri, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RestoreBackupTask) create((g6.r) scope, (p5.e_2) continuation)).invokeSuspend(l5.u_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ZipInputStream zipInputStream;
+        q5.a coroutineSuspended = q5.a.COROUTINE_SUSPENDED;
+        u3.a.H(result);
+
+        Context context = this.this$0.context;
+        Uri uri = this.$uri;
+        boolean restored = false;
+        File tempDirectory = StorageUtils.getTempDirectory(context);
+        File file = new File(tempDirectory, "backup");
+        try {
+            if (!file.isDirectory()) {
+                file.mkdirs();
+            }
+            Objects.toString(uri);
+            // A null stream fails when the zip is first read, lands in the catch and gives false.
+            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            if (inputStream != null) {
+                inputStream.available();
+            }
+            zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
+            byte[] buffer = new byte[1024];
+            while (true) {
+                // Entries are handled strictly in stream order; a null entry means the archive is
+                // exhausted.
+                ZipEntry nextEntry = zipInputStream.getNextEntry();
+                if (nextEntry == null) {
+                    break;
+                }
+                nextEntry.getName();
+                nextEntry.isDirectory();
+                String name = nextEntry.getName();
+                File file2 = new File(file, name);
+                file2.getAbsolutePath();
+                if (nextEntry.isDirectory()) {
+                    if (!file2.isDirectory()) {
+                        file2.mkdirs();
+                    }
+                } else {
+                    File parentFile = file2.getParentFile();
+                    if (parentFile != null) {
+                        if (!parentFile.isDirectory()) {
+                            parentFile.delete();
+                        }
+                        if (!parentFile.exists()) {
+                            parentFile.mkdirs();
+                        }
+                    }
+                    // The check runs before the FileOutputStream opens, so no bytes of a rejected
+                    // entry are written.
+                    String canonicalPath = file2.getCanonicalPath();
+                    String canonicalPath2 = file.getCanonicalPath();
+                    // Entries must resolve inside the backup folder, not a sibling with the same prefix
+                    if (!e6.l_2.T0(canonicalPath, canonicalPath2 + File.separator, false)) {
+                        throw new Exception(String.format("Found Zip Path Traversal Vulnerability with %s", Arrays.copyOf(new Object[]{canonicalPath}, 1)));
+                    }
+                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                    while (true) {
+                        // read returns -1 at the end of the current entry, which ends the copy for
+                        // this file.
+                        int read = zipInputStream.read(buffer, 0, 1024);
+                        if (read <= 0) {
+                            break;
+                        }
+                        bufferedOutputStream.write(buffer, 0, read);
+                    }
+                    bufferedOutputStream.close();
+                    zipInputStream.closeEntry();
+                }
+            }
+            zipInputStream.close();
+            // Files one folder deep are lifted to the top level so the copy below, which skips
+            // directories, still sees them.
+            BackupManager.flattenDirectory(file);
+            File paintDirectory = StorageUtils.getPaintDirectory(context);
+            File[] listFiles = file.listFiles();
+            if (listFiles != null) {
+                // Same-named files already in the paint directory are overwritten; each temp copy
+                // is deleted once written.
+                for (File file3 : listFiles) {
+                    if (!file3.isDirectory()) {
+                        FileInputStream fileInputStream = new FileInputStream(file3);
+                        String name2 = file3.getName();
+                        File file4 = new File(paintDirectory, name2);
+                        FileOutputStream fileOutputStream2 = new FileOutputStream(file4);
+                        while (true) {
+                            int read2 = fileInputStream.read(buffer, 0, 1024);
+                            if (read2 <= 0) {
+                                break;
+                            }
+                            fileOutputStream2.write(buffer, 0, read2);
+                        }
+                        fileInputStream.close();
+                        fileOutputStream2.close();
+                        file3.delete();
+                    }
+                }
+            }
+            FontRepository.delete(file);
+            restored = true;
+        } catch (Exception e) {
+            // Any failure, including a rejected entry, gives false, and the temp folder is passed
+            // to FontRepository.delete as on success.
+            FontRepository.delete(file);
+            e.printStackTrace();
+        }
+        return Boolean.valueOf(restored);
+    }
+}

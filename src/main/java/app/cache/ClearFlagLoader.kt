@@ -1,0 +1,18 @@
+package app.cache
+
+import androidx.lifecycle.g0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ClearFlagLoader(
+    private val liveData: g0_2,
+    private val request: ApplicationViewModel,
+) {
+    suspend fun load() {
+        withContext(Dispatchers.IO) {
+            ExtractPatternTask(request).run()
+        }
+        // Sent once the task finishes; its result is ignored.
+        liveData.h(true)
+    }
+}

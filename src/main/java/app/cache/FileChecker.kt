@@ -1,0 +1,31 @@
+package app.cache
+
+import android.net.Uri
+import androidx.lifecycle.g0_2
+import app.ads.BackupManager
+import app.ads.IsBackupFileCheck
+import app.ads.RestoreBackupTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FileChecker(
+    private val uri: Uri,
+    private val liveData: g0_2,
+) {
+    suspend fun check() {
+        // Throws if no BackupManager instance exists.
+        val session = BackupManager.instance!!
+        var verified = withContext(Dispatchers.IO) {
+            IsBackupFileCheck(session, uri).run()
+        }
+        // Restore is attempted only after the file passes the backup check.
+        if (verified) {
+            verified = withContext(Dispatchers.IO) {
+                RestoreBackupTask(session, uri).run()
+            }
+        }
+        // 1 only when both check and restore succeed, otherwise -1.
+        val result = if (!verified) -1 else 1
+        liveData.h(result)
+    }
+}

@@ -1,0 +1,16 @@
+package app.cache
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ListLoader(
+    private val owner: StartupViewModel,
+) {
+    suspend fun load() {
+        // A failed fetch arrives here as an empty list, not an exception.
+        val list = withContext(Dispatchers.IO) {
+            RemoteFetcher().fetch()
+        }
+        owner.result.g(list)
+    }
+}

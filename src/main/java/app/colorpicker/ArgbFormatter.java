@@ -1,0 +1,26 @@
+package app.colorpicker;
+
+import android.graphics.Color;
+
+import java.util.Locale;
+
+/**
+ * A simple class that formats a color to an ARGB string representation.
+ */
+public final class ArgbFormatter{
+
+  /**
+   * Builds eight uppercase hex digits in alpha, red, green, blue order, two digits each; for
+   * example 0x80FF0000 gives "80FF0000".
+   */
+  public ArgbFormatter(int color) {
+
+    final String colorHex = String.format(Locale.getDefault(), "%02X%02X%02X%02X",
+        Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color)
+    );
+    Color.alpha(color);
+    Color.red(color);
+    Color.green(color);
+    Color.blue(color);
+  }
+}

@@ -1,0 +1,189 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.k_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.w0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AtomicUpdate;
+import app.ads.StickerSyncManager;
+import app.ads.StickerSyncTask;
+import app.cache.CacheUpdate;
+import app.cache.PaintViewModel;
+import app.cache.ResultPoster;
+import app.paint.ui.ObserverWrapper;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.galleto.thien.paint.R;
+
+import checks.NullCheckUtils;
+import common.EmptyStateBinding;
+import common.ScopeHelper;
+import display.DisplayUtils;
+import lazy.LazyMode;
+import lazy.LazyValue;
+import reflect.ReflectionUtils;
+import shapes.CubicCurve;
+import views.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows the items of one category in a three-column grid. While its view exists it is registered
+ * as a listener on the shared PaintViewModel and with the sticker sync manager.
+ */
+public final class CategoryFragment extends Fragment implements AtomicUpdate, CacheUpdate {
+
+    public static final int NO_ID = 0;
+
+    public CubicCurve binding;
+
+    public PatternAdapter categoryData;
+
+    public ArrayList<String> items;
+
+    public final ViewModelLazy viewModel$delegate;
+
+    public String categoryName;
+
+    public final StickerSyncManager updateHandler;
+
+    public CategoryFragment() {
+        w0_2 ownerFunction = new w0_2(this, 6);
+        // The view model is only created on the first getViewModel call, not during construction.
+        LazyValue owner = NullCheckUtils.lazy(LazyMode.NONE, new ViewModelOwnerProducer(ownerFunction, 0));
+        viewModel$delegate = DisplayUtils.createViewModelLazy(this, ReflectionUtils.getKotlinClass(PaintViewModel.class),
+                new ViewModelStoreProducer(owner, 0), new CreationExtrasProducer(owner, 0),
+                new ViewModelFactoryProducer(this, owner, 0));
+        categoryName = "";
+        StickerSyncManager manager = StickerSyncManager.instance;
+        // Construction fails with NullPointerException if the shared sync manager instance is not
+        // set yet.
+        Objects.requireNonNull(manager);
+        updateHandler = manager;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.category_layout, container, false);
+        // missingId is moved forward before each lookup, so the exception below names the first
+        // required view that is missing.
+        int missingId = R.id.noDataLayoutId;
+        View noDataView = ViewFinder.findChildViewById(R.id.noDataLayoutId, view);
+        if (noDataView != null) {
+            EmptyStateBinding noData = EmptyStateBinding.bind(noDataView);
+            missingId = R.id.progressbarId;
+            CircularProgressIndicator progress = (CircularProgressIndicator) ViewFinder.findChildViewById(R.id.progressbarId, view);
+            if (progress != null) {
+                missingId = R.id.recycleViewId;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycleViewId, view);
+                if (recyclerView != null) {
+                    FrameLayout root = (FrameLayout) view;
+                    binding = new CubicCurve(root, noData, progress, recyclerView, 6);
+                    Bundle arguments = getArguments();
+                    // With no arguments, categoryName stays "" and items stays null.
+                    if (arguments != null) {
+                        arguments.getInt("id");
+                        categoryName = arguments.getString("name", "");
+                        ArrayList<String> list = arguments.getStringArrayList("items");
+                        // If arguments are present, they must carry an "items" list, or this
+                        // throws.
+                        Objects.requireNonNull(list);
+                        items = list;
+                    }
+                    GridLayoutManager manager = new GridLayoutManager(((FrameLayout) binding.root).getContext(), 3);
+                    // The span size of each position comes from CategorySpanSizeLookup, with 3
+                    // columns in total.
+                    manager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
+                    ((RecyclerView) binding.listView).setLayoutManager(manager);
+                    return (FrameLayout) binding.root;
+                }
+            }
+        }
+        // Reached only when category_layout lacks one of the three required child views.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Undoes the registration made in onViewCreated, so the view model stops calling a
+        // fragment whose view is gone.
+        getViewModel().listeners.remove(this);
+        StickerSyncManager manager = updateHandler;
+        manager.handler.post(new StickerSyncTask(manager, this, 2));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ArrayList listeners = getViewModel().listeners;
+        // The contains check stops a duplicate entry when the view is created again on the same
+        // view model.
+        if (!listeners.contains(this)) {
+            listeners.add(this);
+        }
+        StickerSyncManager manager = updateHandler;
+        manager.handler.post(new StickerSyncTask(manager, this, 1));
+        PaintViewModel viewModel = getViewModel();
+        LiveData liveData = (LiveData) viewModel.categoryLiveData.get(categoryName);
+        // If there is no LiveData for this category name yet, nothing is observed, but the load
+        // below still starts.
+        if (liveData != null) {
+            // Observing with the view lifecycle owner stops updates once the view is destroyed.
+            LifecycleOwner owner = getViewLifecycleOwner();
+            k_2 onChanged = new k_2(this, 2);
+            liveData.observe(owner, new ObserverWrapper(3, onChanged));
+        }
+        PaintViewModel scopeOwner = getViewModel();
+        // The load runs in the view model's scope, so it is not cancelled when this view goes
+        // away.
+        DisplayUtils.launch(ScopeHelper.viewModelScope(scopeOwner), null, new ResultPoster(scopeOwner, categoryName, null), 3);
+    }
+
+    /**
+     * Returns false after state is saved or when detached. UI updates are skipped then.
+     */
+    public final boolean isReady() {
+        return !isStateSaved() && getActivity() != null;
+    }
+
+    public final PaintViewModel getViewModel() {
+        return (PaintViewModel) viewModel$delegate.getValue();
+    }
+
+    // Shows the progress indicator while there are no items yet, otherwise hides it.
+    public final void updateLoadingState() {
+        if (isReady()) {
+            PatternAdapter adapter = categoryData;
+            List list;
+            Boolean hasItems;
+            if (adapter != null && (list = adapter.items) != null) {
+                hasItems = !((Collection) list).isEmpty();
+            } else {
+                hasItems = null;
+            }
+            // A null adapter or null list counts as empty. With items present only the progress is
+            // hidden, and the empty view is left unchanged.
+            if (hasItems == null || !hasItems) {
+                ((CircularProgressIndicator) binding.progressView).setVisibility(View.VISIBLE);
+                ((EmptyStateBinding) binding.emptyView).getRoot().setVisibility(View.GONE);
+            } else {
+                ((CircularProgressIndicator) binding.progressView).setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import app.util.NullCheckUtils;
+
+/**
+ * Grid span sizes: view type 0 spans 3 columns and every other type spans 1. Before categoryData
+ * is set, every position spans 1.
+ */
+public final class PatternSpanLookup extends androidx.recyclerview.widget.u_2 {
+    public final CategoryFragment owner;
+
+    public PatternSpanLookup(CategoryFragment categoryFragment) {
+        super();
+        this.owner = categoryFragment;
+    }
+
+    @Override // androidx.recyclerview.widget.u_2
+    public final int c(int position) {
+        StickerAdapter stickerAdapter = this.owner.categoryData;
+        if (stickerAdapter != null) {
+            NullCheckUtils.checkNotNull(stickerAdapter);
+            return stickerAdapter.getItemViewType(position) == 0 ? 3 : 1;
+        }
+        return 1;
+    }
+}

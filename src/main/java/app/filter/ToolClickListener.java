@@ -1,0 +1,102 @@
+package app.filter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.r0_2;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dalvotor.filterimage.ToolActivity;
+import com.galleto.thien.paint.R;
+
+import filters.FilterFactory;
+
+import intrinsics.NullCheckUtils;
+
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+/**
+ * Action 0 restarts on the sample image and shows the filter at currentIndex. Action 1 shows the
+ * next filter and advances. Any other action submits a task using the last shown filter's name.
+ */
+public final class ToolClickListener implements View.OnClickListener {
+    public final ToolActivity activity;
+    public final int action;
+
+    public ToolClickListener(ToolActivity toolActivity, int action) {
+        this.action = action;
+        this.activity = toolActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        ToolActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                int toolId = ToolActivity.toolId;
+                NullCheckUtils.checkNotNullParameter(activity, "this$0");
+                b_2 binding = activity.binding;
+                if (binding == null) {
+                    NullCheckUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ProgressBar) binding.d).setVisibility(0);
+                b_2 textBinding = activity.binding;
+                if (textBinding == null) {
+                    NullCheckUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((AppCompatTextView) textBinding.h).setText((CharSequence) ((List) activity.getFilterData().names).get(activity.currentIndex));
+                String filterName = activity.getFilterName(activity.currentIndex);
+                FilterType filterType = (FilterType) ((List) activity.getFilterData().models).get(activity.currentIndex);
+                Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.tomato_sample);
+                b_2 imageBinding = activity.binding;
+                if (imageBinding == null) {
+                    NullCheckUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((GPUImageView) imageBinding.b).setImage(bitmap);
+                activity.showFilter(FilterFactory.createFilter(activity, filterType), false);
+                // The task runs after 2000 ms. This branch does not advance currentIndex.
+                activity.handler.postDelayed(new DelayedToolTask(activity, filterName, null, 0), 2000L);
+                return;
+            }
+            case 1: {
+                int toolId = ToolActivity.toolId;
+                NullCheckUtils.checkNotNullParameter(activity, "this$0");
+                // The index advances only after a filter is shown. Once it reaches filterCount,
+                // further clicks only show the toast.
+                if (activity.currentIndex < activity.filterCount) {
+                    b_2 binding = activity.binding;
+                    if (binding == null) {
+                        NullCheckUtils.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((AppCompatTextView) binding.h).setText((CharSequence) ((List) activity.getFilterData().names).get(activity.currentIndex));
+                    activity.showFilter(FilterFactory.createFilter(activity, (FilterType) ((List) activity.getFilterData().models).get(activity.currentIndex)), true);
+                    activity.currentIndex++;
+                    return;
+                }
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, "completed", 0).show();
+                return;
+            }
+            default: {
+                int toolId = ToolActivity.toolId;
+                NullCheckUtils.checkNotNullParameter(activity, "this$0");
+                // currentIndex - 1 is the filter most recently shown by action 1, because that
+                // branch increments after showing.
+                String filterName = activity.getFilterName(activity.currentIndex - 1);
+                activity.executor.submit(new r0_2(21, activity, filterName));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package app.imagecodec
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.util.Log
+import com.galleto.thien.paint.PaintApplication
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+
+class ImageProcessor @JvmOverloads constructor(
+    @JvmField var type: Int = 3
+) :
+    z2.y_2,
+    c3.o_2,
+    c3.e0_2, t2.n_2,
+    f3.a, g3.h_2, g3.g_2, g3.o_2,
+    n3.c_2, n3.a {
+
+    // Types 22..29 are kept, any other value falls back to 21.
+    constructor(type: Int, variant: Int) : this(if (type in 22..29) type else 21)
+
+    override fun a(activity: Activity) {}
+
+    override fun b() {}
+
+    override fun c(options: t2.k_2): Int {
+        return 1
+    }
+
+    override fun d(factory: z2.c0_2): z2.x_2 {
+        return when (type) {
+            0 -> z2.k0_2(factory.b(z2.o_2::class.java, InputStream::class.java))
+            else -> z2.e0_2(factory.b(z2.o_2::class.java, InputStream::class.java), 1)
+        }
+    }
+
+    override fun e(resource: v2.g0_2, options: t2.k_2): v2.g0_2 {
+        val drawable = resource.get() as e3.c_2
+        val byteBuffer = (drawable.c.a.a as s2.e_2).d.asReadOnlyBuffer()
+        val safeArray = if (!byteBuffer.isReadOnly && byteBuffer.hasArray()) {
+            x0.b_2(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit())
+        } else {
+            null
+        }
+        // The backing array is used directly only if it starts at offset 0 and spans the whole
+        // array. Otherwise bytes from position 0 up to the limit are copied out.
+        val bytes = if (safeArray == null || (safeArray.a != 0) || (safeArray.b != (safeArray.c as ByteArray).size)) {
+            val byteBuffer2 = byteBuffer.asReadOnlyBuffer()
+            val copy = ByteArray(byteBuffer2.limit())
+            byteBuffer2.position(0)
+            byteBuffer2[copy]
+            copy
+        } else {
+            byteBuffer.array()
+        }
+        return c3.z_2(bytes)
+    }
+
+    override fun f(): Any {
+        return ArrayList<Any>()
+    }
+
+    override fun g(data: Any, file: File, options: t2.k_2): Boolean {
+        val sized = data as v2.g0_2
+        val drawable = sized.get() as e3.c_2
+        return try {
+            m3.b_2.d((drawable.c.a.a as s2.e_2).d.asReadOnlyBuffer(), file)
+            true
+        } catch (e: IOException) {
+            // Priority 5 is Log.WARN, so the warning is logged only when that level is enabled.
+            if (Log.isLoggable("GifEncoder", 5)) {
+                Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
+            }
+            false
+        }
+    }
+
+    override fun h(listener: g3.j_2) {}
+
+    override fun i(bitmap: Bitmap, pool: w2.d_2) {}
+
+    override fun j(listener: g3.j_2) {
+        listener.onStart()
+    }
+
+
+    companion object {
+
+        @JvmStatic
+        fun rotateBitmap(bitmap: Bitmap?, rotation: Int): Bitmap? {
+            // A null bitmap throws here. A recycled one yields null instead of a rotated copy.
+            if (bitmap!!.isRecycled) return null
+            val matrix = Matrix()
+            matrix.postRotate(rotation.toFloat())
+            val bitmap2 = bitmap.let {
+                Bitmap.createBitmap(
+                    it, 0, 0,
+                    bitmap.width, bitmap.height, matrix, true
+                )
+            }
+            // createBitmap can return the source itself when the matrix changes nothing, and
+            // recycling it then would destroy the result.
+            if (bitmap2 == bitmap) return bitmap
+            bitmap.recycle()
+            return bitmap2
+        }
+
+        @JvmStatic
+        fun scaleBitmap(
+            source: Bitmap?,
+            rotation: Int,
+            scaleX: Float,
+            targetWidth: Int,
+            targetHeight: Int
+        ): Bitmap? {
+            var bitmap = source
+            // A non-positive scale skips resampling, and only a positive rotation is applied.
+            if (scaleX <= 0.0f) {
+                return if (rotation > 0) rotateBitmap(
+                    bitmap,
+                    rotation
+                ) else bitmap
+            }
+            val matrix = Matrix()
+            val width = (targetWidth * scaleX).toInt()
+            // The output size is the target times the scale, e.g. 400x300 at 0.5 gives 200x150.
+            val height = (targetHeight * scaleX).toInt()
+            if (rotation > 0) {
+                bitmap = rotateBitmap(bitmap, rotation)
+            }
+            val createBitmap =
+                Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(createBitmap)
+            matrix.setScale(scaleX, scaleX)
+            bitmap?.let {
+                canvas.drawBitmap(it, matrix, null)
+            }
+            // The input, or its rotated copy, is always recycled, so callers must not reuse the
+            // bitmap they passed in.
+            bitmap?.recycle()
+
+            return createBitmap
+        }
+
+        @JvmStatic
+        fun getExifRotation(imagePath: String): Int {
+            var rotation = 0
+            try {
+                val exifInterface = y0.g_2(imagePath)
+                val orientation = exifInterface.c("Orientation")?.let {
+                    try {
+                        it.f(exifInterface.g)
+                    } catch (e: NumberFormatException) {
+                        0
+                    }
+                } ?: 0
+                // EXIF codes 3, 6 and 8 map to 180, 90 and 270 degrees. Any other code, including
+                // the mirrored ones, leaves 0.
+                when (orientation) {
+                    3 -> rotation = 180
+                    6 -> rotation = 90
+                    8 -> rotation = 270
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
+            return rotation
+        }
+
+        @JvmStatic
+        fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int): Float {
+            val f2 = 0.0f
+            if (srcWidth < dstWidth || srcHeight < dstHeight) {
+                // If only height is short, returns 0. If width is short and height is long, fits
+                // width. If both are short, takes the smaller ratio, e.g. 50x50 into 100x200 gives
+                // min(2, 4) = 2.
+                return if (srcWidth >= dstWidth) f2 else if (srcHeight > dstHeight) dstWidth.toFloat() / srcWidth.toFloat() else Math.min(
+                    dstWidth.toFloat() / srcWidth.toFloat(),
+                    dstHeight.toFloat() / srcHeight.toFloat()
+                )
+            }
+            // Both sides cover the destination, so the larger ratio fills it, e.g. 200x100 into
+            // 100x100 gives max(0.5, 1.0) = 1.0.
+            return Math.max(dstWidth.toFloat() / srcWidth.toFloat(), dstHeight.toFloat() / srcHeight.toFloat())
+        }
+
+        @JvmStatic
+        fun getApplication(): PaintApplication = PaintApplication.f as PaintApplication
+
+        @JvmStatic
+        fun resizeBitmap(
+            bitmap: Bitmap?,
+            targetWidth: Int,
+            targetHeight: Int
+        ): Bitmap? {
+            val isPort = getApplication().resources.configuration.orientation == 1
+            if (bitmap != null) {
+                val scale: Float
+                if (bitmap.width == targetWidth && bitmap.height == targetHeight) {
+                    return bitmap
+                }
+                bitmap.width
+                bitmap.height
+                when {
+                    bitmap.width > targetWidth || bitmap.height > targetHeight -> {
+                        // The ratio here is source over target, e.g. 800x600 against 400x400 gives
+                        // min(2.0, 1.5) = 1.5.
+                        scale = Math.min(bitmap.width.toFloat() / targetWidth, bitmap.height.toFloat() / targetHeight)
+                    }
+                    isPort -> {
+                        scale = if (bitmap.height > bitmap.width) Math.max(
+                            targetHeight.toFloat() / bitmap.height,
+                            targetWidth.toFloat() / bitmap.width
+                        ) else Math.min(
+                            targetHeight.toFloat() / bitmap.height,
+                            targetWidth.toFloat() / bitmap.width
+                        )
+                    }
+                    else -> {
+                        scale = if (bitmap.width > bitmap.height) Math.max(
+                            targetHeight.toFloat() / bitmap.height,
+                            targetWidth.toFloat() / bitmap.width
+                        ) else Math.min(
+                            targetHeight.toFloat() / bitmap.height,
+                            targetWidth.toFloat() / bitmap.width
+                        )
+                    }
+                }
+
+                if (scale > 0.0f) {
+                    val matrix = Matrix()
+                    matrix.postScale(scale, scale)
+                    val bitmap2 = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
+                    val canvas = Canvas(bitmap2)
+                    // White is filled first, so any area the scaled bitmap leaves uncovered stays
+                    // opaque.
+                    canvas.drawColor(-1)
+                    canvas.drawBitmap(bitmap, matrix, null)
+                    bitmap.recycle()
+                    return bitmap2
+                }
+            }
+            return bitmap
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.model;
+
+import com.galleto.thien.paint.models.BackgroundData$Companion;
+
+import java.util.List;
+
+import builtins.ListTypeSerializer;
+import runtime.NullCheckUtils;
+import serial.TypeSerializer;
+import support.SerialChecks;
+
+public final class BackgroundData {
+
+    public static final BackgroundData$Companion Companion = new BackgroundData$Companion();
+
+    public final List backgrounds;
+
+    /**
+     * Slot 0 is the list serializer for backgrounds and is shared with BackgroundDataSerializer.
+     */
+    public static final TypeSerializer[] serializers = {new ListTypeSerializer(BackgroundItemSerializer.instance)};
+
+    /**
+     * seen is the deserializer's bitmask, and bit 1 stands for backgrounds.
+     */
+    public BackgroundData(int seen, List backgrounds) {
+        // The backgrounds field is required.
+        if (1 != (seen & 1)) {
+            SerialChecks.throwMissingFields(seen, 1, BackgroundDataSerializer.descriptor);
+            throw null;
+        }
+        this.backgrounds = backgrounds;
+    }
+
+    @Override
+    public final String toString() {
+        return "BackgroundData(backgrounds=" + this.backgrounds + ")";
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BackgroundData)) {
+            return false;
+        }
+        BackgroundData backgroundData = (BackgroundData) obj;
+        return NullCheckUtils.areEqual(this.backgrounds, backgroundData.backgrounds);
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode dereferences backgrounds, so it needs a non-null list.
+        return this.backgrounds.hashCode();
+    }
+}

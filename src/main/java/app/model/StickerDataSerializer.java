@@ -1,0 +1,136 @@
+package app.model;
+
+import descriptors.TypeDescriptor;
+import encoding.StructureDecoder;
+import encoding.StructureEncoder;
+import encoding.ValueDecoder;
+import encoding.ValueEncoder;
+import serialization.UnknownFieldIndexException;
+import serialization.ValueSerializer;
+import serializers.FloatElementSerializer;
+import serializers.GeneratedSerialDescriptor;
+import serializers.IconGravity;
+import serializers.IntElementSerializer;
+import serializers.StringElementSerializer;
+import util.NullCheckUtils;
+
+/**
+ * Serializes seven required elements at indices 0 to 6: id, title, description, created, url,
+ * version, priority. cateName is not one of them, so it is never written.
+ */
+public final class StickerDataSerializer implements IconGravity {
+    public static final StickerDataSerializer INSTANCE = new StickerDataSerializer();
+    public static final GeneratedSerialDescriptor descriptor;
+
+    static {
+        GeneratedSerialDescriptor serialDescriptor = new GeneratedSerialDescriptor("com.galleto.thien.paint.models.StickerData", INSTANCE, 7);
+        serialDescriptor.addElement("id", false);
+        serialDescriptor.addElement("title", false);
+        serialDescriptor.addElement("description", false);
+        serialDescriptor.addElement("created", false);
+        serialDescriptor.addElement("url", false);
+        serialDescriptor.addElement("version", false);
+        serialDescriptor.addElement("priority", false);
+        descriptor = serialDescriptor;
+    }
+
+    @Override
+    public ValueSerializer[] childSerializers() {
+        IntElementSerializer intSerializer = IntElementSerializer.INSTANCE;
+        ValueSerializer stringSerializer = StringElementSerializer.INSTANCE;
+        // Array position must match element index: int at 0 and 6, float at 5, strings at 1 to 4.
+        return new ValueSerializer[]{intSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, FloatElementSerializer.INSTANCE, intSerializer};
+    }
+
+    @Override
+    public Object deserialize(ValueDecoder decoder) {
+        NullCheckUtils.checkNotNullParameter(decoder, "decoder");
+        GeneratedSerialDescriptor desc = descriptor;
+        StructureDecoder structure = decoder.beginStructure(desc);
+        structure.decodeSequentially();
+        // These starting values never reach a finished object. StickerData rejects input that
+        // lacks any element.
+        int seen = 0;
+        float version = 0.0f;
+        String title = null;
+        String description = null;
+        String created = null;
+        String url = null;
+        int id = 0;
+        int priority = 0;
+        boolean reading = true;
+        // Elements may come in any order. The bit for index i is 1 << i, so index 6 sets 64 and
+        // all seven together give 127. A repeated index overwrites the earlier value, and -1 ends
+        // the loop.
+        while (reading) {
+            int index = structure.decodeElementIndex(desc);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    id = structure.decodeIntElement(desc, 0);
+                    seen |= 1;
+                    break;
+                case 1:
+                    title = structure.decodeStringElement(desc, 1);
+                    seen |= 2;
+                    break;
+                case 2:
+                    description = structure.decodeStringElement(desc, 2);
+                    seen |= 4;
+                    break;
+                case 3:
+                    created = structure.decodeStringElement(desc, 3);
+                    seen |= 8;
+                    break;
+                case 4:
+                    url = structure.decodeStringElement(desc, 4);
+                    seen |= 16;
+                    break;
+                case 5:
+                    version = structure.decodeFloatElement(desc, 5);
+                    seen |= 32;
+                    break;
+                case 6:
+                    priority = structure.decodeIntElement(desc, 6);
+                    seen |= 64;
+                    break;
+                default:
+                    throw new UnknownFieldIndexException(index);
+            }
+        }
+        structure.endStructure(desc);
+        return new StickerData(seen, id, title, description, created, url, version, priority);
+    }
+
+    @Override
+    public TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(ValueEncoder encoder, Object value) {
+        StickerData data = (StickerData) value;
+        NullCheckUtils.checkNotNullParameter(encoder, "encoder");
+        NullCheckUtils.checkNotNullParameter(data, "value");
+        GeneratedSerialDescriptor desc = descriptor;
+        StructureEncoder structure = encoder.beginStructure(desc);
+        com.bumptech.glide.c_2 output = (com.bumptech.glide.c_2) structure;
+        output.B(0, data.id, desc);
+        output.D(desc, 1, data.title);
+        output.D(desc, 2, data.description);
+        output.D(desc, 3, data.created);
+        output.D(desc, 4, data.url);
+        // Element 5, version, is written with two calls, z and then h. They sit between url and
+        // priority so elements go out in index order.
+        output.z(desc, 5);
+        output.h(data.version);
+        output.B(6, data.priority, desc);
+        structure.endStructure(desc);
+    }
+
+    @Override
+    public void typeParametersSerializers() {
+    }
+}

@@ -1,0 +1,74 @@
+package app.paint.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import activityresult.ResultLauncher;
+import app.cache.BaseViewModel;
+import app.cache.NameLoader;
+import common.Checks;
+import app.compat.CallbackDispatcher;
+import contracts.StartActivityContract;
+import coroutines.CoroutineUtils;
+import util.NullCheckUtils;
+
+/**
+ * One result launcher serves both save and pick. requestCode records which was launched last, so
+ * it must be set before each launch.
+ */
+public final class FilePickerHelper {
+    public String pendingPath;
+
+    public final AppCompatActivity context;
+
+    public final ResultLauncher resultLauncher;
+
+    public int requestCode;
+
+    public final BaseViewModel photoHelper;
+
+    public GalleryHolder model;
+
+    public FilePickerHelper(AppCompatActivity appCompatActivity, BaseViewModel baseViewModel) {
+        NullCheckUtils.checkNotNullParameter(appCompatActivity, "context");
+        this.context = appCompatActivity;
+        this.photoHelper = baseViewModel;
+        // registerForActivityResult throws once the activity has started, so this helper must be
+        // built during activity creation.
+        ResultLauncher registerForActivityResult = appCompatActivity.registerForActivityResult(new StartActivityContract(), new CallbackDispatcher(this, 21));
+        NullCheckUtils.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
+        this.resultLauncher = registerForActivityResult;
+    }
+
+    public final void pickFile() {
+        // 8001 marks a pick; a save uses 8000.
+        this.requestCode = 8001;
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.addFlags(64);
+        intent.setType("*/*");
+        if (Build.VERSION.SDK_INT >= 26) {
+            intent.putExtra("android.provider.extra.INITIAL_URI", Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)));
+        }
+        try {
+            // A failed launch is swallowed and requestCode stays 8001.
+            this.resultLauncher.launch(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public final void startImport() {
+        BaseViewModel baseViewModel = this.photoHelper;
+        // Throws NullPointerException when no view model was given.
+        baseViewModel.getClass();
+        androidx.lifecycle.g0_2 liveData = new androidx.lifecycle.g0_2();
+        // The loader runs in the view model's scope and gets liveData. Each value is passed to a
+        // mode 1 FileResultHandler, which takes it as a backup path.
+        CoroutineUtils.launch(Checks.viewModelScope(baseViewModel), null, new NameLoader(liveData, null), 3);
+        liveData.d(this.context, new ObserverWrapper(0, new FileResultHandler(liveData, this)));
+    }
+}

@@ -1,0 +1,95 @@
+package app.paint.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import androidx.core.view.a3_2
+import androidx.fragment.app.Fragment
+import app.misc.LoadImageCoroutine
+import app.misc.ResultCallback
+import com.galleto.thien.paint.PaintApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ImageResultHandler(
+    val fragment: Fragment,
+    val outputWidth: Int,
+    val outputHeight: Int,
+    val result: ResultCallback
+) {
+    /**
+     * Both launchers are registered while the handler is constructed, because registering after
+     * the fragment has started throws.
+     */
+    val galleryLauncher =
+        fragment.registerForActivityResult(
+            f.i_2(),
+            PhotoResultListener(this, 0)
+        )
+
+    val cameraLauncher =
+        fragment.registerForActivityResult(
+            f.f_2(),
+            PhotoResultListener(this, 1)
+        )
+
+    var pendingAction: PhotoActivityBase? = null
+    /**
+     * -1 means no request. For codes other than 9999 and 10001, selectHandler leaves pendingAction
+     * unchanged.
+     */
+    var requestCode: Int = -1
+    var compressionEnabled: Boolean = true
+
+    fun selectHandler() {
+        when (requestCode) {
+            9999 -> {
+                val sdk = Build.VERSION.SDK_INT
+                // Picker variant 1 is used on API 33 and up, or on API 30 to 32 when a3_2.a() is
+                // at least 2.
+                pendingAction = if (sdk >= 33 || (sdk >= 30 && a3_2.a() >= 2)) {
+                    PickerAction(this, 1)
+                } else {
+                    PickerAction(this, 0)
+                }
+            }
+            10001 -> {
+                pendingAction = TakePicture(this)
+            }
+        }
+    }
+
+    fun handleResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        // Any result other than OK, including a cancel, is ignored, and so is code 10002.
+        if (resultCode != Activity.RESULT_OK) return
+
+        when (requestCode) {
+            9999, 10001 -> {
+                val uri = when (requestCode) {
+                    9999 -> intent?.data
+                    else -> (pendingAction as? TakePicture)?.imageUri
+                }
+                uri?.let {
+                    val task = ImageLoadTask(
+                        it,
+                        PaintApplication.instance!!,
+                        compressionEnabled,
+                        outputWidth,
+                        outputHeight
+                    )
+                    // This scope has no parent job, so nothing here cancels the load when the
+                    // fragment goes away.
+                    CoroutineScope(Dispatchers.Main).launch(
+                        block = LoadImageCoroutine(null, PhotoLoadResultListener(this, task), task)
+                    )
+                }
+            }
+        }
+
+        // Code 10002 skips image loading and only reports to the callback.
+        if (requestCode == 10002) {
+            result.onResult(u3.a.k_3)
+        }
+    }
+}

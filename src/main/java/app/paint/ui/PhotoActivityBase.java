@@ -1,0 +1,25 @@
+package app.paint.ui;
+
+import android.os.Bundle;
+
+import util.NullCheckUtils;
+
+/**
+ * Subclasses supply release. State save and restore do nothing by default, though onSaveState
+ * still rejects a null bundle.
+ */
+public abstract class PhotoActivityBase {
+
+    public final ImageResultHandler photoHelper;
+
+    public abstract void release();
+    public PhotoActivityBase(ImageResultHandler photoHelper) {
+        NullCheckUtils.checkNotNullParameter(photoHelper, "photoHelper");
+        this.photoHelper = photoHelper;
+    }
+    public void onSaveState(Bundle outState) {
+        NullCheckUtils.checkNotNullParameter(outState, "outState");
+    }
+    public void onRestoreState(Bundle savedInstanceState) {
+    }
+}

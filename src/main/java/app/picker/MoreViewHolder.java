@@ -1,0 +1,20 @@
+package app.picker;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.CacheManager;
+
+/**
+ * Holder for the trailing "view more" row. The binding's root must be a LinearLayout.
+ */
+public final class MoreViewHolder extends RecyclerView.ViewHolder {
+
+    public static final int VIEW_TYPE = 0;
+
+    public MoreViewHolder(CacheManager binding) {
+        super((LinearLayout) binding.root);
+    }
+
+}
