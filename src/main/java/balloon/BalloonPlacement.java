@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.List;
 
 import t2.g_2;
+import kotlin.collections.CollectionsKt;
 
 public final class BalloonPlacement {
    public final View anchor;
@@ -22,7 +23,7 @@ public final class BalloonPlacement {
     */
    public BalloonPlacement(Toolbar anchor, int xOff, int yOff) {
       PlacementType type = PlacementType.DROPDOWN;
-      List subAnchors = m5.n_2.c;
+      List subAnchors = CollectionsKt.emptyList();
       BalloonAlign align = BalloonAlign.TOP;
       this.anchor = anchor;
       this.subAnchors = subAnchors;

@@ -3,12 +3,12 @@ package balloon;
 import android.os.Bundle;
 
 import app.dialog.TextDialogFragment;
-import l5.u_2;
+import kotlin.Unit;
 import t2.g_2;
-import x5.p_2;
-import y5.h_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FontBundleAction extends h_2 implements p_2 {
+public final class FontBundleAction extends Lambda implements Function2 {
    public final Object $data;
 
    public FontBundleAction(Object data) {
@@ -27,6 +27,6 @@ public final class FontBundleAction extends h_2 implements p_2 {
       int position = bundle.getInt("position");
       int fontId = bundle.getInt("fontId");
       ((TextDialogFragment)this.$data).onItemChanged(position, fontId);
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 }

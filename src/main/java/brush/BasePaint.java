@@ -11,8 +11,6 @@ import android.graphics.Paint;
  * transfer mode.
  */
 public class BasePaint implements PaintTool {
-   public static boolean enabled = false;
-
    public static final Paint.Style defaultStyle = Paint.Style.STROKE;
    public static final Paint.Join defaultJoin = Paint.Join.ROUND;
    public static final Paint.Cap defaultCap = Paint.Cap.ROUND;

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 import app.imagecodec.ImageProcessor;
 import app.misc.NativePaint;
-import cache.CacheManager;
+import com.galleto.thien.paint.utils.BitmapCache;
 
 /**
  * assetPath names the source in assets. bitmap is a working copy that is recolored and resized in
@@ -40,7 +40,7 @@ public final class BitmapBrush extends PathRenderer {
       Bitmap source = this.loadBitmap();
       if (source != null && this.bitmap != null) {
          if (source.getWidth() == this.bitmap.getWidth() && source.getHeight() == this.bitmap.getHeight()) {
-            NativePaint.Companion.copyPixels(-1L, source, this.bitmap);
+            NativePaint.companion.copyPixels(-1L, source, this.bitmap);
          } else {
             Canvas canvas = new Canvas(this.bitmap);
             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
@@ -56,7 +56,7 @@ public final class BitmapBrush extends PathRenderer {
          Bitmap tinted = this.bitmap;
          // Only a mutable, unrecycled bitmap is passed to fillBitmapColor.
          if (tinted != null && tinted.isMutable() && !tinted.isRecycled()) {
-            NativePaint.Companion.fillBitmapColor(-1L, tinted, color);
+            NativePaint.companion.fillBitmapColor(-1L, tinted, color);
          }
 
       }
@@ -101,14 +101,14 @@ public final class BitmapBrush extends PathRenderer {
     * Cache first, then assets. On IOException nothing is cached and null is returned.
     */
    public final Bitmap loadBitmap() {
-      LruCache cache = (LruCache)CacheManager.getInstance().cache;
+      BitmapCache cache = BitmapCache.getInstance();
       String path = this.assetPath;
-      Bitmap bitmap = (Bitmap)cache.get(path);
+      Bitmap bitmap = cache.get(path);
       if (bitmap == null) {
          try {
             PaintApplication application = PaintApplication.instance;
             bitmap = BitmapFactory.decodeStream(ImageProcessor.getApplication().getAssets().open(path));
-            ((LruCache)CacheManager.getInstance().cache).put(path, bitmap);
+            cache.put(path, bitmap);
          } catch (IOException e) {
             e.printStackTrace();
          }
@@ -118,8 +118,8 @@ public final class BitmapBrush extends PathRenderer {
    }
 
    /**
-    * The working bitmap starts transparent at the source size and gets pixels from setColor. With
-    * no source, bitmap stays null.
+    * The working bitmap starts as a copy of the source, tinted in the paint colour as setColor does.
+    * With no source, bitmap stays null.
     */
    public BitmapBrush(String assetPath) {
       this.assetPath = assetPath;
@@ -127,7 +127,8 @@ public final class BitmapBrush extends PathRenderer {
       if (source != null) {
          int halfWidth = source.getWidth() / 2;
          int halfHeight = source.getHeight() / 2;
-         this.bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+         this.bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
+         if (assetPath.startsWith("brush") && !assetPath.contains("28")) NativePaint.companion.fillBitmapColor(-1L, this.bitmap, this.paint.getColor());
       }
 
    }

@@ -68,7 +68,7 @@ public abstract class BrushPath extends RecordingPath {
       // Only stamp brushes forward moves and quads to recordedPath, and only while recording.
       if (this.isStampBrush()) {
          if (recording) {
-            recordedPath.moveTo(x, y);
+            NOW_PATH.moveTo(x, y);
             return;
          }
       }
@@ -78,7 +78,7 @@ public abstract class BrushPath extends RecordingPath {
    @Override
    public final void quadTo(float x1, float y1, float x2, float y2) {
       if (this.isStampBrush() && recording) {
-         recordedPath.quadTo(x1, y1, x2, y2);
+         NOW_PATH.quadTo(x1, y1, x2, y2);
       }
 
    }
@@ -244,7 +244,7 @@ public abstract class BrushPath extends RecordingPath {
             if ((float)Math.sqrt((double)(dy * dy + dx * dx)) > this.spacing) {
                // A disabled renderer draws nothing. A stamp brush also draws nothing while the
                // paint style is FILL.
-               if (renderer.enabled && (!this.isStampBrush() || paint.getStyle() != Paint.Style.FILL)) {
+               if (renderer.drawEnabled && (!this.isStampBrush() || paint.getStyle() != Paint.Style.FILL)) {
                   this.drawStamp(canvas, bitmap, paint, current);
                }
 

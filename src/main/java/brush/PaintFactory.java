@@ -75,7 +75,7 @@ public abstract class PaintFactory {
             break;
             
          case 23:
-            paint = new TexturePen();
+            paint = new GlowPaint();
             break;
             
          case 24:
@@ -91,7 +91,7 @@ public abstract class PaintFactory {
             break;
             
          case 26:
-            paint = new TexturePen();
+            paint = new GlowPaint();
             paint.colors = (paletteColors == null || paletteColors.length < 3) ? DEFAULT_COLORS 
             : paletteColors;
             break;

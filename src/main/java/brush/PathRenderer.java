@@ -9,13 +9,13 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 
 /**
- * Renders a BrushPath onto the layer canvas of its params renderer, either by filling the recorded
+ * Renders a BrushPath onto the layer canvas of its own renderer, either by filling the recorded
  * area or by replaying stamps.
  */
 public class PathRenderer extends BasePaint {
-   /** use layerCanvas to draw @link #layerBitmap */
-   public Bitmap layerBitmap;
-   public Canvas layerCanvas;
+   /** The stamp image; canvas is the layer canvas that stamps are drawn on. */
+   public Bitmap bitmap;
+   public Canvas canvas;
 
    @Override
    public final void drawPath(Canvas canvas, RecordingPath path) {
@@ -26,10 +26,10 @@ public class PathRenderer extends BasePaint {
       BrushPath brush = (BrushPath) path;
       if (paint.getStyle() == Paint.Style.FILL && brush.isStampBrush()) {
          // Uses the path's own renderer, not this instance.
-         PathRenderer renderer = brush.params;
+         PathRenderer renderer = brush.renderer;
          
          if (renderer.drawEnabled && brush.isStampBrush()) {
-            Canvas layerCanvas = renderer.layerCanvas;
+            Canvas layerCanvas = renderer.canvas;
             if (layerCanvas != null) {
                // Clips to the shared recorded path, not to the path argument.
                Path recordedPath = RecordingPath.NOW_PATH;
@@ -52,11 +52,11 @@ public class PathRenderer extends BasePaint {
          stamp = !(stamp && brush.dirty == false);
 
          if (stamp) {
-            PathRenderer renderer = brush.params;
-            Canvas layerCanvas = renderer.layerCanvas;
+            PathRenderer renderer = brush.renderer;
+            Canvas layerCanvas = renderer.canvas;
 
             if (layerCanvas != null) {
-               Bitmap cache = renderer.layerBitmap;
+               Bitmap cache = renderer.bitmap;
                Paint paint = renderer.paint;
                
                ArrayList<Point> drawnPoints = brush.drawnPoints;

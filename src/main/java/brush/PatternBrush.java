@@ -14,7 +14,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.imagecodec.ImageProcessor;
-import cache.CacheManager;
+import com.galleto.thien.paint.utils.BitmapCache;
 
 public final class PatternBrush extends ShadowPaint {
    public PatternBrush(String patternPath) {
@@ -28,7 +28,7 @@ public final class PatternBrush extends ShadowPaint {
       Paint paint = this.paint;
       // Lookup order is the shared bitmap cache, then a file at that path, then an asset of that
       // name. Only a decoded bitmap is cached.
-      Bitmap bitmap = (Bitmap)((LruCache)CacheManager.getInstance().cache).get(path);
+      Bitmap bitmap = BitmapCache.getInstance().get(path);
       if (bitmap == null) {
          try {
             if ((new File(path)).exists()) {
@@ -39,7 +39,7 @@ public final class PatternBrush extends ShadowPaint {
             }
 
             if (bitmap != null) {
-               ((LruCache)CacheManager.getInstance().cache).put(path, bitmap);
+               BitmapCache.getInstance().put(path, bitmap);
             }
          } catch (IOException e) {
             e.printStackTrace();

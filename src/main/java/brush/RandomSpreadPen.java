@@ -15,7 +15,7 @@ public final class RandomSpreadPen extends ThinBrush {
    @Override
    public final float getScaledWidth() {
      // For example, width 10 gives 5 up to just under 10, drawn anew on each call.
-     float w = width;
+     float w = scaledWidth;
      // random factor in [0.5, 1)
      return (RAND.nextFloat() + 1f) * w / 2;
    }

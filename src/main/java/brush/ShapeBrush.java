@@ -127,17 +127,17 @@ public class ShapeBrush extends BrushPath {
 
    @Override
    public final float initialSpacing() {
-      // Reads params, not pen, so params must be the pen type the mode expects. Mode 0 and
+      // Reads renderer, not pen, so renderer must be the pen type the mode expects. Mode 0 and
       // unlisted modes return 0.
       switch (mode) {
          case 1:
-            return ((SimplePen) params).getWidth();
+            return ((SimplePen) renderer).getWidth();
          case 2:
-            return ((RandomSpreadPen) params).spread * 1.5f;
+            return ((RandomSpreadPen) renderer).spread * 1.5f;
          case 3:
-            return ((ScaledPen) params).widthPx * 2;
+            return ((ScaledPen) renderer).widthPx * 2;
          case 4:
-            return ((ThinBrush) params).getScaledWidth() * 2;
+            return ((ThinBrush) renderer).getScaledWidth() * 2;
          default:
             return 0f;
       }
@@ -185,5 +185,6 @@ public class ShapeBrush extends BrushPath {
       super(customPen);
       this.mode = mode;
       pen = customPen;
+      spacing = initialSpacing();
    }
 }

@@ -3,34 +3,42 @@ package app.ads;
 import android.content.Context;
 
 import app.model.RemoteConfigOptionData;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
 
 /**
  * Coroutine body that restores the cached config JSON from private preferences, then returns the
  * secure-preferences value stored under key "k".
  */
-public final class AppConfigLoader extends suspendlambda.SuspendLambdaBase implements functions.BinaryFunction {
+public final class AppConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoteConfigService service;
 
 
-    public AppConfigLoader(RemoteConfigService service, continuations.ContinuationRef continuation) {
+    public AppConfigLoader(RemoteConfigService service, Continuation continuation) {
         super(2, continuation);
         this.service = service;
     }
 
     @Override
-    public final continuations.ContinuationRef create(Object obj, continuations.ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AppConfigLoader(service, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppConfigLoader) create((coroutinescope.TaskScope) obj, (continuations.ContinuationRef) obj2)).invokeSuspend(unitvalue.UnitValue.INSTANCE);
+        return ((AppConfigLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        suspension.SuspendMarker suspended = suspension.SuspendMarker.COROUTINE_SUSPENDED;
-        results.ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         String jsonString = service.context
                 .getSharedPreferences("RemoteConfigService_app_config_data", Context.MODE_PRIVATE)
@@ -43,7 +51,7 @@ public final class AppConfigLoader extends suspendlambda.SuspendLambdaBase imple
         }
 
         if (!isEmpty) {
-            jsonformat.JsonFormat json = jsonformat.JsonFormat.standard;
+            Json json = Json.Default;
             RemoteConfigOptionData config = (RemoteConfigOptionData) json
                     .decodeFromString(RemoteConfigOptionData.Companion.serializer(), jsonString);
             service.config = config;

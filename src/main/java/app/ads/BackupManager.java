@@ -10,11 +10,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.common.FontRepository;
-
 public final class BackupManager {
     public static BackupManager instance;
-    public static final FontRepository DEFAULT_KEY = new FontRepository(21, 0);
     public final Context context;
 
     public BackupManager(Context context) {

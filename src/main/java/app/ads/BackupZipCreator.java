@@ -2,21 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import continuation.SuspendContinuation;
-
-import coroutinestate.SuspendMarker;
-
-import function.TwoArgFunction;
-
-import intrinsics.NullCheckUtils;
-
-import scope.TaskScope;
-
-import suspendimpl.SuspendBlock;
-
-import support.RuntimeHelpers;
-
-import unitvalue.UnitValue;
+import runtime.NullCheckUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -30,30 +16,16 @@ import java.util.zip.ZipOutputStream;
  * Zips the top-level files of the paint directory into a new temp file. Returns the file's
  * absolute path, or null if any exception occurs while writing.
  */
-public final class BackupZipCreator extends SuspendBlock implements TwoArgFunction {
+public final class BackupZipCreator {
 
     public final BackupManager manager;
 
-    public BackupZipCreator(BackupManager manager, SuspendContinuation continuation) {
-        super(2, continuation);
+    public BackupZipCreator(BackupManager manager) {
         this.manager = manager;
     }
 
-    @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
-        return new BackupZipCreator(manager, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((BackupZipCreator) create((TaskScope) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
+    public final String run() {
         try {
-            SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-            RuntimeHelpers.throwOnFailure(obj);
             Context context = manager.context;
             File paintDirectory = StorageUtils.getPaintDirectory(context);
             // createTempFile inserts a generated part between prefix and suffix, so each call

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import app.misc.ConsentHost
+import app.misc.MenuListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -16,7 +16,7 @@ import com.galleto.thien.paint.activity.MenuActivity
 
 internal class BannerAdController(
     private val container: FrameLayout,
-    private var activity: ConsentHost?
+    private var activity: MenuListener?
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     private lateinit var adView: AdView
@@ -53,7 +53,6 @@ internal class BannerAdController(
             loading = true
             adView.adUnitId = container.resources.getString(R.string.banner_ad)
             adView.setAdSize(size)
-            InterstitialManager
             adView.loadAd(AdRequest.Builder().build())
         }
     }

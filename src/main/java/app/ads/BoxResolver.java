@@ -2,16 +2,24 @@ package app.ads;
 
 import android.net.Uri;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+import kotlin.collections.CollectionsKt;
 
 public final class BoxResolver extends LinkResolver {
-    protected BoxResolver() {
-        super(null);
+    public BoxResolver(OkHttpClient client) {
+        super(client);
     }
 
     @Override
-    public final String resolve(String url) throws JSONException {
+    public final String resolve(String url) throws JSONException, IOException {
         String str;
         try {
             XBoxFileInfo boxFileInfo = fetchFileInfo(url);
@@ -24,23 +32,23 @@ public final class BoxResolver extends LinkResolver {
         return str;
     }
 
-    public final String resolveDownloadUrl(String accessToken, XBoxFileInfo boxFileInfo) throws JSONException {
+    public final String resolveDownloadUrl(String accessToken, XBoxFileInfo boxFileInfo) throws JSONException, IOException {
         // The read token comes from fetchReadToken; the cookie comes from the page fetched in
         // fetchFileInfo.
-        String url = androidx.activity.h_2.m(new StringBuilder("https://api.box.com/2.0/files/"), boxFileInfo.fileId, "?fields=download_url");
-        u6.y_2 request = new u6.y_2();
-        request.e(url);
-        request.a("Cookie", boxFileInfo.cookie);
-        request.a("Authorization", "Bearer ".concat(accessToken));
-        u6.b0_2 response = new y6.i_2(this.client, request.b(), false).c();
+        String url = androidx.activity.h_2.m(new StringBuilder(host("https://api.box.com") + "/2.0/files/"), boxFileInfo.fileId, "?fields=download_url");
+        Request.Builder request = new Request.Builder();
+        request.url(url);
+        request.addHeader("Cookie", boxFileInfo.cookie);
+        request.addHeader("Authorization", "Bearer ".concat(accessToken));
+        Response response = this.client.newCall(request.build()).execute();
         String string = null;
-        u6.d0_2 body = response.o;
+        ResponseBody body = response.body();
         if (body != null) {
-            string = body.d();
+            string = body.string();
         }
         // A non-success status or an empty body gives "" rather than an exception. A body without
         // download_url throws JSONException.
-        if (response.d()) {
+        if (response.isSuccessful()) {
             if (string == null || string.length() == 0) {
                 return "";
             }
@@ -58,19 +66,18 @@ public final class BoxResolver extends LinkResolver {
             String id = boxFileInfo.fileId;
             String string = androidx.activity.h_2.m(json, id, "\"\n  ]\n}");
 
-            u6.y_2 requestBuilder = new u6.y_2();
-            requestBuilder.e("https://app.box.com/app-api/enduserapp/elements/tokens");
-            requestBuilder.a("Cookie", boxFileInfo.cookie);
-            requestBuilder.a("x-request-token", boxFileInfo.token);
-            requestBuilder.a("x-box-enduser-api", "sharedName=" + boxFileInfo.publicFileId);
-            int contentType = u6.z_2.e;
-            requestBuilder.d("POST", u6.q_2.f(string));
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(host("https://app.box.com") + "/app-api/enduserapp/elements/tokens");
+            requestBuilder.addHeader("Cookie", boxFileInfo.cookie);
+            requestBuilder.addHeader("x-request-token", boxFileInfo.token);
+            requestBuilder.addHeader("x-box-enduser-api", "sharedName=" + boxFileInfo.publicFileId);
+            requestBuilder.method("POST", RequestBody.Companion.create(string, null));
 
-            u6.b0_2 response = new y6.i_2(this.client, requestBuilder.b(), false).c();
+            Response response = this.client.newCall(requestBuilder.build()).execute();
             String string2 = null;
-            u6.d0_2 body = response.o;
+            ResponseBody body = response.body();
             if (body != null) {
-                string2 = body.d();
+                string2 = body.string();
             }
             // Only a missing body is checked here; a reply without the key or "read" field throws
             // JSONException.
@@ -91,25 +98,25 @@ public final class BoxResolver extends LinkResolver {
             if (lastPathSegment == null) {
                 lastPathSegment = "";
             }
-            u6.y_2 requestBuilder = new u6.y_2();
-            requestBuilder.e(url);
-            u6.b0_2 response = new y6.i_2(this.client, requestBuilder.b(), false).c();
-            if (response.d()) {
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            Response response = this.client.newCall(requestBuilder.build()).execute();
+            if (response.isSuccessful()) {
                 String string = null;
-                u6.d0_2 body = response.o;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    string = body.d();
+                    string = body.string();
                 }
                 if (string == null || string.length() == 0) {
                     throw new Exception("data not found");
                 }
                 // Each pattern's third group is the alphanumeric value between the label and the
                 // closing quote or comma.
-                String requestToken = t2.g_2.w(string, "(requestToken)(\":\")([a-zA-Z0-9]+)(\")");
-                String itemId = t2.g_2.w(string, "(itemID)(\":)([a-zA-Z0-9]+)(,)");
+                String requestToken = group3(string, "(requestToken)(\":\")([a-zA-Z0-9]+)(\")");
+                String itemId = group3(string, "(itemID)(\":)([a-zA-Z0-9]+)(,)");
                 // Pages lacking itemID fall back to a plain "id" field.
                 if (itemId == null) {
-                    itemId = t2.g_2.w(string, "(id)(\":)([a-zA-Z0-9]+)(,)");
+                    itemId = group3(string, "(id)(\":)([a-zA-Z0-9]+)(,)");
                 }
                 if (requestToken == null || itemId == null) {
                     throw new Exception("token or id file not found");
@@ -117,14 +124,20 @@ public final class BoxResolver extends LinkResolver {
 
                 // The cookies and request token from this page must be sent with the token and
                 // download requests.
-                String cookieHeader = m5.l_2.S((Iterable) response.j.e(), ";", null, null, null, 62);
+                String cookieHeader = CollectionsKt.joinToString((Iterable) response.headers("Set-Cookie"), ";", "", "", -1, "...", null);
                 return new XBoxFileInfo(requestToken, lastPathSegment, itemId, cookieHeader);
             }
 
-            throw new Exception("api response error: " + response.g);
+            throw new Exception("api response error: " + response.message());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** Capture group 3 of the first match of regex in html, or null. */
+    private static String group3(String html, String regex) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile(regex).matcher(html);
+        return matcher.find() ? matcher.group(3) : null;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,15 +1,16 @@
 package app.ads
 
 import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ConfigExporter(private val content: String, private val output: OutputStream) {
+class ConfigExporter(private val content: String, private val output: OutputStream) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        // Writing to the stream blocks, so it runs on the IO dispatcher.
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Writing to the stream blocks, so it runs on the IO dispatcher; the stream is closed after.
         withContext(Dispatchers.IO) {
-            CopyFileToStream(content, output)
+            output.use { CopyFileToStream(content, it).run() }
         }
     }
 }

@@ -4,10 +4,19 @@ import android.net.Uri;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import okhttp3.OkHttpClient;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import java.util.List;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.text.StringsKt;
+import okhttp3.RequestBody;
 
 public final class ICloudResolver extends LinkResolver {
-    protected ICloudResolver() {
-        super(null);
+    public ICloudResolver(OkHttpClient client) {
+        super(client);
     }
 
     /**
@@ -18,9 +27,9 @@ public final class ICloudResolver extends LinkResolver {
         String result = null;
         if (patternCompile.matcher(input).find()) {
             Matcher matcher = patternCompile.matcher(input);
-            e6.e_2 matchResult = !matcher.find(0) ? null : new e6.e_2(matcher, input);
+            MatchResult matchResult = !matcher.find(0) ? null : new Regex(patternCompile).find(input, 0);
             if (matchResult != null) {
-                e6.d_2 groups = (e6.d_2) matchResult.a();
+                List groups = matchResult.getGroupValues();
                 String group = (String) groups.get(2);
                 result = group;
             }
@@ -32,16 +41,16 @@ public final class ICloudResolver extends LinkResolver {
     @Override
     public final String resolve(String url) {
         try {
-            u6.y_2 requestBuilder = new u6.y_2();
-            requestBuilder.e(url);
-            u6.b0_2 response = new y6.i_2(this.client, requestBuilder.b(), false).c();
-            if (!response.d()) {
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            Response response = this.client.newCall(requestBuilder.build()).execute();
+            if (!response.isSuccessful()) {
                 throw new Exception("icloud response error");
             }
-            u6.d0_2 body = response.o;
+            ResponseBody body = response.body();
             String string = null;
             if (body != null) {
-                string = body.d();
+                string = body.string();
             }
             if (string == null || string.length() == 0) {
                 throw new Exception("icloud response empty");
@@ -61,8 +70,8 @@ public final class ICloudResolver extends LinkResolver {
             String fileNameName;
             // Without a '#' in the link, "data" is the name passed along with ${f} for the
             // returned URL.
-            if (e6.l_2.w0(url, "#")) {
-                String substring = (String) e6.l_2.R0(url, new String[]{"#"}).get(1);
+            if (StringsKt.contains(url, "#", false)) {
+                String substring = (String) StringsKt.split(url, new String[]{"#"}, false, 0).get(1);
                 fileNameName = substring;
             } else {
                 fileNameName = "data";
@@ -70,22 +79,21 @@ public final class ICloudResolver extends LinkResolver {
 
             // Body is {"shortGUIDs":[{"value":"<shortGuid>"}]}.
             String payload = com.google.android.material.motion.b_2.k("{\n  \"shortGUIDs\": [\n    {\n      \"value\": \"", shortGuid, "\"\n    }\n  ]\n}");
-            String url2 = "https://ckdatabasews.icloud.com/database/1/com.apple.cloudkit/production/public/records/resolve?clientBuildNumber=" + buildNumber + "&clientMasteringNumber=" + masteringNumber;
+            String url2 = host("https://ckdatabasews.icloud.com") + "/database/1/com.apple.cloudkit/production/public/records/resolve?clientBuildNumber=" + buildNumber + "&clientMasteringNumber=" + masteringNumber;
 
-            u6.y_2 requestBuilder2 = new u6.y_2();
-            requestBuilder2.e(url2);
-            int mediaType = u6.z_2.e;
-            requestBuilder2.d("POST", u6.q_2.f(payload));
-            u6.b0_2 response2 = new y6.i_2(this.client, requestBuilder2.b(), false).c();
+            Request.Builder requestBuilder2 = new Request.Builder();
+            requestBuilder2.url(url2);
+            requestBuilder2.method("POST", RequestBody.Companion.create(payload, null));
+            Response response2 = this.client.newCall(requestBuilder2.build()).execute();
 
-            if (!response2.d()) {
+            if (!response2.isSuccessful()) {
                 throw new Exception("icloud response error");
             }
 
-            u6.d0_2 body2 = response2.o;
+            ResponseBody body2 = response2.body();
             String string2 = null;
             if (body2 != null) {
-                string2 = body2.d();
+                string2 = body2.string();
             }
             if (string2 == null || string2.length() == 0) {
                 throw new Exception("icloud response empty");
@@ -97,9 +105,9 @@ public final class ICloudResolver extends LinkResolver {
             String found = null;
             if (patternCompile2.matcher(string2).find()) {
                 Matcher matcher = patternCompile2.matcher(string2);
-                e6.e_2 matchResult = !matcher.find(0) ? null : new e6.e_2(matcher, string2);
+                MatchResult matchResult = !matcher.find(0) ? null : new Regex(patternCompile2).find(string2, 0);
                 if (matchResult != null) {
-                    e6.d_2 groups = (e6.d_2) matchResult.a();
+                    List groups = matchResult.getGroupValues();
                     String group = (String) groups.get(4);
                     found = group;
                 }
@@ -110,7 +118,7 @@ public final class ICloudResolver extends LinkResolver {
                 throw new Exception("error find download icloud url");
             }
 
-            return e6.l_2.N0(finalUrl, "${f}", fileNameName, false);
+            return StringsKt.replace(finalUrl, "${f}", fileNameName, false);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

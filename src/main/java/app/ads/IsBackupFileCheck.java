@@ -3,54 +3,24 @@ package app.ads;
 import android.database.Cursor;
 import android.net.Uri;
 
-import continuation.SuspendContinuation;
-
-import coroutinestate.SuspendMarker;
-
-import function.TwoArgFunction;
-
-import intrinsics.NullCheckUtils;
-
-import scope.TaskScope;
-
-import suspendimpl.SuspendBlock;
-
-import support.RuntimeHelpers;
-
-import text.StringExtensions;
-
-import unitvalue.UnitValue;
+import runtime.NullCheckUtils;
 
 /**
  * Yields true only when the URI's display name ends with ".pbu" or ".zip". A null cursor or any
  * exception yields false.
  */
-public final class IsBackupFileCheck extends SuspendBlock implements TwoArgFunction {
+public final class IsBackupFileCheck {
 
     public final BackupManager manager;
 
     public final Uri uri;
 
-    public IsBackupFileCheck(BackupManager manager, Uri uri, SuspendContinuation continuation) {
-        super(2, continuation);
+    public IsBackupFileCheck(BackupManager manager, Uri uri) {
         this.manager = manager;
         this.uri = uri;
     }
 
-    @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
-        return new IsBackupFileCheck(manager, uri, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((IsBackupFileCheck) create((TaskScope) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        RuntimeHelpers.throwOnFailure(obj);
+    public final boolean run() {
         try {
             Cursor it = manager.context.getContentResolver().query(uri, null, null, null, null);
             if (it != null) {
@@ -62,7 +32,7 @@ public final class IsBackupFileCheck extends SuspendBlock implements TwoArgFunct
                 it.close();
                 NullCheckUtils.checkNotNull(string);
                 // Backups are recognised by the extension of their display name
-                return Boolean.valueOf(StringExtensions.endsWith(string, ".pbu") || StringExtensions.endsWithSequence(string, ".zip"));
+                return string.endsWith(".pbu") || string.endsWith(".zip");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,39 +7,24 @@ import java.util.Collections;
 import app.model.SortableItem;
 
 /**
- * Coroutine body that collects the ".jpg" entries of a StoragePath directory as SortableItems in
+ * Collects the ".jpg" entries of a StoragePath directory as SortableItems in
  * their natural order.
  */
-public final class ListImagesTask extends r5.h_2 implements x5.p_2 {
+public final class ListImagesTask {
     public final StoragePath $this_loadImages;
 
-    public ListImagesTask(StoragePath storagePath, p5.e_2 continuation) {
-        super(2, continuation);
+    public ListImagesTask(StoragePath storagePath) {
         this.$this_loadImages = storagePath;
     }
 
-    @Override
-    public final p5.e_2 create(Object value, p5.e_2 continuation) {
-        return new ListImagesTask(this.$this_loadImages, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((ListImagesTask) create((g6.r) scope, (p5.e_2) continuation)).invokeSuspend(l5.u_2.a);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        q5.a coroutineSuspended = q5.a.COROUTINE_SUSPENDED;
-        u3.a.H(result);
-
+    public final ArrayList<SortableItem> run() {
         StoragePath storagePath = this.$this_loadImages;
         File file = new File(storagePath.path);
         ArrayList<SortableItem> arrayList = new ArrayList<>();
         java.io.FilenameFilter filter = new java.io.FilenameFilter() {
             @Override
             public boolean accept(File dir, String name) {
-                return e6.l_2.w0(name, ".jpg");
+                return name.contains(".jpg");
             }
         };
         String[] files = file.list(filter);
@@ -49,7 +34,7 @@ public final class ListImagesTask extends r5.h_2 implements x5.p_2 {
                 File file2 = new File(file, s);
                 SortableItem sortableItem = new SortableItem();
                 String name = file2.getName();
-                sortableItem.sortKey = e6.l_2.N0(name, ".jpg", "", false);
+                sortableItem.sortKey = name.replace(".jpg", "");
                 String absolutePath = file.getAbsolutePath();
                 sortableItem.description = absolutePath;
                 arrayList.add(sortableItem);

@@ -2,10 +2,18 @@ package app.ads;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class MediaFireResolver extends LinkResolver {
-    protected MediaFireResolver() {
-        super(null);
+    public MediaFireResolver(OkHttpClient client) {
+        super(client);
     }
 
     /**
@@ -14,16 +22,16 @@ public final class MediaFireResolver extends LinkResolver {
     @Override
     public final String resolve(String url) {
         try {
-            u6.y_2 requestBuilder = new u6.y_2();
-            requestBuilder.e(url);
-            u6.b0_2 response = new y6.i_2(this.client, requestBuilder.b(), false).c();
-            if (!response.d()) {
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
+            Response response = this.client.newCall(requestBuilder.build()).execute();
+            if (!response.isSuccessful()) {
                 throw new Exception("mediafire response error");
             }
-            u6.d0_2 body = response.o;
+            ResponseBody body = response.body();
             String string = null;
             if (body != null) {
-                string = body.d();
+                string = body.string();
             }
             if (string == null || string.length() == 0) {
                 throw new Exception("mediafire data response empty");
@@ -32,11 +40,11 @@ public final class MediaFireResolver extends LinkResolver {
             String url2 = "";
             if (patternCompile.matcher(string).find()) {
                 Matcher matcher = patternCompile.matcher(string);
-                e6.e_2 matchResult = !matcher.find(0) ? null : new e6.e_2(matcher, string);
+                MatchResult matchResult = !matcher.find(0) ? null : new Regex(patternCompile).find(string, 0);
                 String found = null;
                 if (matchResult != null) {
-                    e6.d_2 groups = (e6.d_2) matchResult.a();
-                    found = e6.l_2.N0((String) groups.get(0), "\"", "", false);
+                    List groups = matchResult.getGroupValues();
+                    found = StringsKt.replace((String) groups.get(0), "\"", "", false);
                 }
                 if (found != null) {
                     url2 = found;

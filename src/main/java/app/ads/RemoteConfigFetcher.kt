@@ -8,12 +8,12 @@ class RemoteConfigFetcher(private val options: RemoteConfigService) {
     suspend operator fun invoke() {
         // Runs off the caller's thread; the result goes to the completion listener.
         val data = withContext(Dispatchers.IO) {
-            AppConfigLoader(options)
+            AppConfigLoader(options, null).invokeSuspend(Unit) as String
         }
         // Exceptions from starting the fetch are printed, not rethrown.
         try {
             options.remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(androidx.fragment.app.f_2(9, options, data))
+                .addOnCompleteListener(ConfigFetchListener(options, data))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,6 +1,10 @@
 package app.ads;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import com.google.firebase.ktx.Firebase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -8,16 +12,12 @@ import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 import app.misc.NativePaint;
 import app.model.RemoteConfigOptionData;
-import repository.FontRepository;
-import secureprefs.SecureKeyBuilder;
-import secureprefs.SecurePrefsFactory;
 
 /**
  * Holds the app config and the Firebase Remote Config handle.
  */
 public final class RemoteConfigService
 {
-    public static final FontRepository companion = new FontRepository(29, 0);
     public static RemoteConfigService instance;
 
     public RemoteConfigOptionData config;
@@ -50,10 +50,7 @@ public final class RemoteConfigService
         boolean isEmpty;
         try {
             // A new key builder and prefs instance are built on every call.
-            SecureKeyBuilder keyBuilder = new SecureKeyBuilder(appContext);
-            keyBuilder.configure();
-            String value = SecurePrefsFactory.create(appContext, keyBuilder.build())
-                    .getString(key, "");
+            String value = securePrefs().getString(key, "");
             if (value == null) value = "";
             resolved = value;
         } catch (Exception e) {
@@ -68,6 +65,14 @@ public final class RemoteConfigService
                     : NativePaint.companion.secondaryFallback();
         }
         return resolved;
+    }
+
+    /** The encrypted preferences that hold the pack key "k" and iv "i" delivered by the remote config. */
+    public final SharedPreferences securePrefs() {
+        MasterKey key = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
+        return EncryptedSharedPreferences.create(context, "RemoteConfigService_secure_data", key,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
     }
 
 

@@ -2,13 +2,16 @@ package app.ads;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import nullcheck.NullCheckUtils;
+import runtime.NullCheckUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets Remote Config fetch limits on the settings builder that RemoteConfigService applies in its
  * constructor.
  */
-public final class RemoteConfigSettingsInitializer extends lambdabase.LambdaBase implements functions.UnaryFunction {
+public final class RemoteConfigSettingsInitializer extends Lambda implements Function1 {
     public final RemoteConfigService service;
     public RemoteConfigSettingsInitializer(RemoteConfigService service) {
         super(1);
@@ -23,6 +26,6 @@ public final class RemoteConfigSettingsInitializer extends lambdabase.LambdaBase
         // 14400 seconds is 4 hours between fetches, and each fetch times out after 5 seconds.
         remoteConfigSettings.setMinimumFetchIntervalInSeconds(14400L);
         remoteConfigSettings.setFetchTimeoutInSeconds(5L);
-        return unitvalue.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

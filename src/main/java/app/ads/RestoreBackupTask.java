@@ -14,38 +14,24 @@ import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import app.common.FontRepository;
+import kotlin.io.FilesKt;
 
 /**
- * Coroutine body that unpacks a backup zip from uri into a temp "backup" folder, moves its files
+ * Unpacks a backup zip from uri into a temp "backup" folder, moves its files
  * into the paint directory and yields Boolean true only if every step finished without an
  * exception.
  */
-public final class RestoreBackupTask extends r5.h_2 implements x5.p_2 {
+public final class RestoreBackupTask {
     public final BackupManager this$0;
     public final Uri $uri;
 
-    public RestoreBackupTask(BackupManager backupManager, Uri uri, p5.e_2 continuation) {
-        super(2, continuation);
+    public RestoreBackupTask(BackupManager backupManager, Uri uri) {
         this.this$0 = backupManager;
         this.$uri = uri;
     }
 
-    @Override
-    public final p5.e_2 create(Object value, p5.e_2 continuation) {
-        return new RestoreBackupTask(this.this$0, this.$uri, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((RestoreBackupTask) create((g6.r) scope, (p5.e_2) continuation)).invokeSuspend(l5.u_2.a);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
+    public final boolean run() {
         ZipInputStream zipInputStream;
-        q5.a coroutineSuspended = q5.a.COROUTINE_SUSPENDED;
-        u3.a.H(result);
 
         Context context = this.this$0.context;
         Uri uri = this.$uri;
@@ -95,7 +81,7 @@ public final class RestoreBackupTask extends r5.h_2 implements x5.p_2 {
                     String canonicalPath = file2.getCanonicalPath();
                     String canonicalPath2 = file.getCanonicalPath();
                     // Entries must resolve inside the backup folder, not a sibling with the same prefix
-                    if (!e6.l_2.T0(canonicalPath, canonicalPath2 + File.separator, false)) {
+                    if (!canonicalPath.startsWith(canonicalPath2 + File.separator)) {
                         throw new Exception(String.format("Found Zip Path Traversal Vulnerability with %s", Arrays.copyOf(new Object[]{canonicalPath}, 1)));
                     }
                     FileOutputStream fileOutputStream = new FileOutputStream(file2);
@@ -141,14 +127,14 @@ public final class RestoreBackupTask extends r5.h_2 implements x5.p_2 {
                     }
                 }
             }
-            FontRepository.delete(file);
+            FilesKt.deleteRecursively(file);
             restored = true;
         } catch (Exception e) {
             // Any failure, including a rejected entry, gives false, and the temp folder is passed
-            // to FontRepository.delete as on success.
-            FontRepository.delete(file);
+            // to deleteRecursively as on success.
+            FilesKt.deleteRecursively(file);
             e.printStackTrace();
         }
-        return Boolean.valueOf(restored);
+        return restored;
     }
 }

@@ -2,25 +2,23 @@ package app.ads;
 
 import app.model.CategorySerializer;
 
-import collectionserial.ListValueSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import com.galleto.thien.paint.services.StickerDataModel$Companion;
+import runtime.NullCheckUtils;
 
-import intrinsics.NullCheckUtils;
+import kotlinx.serialization.KSerializer;
 
-import serialization.ValueSerializer;
-
-import support.RuntimeHelpers;
 
 import java.util.List;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable holder for the category list. Slot 0 of serializers handles the categories field as
  * a list of categories.
  */
 public final /* data */ class StickerDataModel {
-    public static final StickerDataModel$Companion Companion = new StickerDataModel$Companion();
-    public static final ValueSerializer[] serializers = {new ListValueSerializer(CategorySerializer.instance)};
+    public static final Companion Companion = new Companion();
+    public static final KSerializer[] serializers = {new ArrayListSerializer(CategorySerializer.instance)};
     public final List categories;
 
     /**
@@ -29,7 +27,7 @@ public final /* data */ class StickerDataModel {
     public StickerDataModel(int seenFields, List categories) {
         // Bit 0 marks the required categories field as present
         if (1 != (seenFields & 1)) {
-            RuntimeHelpers.throwMissingFields(seenFields, 1, StickerDataModelSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, StickerDataModelSerializer.descriptor);
             // If the helper returns, throw null still aborts construction with a
             // NullPointerException.
             throw null;
@@ -56,5 +54,12 @@ public final /* data */ class StickerDataModel {
 
     public String toString() {
         return "StickerDataModel(categories=" + this.categories + ")";
+    }
+
+    /** Gives this class's own serializer. */
+    public static final class Companion {
+        public kotlinx.serialization.KSerializer serializer() {
+            return StickerDataModelSerializer.INSTANCE;
+        }
     }
 }

@@ -2,41 +2,50 @@ package app.ads;
 
 import java.util.List;
 
-import generated.GeneratedDescriptor;
-import nullcheck.NullCheckUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import runtime.NullCheckUtils;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * serializer() cho StickerDataModel: {categories}.
  */
-public final class StickerDataModelSerializer implements generated.StructSerializer {
+public final class StickerDataModelSerializer implements GeneratedSerializer {
     public static final StickerDataModelSerializer INSTANCE;
-    public static final GeneratedDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         StickerDataModelSerializer obj = new StickerDataModelSerializer();
         INSTANCE = obj;
         // The element count of 1 must match the single addElement call. Index 0 is "categories".
-        GeneratedDescriptor desc = new GeneratedDescriptor("com.example.paint.services.StickerDataModel", obj, 1);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.example.paint.services.StickerDataModel", obj, 1);
         desc.addElement("categories", false);
         descriptor = desc;
     }
 
     @Override
-    public final serializers.ValueSerializer[] childSerializers() {
-        return new serializers.ValueSerializer[]{StickerDataModel.serializers[0]};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StickerDataModel.serializers[0]};
     }
 
     @Override
-    public final descriptors.TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(encoding.ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         NullCheckUtils.requireParameter(decoder, "decoder");
-        GeneratedDescriptor desc = descriptor;
-        encoding.StructureDecoder structure = decoder.beginStructure(desc);
-        serializers.ValueSerializer[] elementSerializers = StickerDataModel.serializers;
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder structure = decoder.beginStructure(desc);
+        KSerializer[] elementSerializers = StickerDataModel.serializers;
         // The result is ignored, so decoding always goes through the index loop below.
         structure.decodeSequentially();
         boolean more = true;
@@ -52,7 +61,7 @@ public final class StickerDataModelSerializer implements generated.StructSeriali
                 // Only index 0 or -1 (end of structure) is accepted. Any other index throws
                 // UnknownFieldError.
                 if (index != 0) {
-                    throw new serializers.UnknownFieldError(index);
+                    throw new UnknownFieldException(index);
                 }
                 list = (List) structure.decodeSerializableElement(desc, 0, elementSerializers[0], list);
                 seenMask |= 1;
@@ -63,17 +72,18 @@ public final class StickerDataModelSerializer implements generated.StructSeriali
     }
 
     @Override
-    public final void serialize(encoding.ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         StickerDataModel self = (StickerDataModel) value;
         NullCheckUtils.requireParameter(encoder, "encoder");
         NullCheckUtils.requireParameter(self, "value");
-        GeneratedDescriptor desc = descriptor;
-        encoding.StructureEncoder structure = encoder.beginStructure(desc);
-        ((com.bumptech.glide.c_2) structure).C(desc, 0, StickerDataModel.serializers[0], self.categories);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(desc);
+        ((AbstractEncoder) structure).encodeSerializableElement(desc, 0, StickerDataModel.serializers[0], self.categories);
         structure.endStructure(desc);
     }
 
     @Override
-    public final void prepare() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

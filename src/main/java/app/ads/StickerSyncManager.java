@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import intrinsics.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 import workimpl.PackUpdateTask;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Holds the registered sync callbacks and the once-only syncStarted flag. The static instance
- * field is never assigned in this class.
+ * field is set by PaintApplication.
  */
 public final class StickerSyncManager {
 
@@ -29,7 +29,7 @@ public final class StickerSyncManager {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public final void postPackUpdate(String pack, boolean value) {
+    public final void onPackageSynced(String pack, boolean value) {
         NullCheckUtils.checkNotNullParameter(pack, "pack");
         handler.post(new PackUpdateTask(this, 1, pack, value));
     }

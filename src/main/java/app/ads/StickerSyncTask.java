@@ -2,11 +2,10 @@ package app.ads;
 
 import com.galleto.thien.paint.services.StickerSyncDataWorker;
 
-import app.dialog.CategoryFragment;
+import runtime.NullCheckUtils;
 
-import intrinsics.NullCheckUtils;
-
-import workimpl.WorkScheduler;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +28,7 @@ public final class StickerSyncTask implements Runnable {
         this.callback = callback;
     }
 
-    public StickerSyncTask(StickerSyncManager manager, CategoryFragment fragment) {
+    public StickerSyncTask(StickerSyncManager manager, StickerSyncCallback fragment) {
         // This overload always uses action 0.
         this(manager, fragment, 0);
     }
@@ -53,19 +52,19 @@ public final class StickerSyncTask implements Runnable {
                 // manager. Later calls only refresh the given callback.
                 if (owner.syncStarted) {
                     if (currentCallback != null) {
-                        ((CategoryFragment) currentCallback).updateLoadingState();
+                        currentCallback.updateLoadingState();
                         return;
                     }
                     return;
                 }
                 owner.syncStarted = true;
                 // Every registered callback is notified before the worker is enqueued, not just
-                // the current one. Each must be a CategoryFragment, or the cast throws.
+                // the current one.
                 for (StickerSyncCallback item : callbacks) {
-                    ((CategoryFragment) item).updateLoadingState();
+                    item.updateLoadingState();
                 }
-                androidx.work.v_2 request = new androidx.work.u_2(StickerSyncDataWorker.class).a();
-                WorkScheduler.getInstance(owner.context).enqueue(Collections.singletonList(request));
+                OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(StickerSyncDataWorker.class).build();
+                WorkManager.getInstance(owner.context).enqueue(Collections.singletonList(request));
                 return;
             case 1:
                 NullCheckUtils.checkNotNullParameter(owner, "this$0");

@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 /**
- * type 0 is the app's "SampleSketchbook" directory, type 1 an explicit path. Only type 1 prints as
+ * type 0 is the app's paint directory (where drawings are saved), type 1 an explicit path. Only type 1 prints as
  * "<path>".
  */
 public final class StoragePath {
@@ -12,7 +12,7 @@ public final class StoragePath {
 
     public StoragePath(Context context) {
         this.type = 0;
-        String appDirectory = StorageUtils.getAppDirectory(context, "SampleSketchbook");
+        String appDirectory = StorageUtils.getPaintDirectory(context).getAbsolutePath();
         this.path = appDirectory;
     }
 

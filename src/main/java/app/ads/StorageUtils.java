@@ -12,23 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.misc.AnalyticsHolder;
 import app.misc.FontCatalog;
 
-import collections.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
-import intrinsics.NullCheckUtils;
-
-import paths.RootPathStrategy;
-
-import text.StringExtensions;
-
-import transport.ExecutorProvider;
-import transport.ResourceFactory;
-import transport.ThreadFactories;
-
-import wire.ByteSource;
-import wire.ConfigListener;
-import wire.ConfigUpdate;
-import wire.LiteMessage;
-import wire.SerializedMessage;
+import runtime.NullCheckUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -40,25 +26,14 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * One class plays several roles, chosen by kind. The static file helpers do not depend on kind.
+ * Static file helpers: the app's folders, the FileProvider authority, zip extraction.
  */
-public final class StorageUtils implements ConfigListener, ExecutorProvider, ResourceFactory, io.grpc.stub.p_2 {
-
-    // Selects which behaviour the shared instance methods provide
-    public int kind;
-
-    public StorageUtils() {
-        // Kind 7 matches no case, so every switch takes its default branch.
-        kind = 7;
-    }
+public final class StorageUtils {
+    public static final String AUTHORITY = "com.example.paint.fileprovider";
 
     /**
      * Builds a name of the form JPEG_<timestamp>_<generated>.jpg in the app's external pictures
@@ -66,7 +41,7 @@ public final class StorageUtils implements ConfigListener, ExecutorProvider, Res
      */
     public static File createImageFile(FragmentActivity activity) throws IOException {
         File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File file = File.createTempFile(com.google.android.material.motion.b_2.k("JPEG_", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()), "_"), ".jpg", storageDir);
+        File file = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + "_", ".jpg", storageDir);
         NullCheckUtils.checkNotNullExpressionValue(file, "createTempFile(...)");
         return file;
     }
@@ -75,8 +50,8 @@ public final class StorageUtils implements ConfigListener, ExecutorProvider, Res
      * Creates the folder under the internal files directory if it is missing. The mkdirs result is
      * not checked, so the path is returned either way.
      */
-    public static String getDirectoryPath(Context context, String name) {
-        String path = androidx.activity.h_2.l(context.getFilesDir().getAbsolutePath(), File.separator, name);
+    public static String getAppDirectory(Context context, String name) {
+        String path = context.getFilesDir().getAbsolutePath() + File.separator + name;
         File file = new File(path);
         if (!file.exists()) {
             file.mkdirs();
@@ -87,16 +62,16 @@ public final class StorageUtils implements ConfigListener, ExecutorProvider, Res
     }
 
     /**
-     * Returns null for a null id, for an id not in FontCatalog.ids, and for any index at or above
+     * Returns null for a null id, for an id not in FontCatalog.fontResIds, and for any index at or above
      * 105.
      */
     public static String getFontName(Integer id) {
         if (id == null) {
             return null;
         }
-        int index = ArrayHelpers.indexOf(FontCatalog.ids, id);
+        int index = ArraysKt.indexOf(FontCatalog.fontResIds, id);
         if (index >= 0) {
-            String[] names = FontCatalog.names;
+            String[] names = FontCatalog.fontNames;
             if (index < 105) {
                 return names[index];
             }
@@ -106,59 +81,28 @@ public final class StorageUtils implements ConfigListener, ExecutorProvider, Res
 
     public static File getPaintDirectory(Context context) {
         NullCheckUtils.checkNotNullParameter(context, "context");
-        return new File(getDirectoryPath(context, "SampleStudioPaint"));
+        return new File(getAppDirectory(context, "SampleStudioPaint"));
     }
 
     public static File getTempDirectory(Context context) {
         NullCheckUtils.checkNotNullParameter(context, "context");
-        return new File(getDirectoryPath(context, "SampleStudioTemp"));
+        return new File(getAppDirectory(context, "SampleStudioTemp"));
     }
 
     /**
      * Builds a content URI for a file under one of the provider's configured roots. Throws
-     * IllegalArgumentException when the path cannot be resolved or no root contains it.
+     * IllegalArgumentException when no root contains it.
      */
-    public static Uri getUriForFile(ContextWrapper context, File file) {
+    public static Uri getUriForFile2(ContextWrapper context, File file) {
         NullCheckUtils.checkNotNullParameter(context, "context");
-        RootPathStrategy strategy = FileProvider.b(context, "com.example.paint.fileprovider");
-        String canonicalPath;
-        try {
-            canonicalPath = file.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-        }
-        // Pick the configured root with the longest path that contains the file
-        Map.Entry bestRoot = null;
-        for (Object item : strategy.roots.entrySet()) {
-            Map.Entry candidate = (Map.Entry) item;
-            String path = ((File) candidate.getValue()).getPath();
-            // The match is a plain string prefix test on canonical paths.
-            if (canonicalPath.startsWith(path)
-                    && (bestRoot == null || path.length() > ((File) bestRoot.getValue()).getPath().length())) {
-                bestRoot = candidate;
-            }
-        }
-        if (bestRoot == null) {
-            throw new IllegalArgumentException(androidx.activity.h_2.x("Failed to find configured root that contains ",
-                    canonicalPath));
-        }
-        String rootPath = ((File) bestRoot.getValue()).getPath();
-        // Strips the root and its separator. For example, root "/data/files" and file
-        // "/data/files/img/a.png" give "img/a.png".
-        String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                : canonicalPath.substring(rootPath.length() + 1);
-        // The root name is fully encoded; the relative path keeps its slashes.
-        String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-        Uri uri = new Uri.Builder().scheme("content").authority(strategy.authority).encodedPath(encodedPath).build();
-        NullCheckUtils.checkNotNullExpressionValue(uri, "getUriForFile(...)");
-        return uri;
+        return FileProvider.getUriForFile(context, AUTHORITY, file);
     }
 
     /**
      * The error flag is set only when the message is non-empty. Analytics exceptions never reach
      * the caller.
      */
-    public static void logStickerSync(String error) {
+    public static void logSyncError(String error) {
         NullCheckUtils.checkNotNullParameter(error, "error");
         try {
             Bundle bundle = new Bundle();
@@ -198,7 +142,7 @@ public final class StorageUtils implements ConfigListener, ExecutorProvider, Res
                 canonicalPath = target.getCanonicalPath();
                 NullCheckUtils.checkNotNull(canonicalPath);
                 // Reject entries that resolve outside the destination before touching the file system
-                if (!StringExtensions.startsWith(canonicalPath + File.separator, rootPath, false)) {
+                if (!(canonicalPath + File.separator).startsWith(rootPath)) {
                     break;
                 }
                 if (nextEntry.isDirectory()) {
@@ -243,110 +187,5 @@ public final class StorageUtils implements ConfigListener, ExecutorProvider, Res
             zipFile.delete();
             return false;
         }
-    }
-
-    @Override
-    public final void onConfigChanged(ConfigUpdate update) {
-    }
-
-    @Override
-    public final int getDefaultPort() {
-        return 443;
-    }
-
-    @Override
-    public final void onShutdown() {
-    }
-
-    /**
-     * Kind 21 yields a single-threaded scheduled executor; every other kind falls back to
-     * createDefaultExecutor.
-     */
-    public final Object createExecutor() {
-        switch (kind) {
-            case 20:
-                return createDefaultExecutor();
-            case 21:
-                ScheduledExecutorService service = Executors.newScheduledThreadPool(1, ThreadFactories.named("grpc-timer-%d"));
-                // Let cancelled tasks leave the queue where the executor supports it
-                try {
-                    // Called by reflection so a missing method is silently tolerated. Other
-                    // checked exceptions are wrapped in a RuntimeException.
-                    service.getClass().getMethod("setRemoveOnCancelPolicy", Boolean.TYPE).invoke(service, Boolean.TRUE);
-                } catch (NoSuchMethodException e) {
-                } catch (RuntimeException e) {
-                    throw e;
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-                // The unconfigurable wrapper stops callers from changing the pool's settings.
-                return Executors.unconfigurableScheduledExecutorService(service);
-            default:
-                return createDefaultExecutor();
-        }
-    }
-
-    /**
-     * Only kind 20 gets the default-executor thread names; every other kind gets the okhttp names.
-     */
-    public final ExecutorService createDefaultExecutor() {
-        switch (kind) {
-            case 20:
-                return Executors.newCachedThreadPool(ThreadFactories.named("grpc-default-executor-%d"));
-            default:
-                return Executors.newCachedThreadPool(ThreadFactories.named("grpc-okhttp-%d"));
-        }
-    }
-
-    /**
-     * The value must match the type expected for the current kind, or the cast throws
-     * ClassCastException.
-     */
-    public final int sizeOf(Object value) {
-        switch (kind) {
-            case 9:
-                return ((LiteMessage) value).getSerializedSize();
-            case 10:
-                return ((ByteSource) value).readableBytes();
-            default:
-                return ((SerializedMessage) value).getSerializedSize();
-        }
-    }
-
-    @Override
-    public final void onNext(Object value) {
-    }
-
-    @Override
-    public final String toString() {
-        switch (kind) {
-            case 8:
-                return "service config is unused";
-            case 20:
-                return "grpc-default-executor";
-            default:
-                return super.toString();
-        }
-    }
-
-    public StorageUtils(int kind) {
-        this.kind = kind;
-    }
-
-    /**
-     * The argument is ignored; only kind 12 is set.
-     */
-    public StorageUtils(ConfigSource source) {
-        this(12);
-    }
-
-    public StorageUtils(com.google.android.material.motion.b_2 source) {
-        // The argument is ignored; only kind 10 is set.
-        this(10);
-    }
-
-    public StorageUtils(Object source) {
-        // The argument is ignored; kind becomes 7.
-        this();
     }
 }

@@ -17,7 +17,7 @@ public final class SuffixFilter implements FilenameFilter {
     @Override
     public final boolean accept(File dir, String name) {
         for (String suffix : (List<String>) this.suffixes) {
-            if (e6.l_2.w0(name, suffix)) {
+            if (name.contains(suffix)) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import intrinsics.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Value object of four strings. equals and hashCode both cover all four fields.

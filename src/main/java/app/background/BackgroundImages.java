@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +26,7 @@ public abstract class BackgroundImages {
    */
   public static final ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
 
-  public static final void generateMemoBackgrounds(Context context, int width, int height, long delayMillis, ResultCallback callback) {
+  public static final void generateMemoBackgrounds(Context context, int width, int height, long delayMillis, Function1 callback) {
     Resources resources = context.getResources();
     DisplayMetrics displayMetrics = resources.getDisplayMetrics();
     // Converts 15 dp and 21 dp to pixels, truncating; at density 2.75 these give 41 and 57.

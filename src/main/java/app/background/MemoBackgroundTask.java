@@ -2,7 +2,7 @@ package app.background;
 
 import android.content.Context;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ public final class MemoBackgroundTask implements Runnable {
 
   public final Context context;
 
-  public final ResultCallback callback;
+  public final Function1 callback;
 
   public final int width;
 
@@ -24,7 +24,7 @@ public final class MemoBackgroundTask implements Runnable {
 
   public final long delayMillis;
 
-  public MemoBackgroundTask(long delayMillis, Context context, int width, int height, int spacing1, int spacing2, ResultCallback callback) {
+  public MemoBackgroundTask(long delayMillis, Context context, int width, int height, int spacing1, int spacing2, Function1 callback) {
     this.delayMillis = delayMillis;
     this.context = context;
     this.width = width;
@@ -41,7 +41,7 @@ public final class MemoBackgroundTask implements Runnable {
     int spacing1 = this.spacing1;
     int spacing2 = this.spacing2;
     Context context = this.context;
-    ResultCallback callback = this.callback;
+    Function1 callback = this.callback;
 
     // 필요하면 memo1 이미지를 생성하고 저장
     String memo1Path = MemoPaths.getMemoDirPath(context) + File.separator + "background_memo1.png";
@@ -56,7 +56,7 @@ public final class MemoBackgroundTask implements Runnable {
     long memo2Result = BackgroundImages.ensureMemoBitmap(context, memo2Path, width, height, spacing2, 1);
     totalDelay = memo1ResultTest + memo2Result;
     // The callback runs on the thread that executes this task, not the main thread.
-    callback.onResult(totalDelay);
+    callback.invoke(totalDelay);
   }
 
 }

@@ -7,19 +7,19 @@ import android.graphics.Color;
 import com.galleto.thien.paint.custom.view.DrawingPreviewView;
 import com.galleto.thien.paint.tool.ActivityTest;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final ActivityTest test;
 

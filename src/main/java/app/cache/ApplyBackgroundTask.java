@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Switches the style to a background index and color, then always posts 1.
  */
-public final class ApplyBackgroundTask extends SuspendLambda implements Function2 {
+public final class ApplyBackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $blockIndex;
     public final int $color;
     public final g0_2 $result;

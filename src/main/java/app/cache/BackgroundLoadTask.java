@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.background.BackgroundUtils;
-import app.layer.DrawingLayer;
+import app.drawing.DrawingLayer;
 import app.misc.NativePaint;
 import app.misc.ShapeStyle;
 import app.misc.ViewUtils;
-import app.util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 import com.galleto.thien.paint.activity.HomeActivity;
 
@@ -31,13 +31,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 /**
  * Allocates a layer's bitmaps and restores a saved drawing from files named layerPath/name plus
  * .idx, .bgimg and .img. It returns a NativePaint over the layer bitmap, its overlay and any
  * separately decoded image.
  */
-public final class BackgroundLoadTask extends SuspendLambda implements Function2 {
+public final class BackgroundLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DrawingLayer $layer;
     public final int $height;
     public final String $layerPath;
@@ -88,7 +91,7 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
             String str2 = this.$name;
             if (str2 != null) {
                 String indexPath = str + "/" + str2 + ".idx";
-                Random random = ViewUtils.random;
+                Random random = ViewUtils.RAND;
                 File file = new File(indexPath);
                 // The index file holds the background index and, optionally, a color on its second line
                 String str3;
@@ -123,17 +126,17 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
                     try {
                         int parseInt;
                         int color;
-                        if (e6.l_2.w0(str3, "_")) {
-                            List splitList = new e6.f_2("_").a(str3);
+                        if (StringsKt.contains(str3, "_", false)) {
+                            List splitList = new Regex("_").split(str3, 0);
                             // Drop trailing empty parts
-                            List parts = m5.n_2.c;
+                            List parts = CollectionsKt.emptyList();
                             if (!splitList.isEmpty()) {
                                 ListIterator listIterator = splitList.listIterator(splitList.size());
                                 while (listIterator.hasPrevious()) {
                                     if (((String) listIterator.previous()).length() == 0) {
                                         continue;
                                     }
-                                    parts = m5.l_2.V(splitList, listIterator.nextIndex() + 1);
+                                    parts = CollectionsKt.take(splitList, listIterator.nextIndex() + 1);
                                     break;
                                 }
                             }
@@ -151,7 +154,7 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
                             BackgroundUtils.customBackground = BitmapFactory.decodeFile(str + "/" + str2 + ".bgimg");
                             BackgroundUtils.customBackgroundLoaded = BackgroundUtils.customBackground != null;
                         }
-                        int defaultValue = HomeActivity.DEFAULT_VALUE;
+                        int defaultValue = HomeActivity.DEFAULT_MODE;
                         Log.i("HomeActivity", " background index = " + parseInt);
                         Application application = paintViewModel2.application;
                         // The index is kept in depth and the color in height.

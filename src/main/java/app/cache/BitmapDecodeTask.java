@@ -6,8 +6,8 @@ import android.graphics.Paint;
 
 import androidx.lifecycle.g0_2;
 
-import app.layer.DrawingLayer;
-import app.util.NullCheckUtils;
+import app.drawing.DrawingLayer;
+import runtime.NullCheckUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Loads an image file into an existing layer bitmap. It posts 1 to the result when done, whether
  * or not decoding succeeded.
  */
-public final class BitmapDecodeTask extends SuspendLambda implements Function2 {
+public final class BitmapDecodeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DrawingLayer $it;
     public final String $path;
     public final g0_2 $result;

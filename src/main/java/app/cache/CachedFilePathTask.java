@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that turns a BackgroundItem url into a local file path. It returns the absolute
  * path, or "" when any step throws, so callers must treat an empty string as failure.
  */
-public final class CachedFilePathTask extends SuspendLambda implements Function2 {
+public final class CachedFilePathTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final BackgroundItem $source;
 

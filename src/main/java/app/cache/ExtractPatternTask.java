@@ -3,14 +3,14 @@ package app.cache;
 import android.content.Context;
 
 import app.ads.StorageUtils;
-import app.font.FontRepository;
-import app.imagecodec.ImageProcessor;
 
 import com.galleto.thien.paint.PaintApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+
+import kotlin.io.ByteStreamsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Extracts the bundled pattern archive into the new_pattern folder of the paint directory, on the
  * first successful run only.
  */
-public final class ExtractPatternTask extends SuspendLambda implements Function2 {
+public final class ExtractPatternTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApplicationViewModel viewModel;
 
     public ExtractPatternTask(ApplicationViewModel applicationViewModel, Continuation completion) {
@@ -45,13 +45,13 @@ public final class ExtractPatternTask extends SuspendLambda implements Function2
         Context context = applicationViewModel.application;
         PaintApplication paintApplication = PaintApplication.instance;
         // The bundled pattern archive is extracted only once
-        if (!ImageProcessor.getApplication().getSharedPreferences("Paint_Pref_Data", 0).getBoolean("new_pattern_data_extract_completed", false)) {
+        if (!paintApplication.getSharedPreferences("Paint_Pref_Data", 0).getBoolean("new_pattern_data_extract_completed", false)) {
             try {
                 InputStream open = applicationViewModel.application.getAssets().open("pattern/new_pattern.zip");
                 // The asset is first copied to a temp file so it can be unzipped from a File.
                 File tempDirectory = StorageUtils.getTempDirectory(context);
                 File file = new File(tempDirectory, "new_pattern.zip");
-                FontRepository.copy(open, new FileOutputStream(file));
+                ByteStreamsKt.copyTo(open, new FileOutputStream(file), 8192);
                 open.close();
                 File paintDirectory = StorageUtils.getPaintDirectory(context);
                 File file2 = new File(paintDirectory, "new_pattern");
@@ -61,8 +61,8 @@ public final class ExtractPatternTask extends SuspendLambda implements Function2
                 String absolutePath = file2.getAbsolutePath();
                 // The flag is set only when unzipping succeeds. Any failure, including a thrown
                 // exception, leaves it false, so the next run tries again.
-                if (StorageUtils.unzipSafely(file, absolutePath)) {
-                    ImageProcessor.getApplication().getSharedPreferences("Paint_Pref_Data", 0).edit().putBoolean("new_pattern_data_extract_completed", true).apply();
+                if (StorageUtils.unzip(file, absolutePath)) {
+                    paintApplication.getSharedPreferences("Paint_Pref_Data", 0).edit().putBoolean("new_pattern_data_extract_completed", true).apply();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,13 +5,16 @@ import androidx.lifecycle.g0_2
 import app.ads.BackupManager
 import app.ads.IsBackupFileCheck
 import app.ads.RestoreBackupTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FileChecker(
     private val uri: Uri,
     private val liveData: g0_2,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = check()
+
     suspend fun check() {
         // Throws if no BackupManager instance exists.
         val session = BackupManager.instance!!

@@ -11,11 +11,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Decodes the file at each sticker's path into a list of bitmaps.
  */
-public final class LoadBitmapsTask extends SuspendLambda implements Function2 {
+public final class LoadBitmapsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $list;
 
     public LoadBitmapsTask(List list, Continuation completion) {
@@ -39,7 +40,7 @@ public final class LoadBitmapsTask extends SuspendLambda implements Function2 {
             Iterable<ItemSticker> iterable = this.$list;
             // The output keeps the input order and size. A file that cannot be decoded gives a
             // null entry rather than being skipped.
-            ArrayList arrayList = new ArrayList(m5.i_2.L(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ItemSticker itemSticker : iterable) {
                 arrayList.add(BitmapFactory.decodeFile(itemSticker.path));
             }

@@ -10,11 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Reads the sticker categories cached in the "sticker_pref" preferences.
  */
-public final class LoadStickerCategoriesTask extends SuspendLambda implements Function2 {
+public final class LoadStickerCategoriesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadStickerCategoriesTask(Continuation completion) {
         super(2, completion);
     }
@@ -38,9 +40,9 @@ public final class LoadStickerCategoriesTask extends SuspendLambda implements Fu
         if (string == null || string.length() == 0) {
             list = new ArrayList();
         } else {
-            r6.a json = r6.a.d;
+            Json json = Json.Default;
             // Parse errors are not caught here and reach the caller.
-            list = (List) json.a(new q6.c_2(Category.Companion.serializer()), string);
+            list = (List) json.decodeFromString(BuiltinSerializersKt.ListSerializer(Category.Companion.serializer()), string);
         }
         return list;
     }

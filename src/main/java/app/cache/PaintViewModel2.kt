@@ -20,21 +20,21 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.PrintWriter
 
-class PaintViewModel2(private val context: Application) : BaseViewModel(context) {
-    var saved = false
-    var backgroundUri: Uri? = null
-    var imageUri: Uri? = null
-    var hasChanged = false
-    var strokeCount = 0
-    var pageIndex = 0
-    var dirty = false
+class PaintViewModel2(@JvmField val application: Application) : BaseViewModel(application) {
+    @JvmField var saved = false
+    @JvmField var backgroundUri: Uri? = null
+    @JvmField var imageUri: Uri? = null
+    @JvmField var hasChanged = false
+    @JvmField var strokeCount = 0
+    @JvmField var pageIndex = 0
+    @JvmField var dirty = false
     val resultLiveData = g0_2()
-    var currentName = ""
+    @JvmField var currentName = ""
 
     fun refreshBackground() {
         // Reset to false before any regeneration starts.
         resultLiveData.g(false)
-        val g = PaintApplication.canvasSize
+        val g = PaintApplication.screenSize
         // Generation is skipped while the canvas width is not positive.
         if (g[0] > 0) {
             BackgroundImages.generateMemoBackgrounds(
@@ -42,7 +42,7 @@ class PaintViewModel2(private val context: Application) : BaseViewModel(context)
                 g[0],
                 g[1],
                 0L,
-                androidx.fragment.app.k_2(this, 4)
+                { resultLiveData.h(true) }
             )
         }
     }
@@ -58,14 +58,14 @@ class PaintViewModel2(private val context: Application) : BaseViewModel(context)
         val bitmap = view.renderToBitmap()
         val currentBitmap = view.drawingBitmap
         this.viewModelScope.launch(Dispatchers.IO) {
-            Brush(this@PaintViewModel2, bitmap, fileName, preferences, currentBitmap, result).run()
+            SaveDrawingTask(this@PaintViewModel2, bitmap, fileName, preferences, currentBitmap, result, null).invokeSuspend(Unit)
         }
         return result
     }
 
     companion object {
         /** Writes the style index file and the drawing bitmap, plus the background image for style 3. */
-        fun saveBitmaps(
+        @JvmStatic fun saveBitmaps(
             owner: PaintViewModel2,
             preferences: ShapeStyle,
             name: String,

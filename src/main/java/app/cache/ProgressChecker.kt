@@ -2,29 +2,30 @@ package app.cache
 
 import androidx.lifecycle.g0_2
 import app.misc.ShapeStyle
-import app.state.PaintHolder
+import app.drawing.DrawingLayer
+import app.misc.NativePaint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ProgressChecker(
     private val owner: PaintViewModel2,
-    private val target: PaintHolder,
+    private val target: DrawingLayer,
     private val liveData: g0_2,
     private val index: Int,
     private val count: Int,
     private val preferences: ShapeStyle,
-    private val name: String,
-    private val fileName: String,
+    private val name: String?,
+    private val fileName: String?,
 ) {
     suspend fun check() {
         val task = withContext(Dispatchers.IO) {
             BackgroundLoadTask(
-                target, index, count, owner, preferences, name, fileName
-            ).run()
+                target, index, count, owner, preferences, name, fileName, null
+            ).invokeSuspend(Unit) as NativePaint
         }
         // Marked saved whether or not the load produced a result.
         owner.saved = true
-        target.paint = task
+        target.nativePaint = task
         // A native handle of -1 means no result, which is reported as 2; anything else is reported
         // as 1.
         val hasResult = task.nativeHandle != -1L

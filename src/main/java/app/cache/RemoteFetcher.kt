@@ -1,7 +1,7 @@
 package app.cache
 
-import app.misc.NativePaint
 import app.model.BackgroundData
+import app.model.BackgroundDataSerializer
 import app.model.BackgroundItem
 import kotlinx.serialization.json.Json
 import java.io.BufferedReader
@@ -16,7 +16,8 @@ class RemoteFetcher {
      */
     suspend fun fetch(): List<BackgroundItem> {
         return try {
-            val url = URL(NativePaint.backgroundListUrl())
+            // The setting names where the background list is; without it the list is empty.
+            val url = URL(System.getProperty("paint.background.list.url", ""))
             val connection = url.openConnection() as HttpURLConnection
             val reader = BufferedReader(InputStreamReader(connection.inputStream))
             val sb = StringBuilder()
@@ -27,8 +28,8 @@ class RemoteFetcher {
             }
             reader.close()
             val jsonString = sb.toString()
-            val data = Json.decodeFromString(BackgroundData.serializer(), jsonString)
-            data.backgrounds
+            val data = Json.decodeFromString(BackgroundDataSerializer.instance, jsonString) as BackgroundData
+            data.backgrounds as List<BackgroundItem>
         } catch (e: Exception) {
             e.printStackTrace()
             ArrayList<BackgroundItem>()

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Saves the given bitmap under the drawing name in the paint directory. It then saves the style
  * and drawing bitmap there through saveBitmaps.
  */
-public final class SaveDrawingTask extends SuspendLambda implements Function2 {
+public final class SaveDrawingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final Bitmap $drawingBitmap;
     public final String $drawingName;
@@ -54,7 +54,7 @@ public final class SaveDrawingTask extends SuspendLambda implements Function2 {
         PaintViewModel2 paintViewModel2 = this.viewModel;
         File paintDirectory = StorageUtils.getPaintDirectory(paintViewModel2.application);
         boolean saveBitmap = ViewUtils.saveBitmap(this.$bitmap, paintDirectory, this.$drawingName + ".jpg", Bitmap.CompressFormat.PNG);
-        int defaultValue = HomeActivity.DEFAULT_VALUE;
+        int defaultValue = HomeActivity.DEFAULT_MODE;
         Bitmap bitmap = this.$drawingBitmap;
         // 1 when both saves succeed, 2 otherwise
         this.$result.h(new Integer((saveBitmap & PaintViewModel2.saveBitmaps(paintViewModel2, this.$state, this.$drawingName, paintDirectory, bitmap)) ? 1 : 2));

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * from saveBitmaps is dropped and no result is posted, so a failed save is not reported to
  * callers.
  */
-public final class SaveTempBitmapTask extends SuspendLambda implements Function2 {
+public final class SaveTempBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final File $file;
     public final ShapeStyle $state;

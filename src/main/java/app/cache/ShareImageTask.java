@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes a bitmap as a JPEG into the share directory and stores its content Uri in the view model.
  */
-public final class ShareImageTask extends SuspendLambda implements Function2 {
+public final class ShareImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap $bitmap;
     public final g0_2 $result;
     public final PaintViewModel2 viewModel;

@@ -1,5 +1,6 @@
 package app.coroutine
 
+import app.ads.ListImagesTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,13 +8,13 @@ class LifecycleSyncContinuation(private val owner: GalleryViewModel) {
 
     suspend fun sync(){
 
-        val storagePath = owner.storagePath ?: return
-        val liveData = owner.liveData
+        val storagePath = owner.fileService ?: return
+        val liveData = owner.listFileImage
 
         // Listing runs on IO, and the result is posted afterward.
         val res = withContext(Dispatchers.IO){
-            storagePath.listImages()
+            ListImagesTask(storagePath).run()
         }
-        liveData.h(res)
+        liveData.postValue(res)
     }
 }

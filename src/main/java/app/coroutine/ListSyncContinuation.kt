@@ -1,5 +1,6 @@
 package app.coroutine
 
+import app.ads.DeleteFilesTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,13 +8,13 @@ class ListSyncContinuation(private val owner: GalleryViewModel, private val inpu
 
 
     suspend fun sync(){
-        // Without a storage path, nothing is deleted and listHolder keeps its list.
-        val storagePath = owner.storagePath ?: return
+        // Without a storage path, nothing is deleted and listColors keeps its list.
+        val storagePath = owner.fileService ?: return
         withContext(Dispatchers.IO) {
-            storagePath.deleteFiles(inputList)
+            DeleteFilesTask(storagePath, inputList as List<String>).run()
         }
 
         // This runs only after the deletion has finished.
-        owner.listHolder.h(inputList)
+        owner.listColors.postValue(inputList)
     }
 }

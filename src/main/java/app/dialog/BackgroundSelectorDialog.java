@@ -96,9 +96,9 @@ public class BackgroundSelectorDialog extends BaseDialogFragment {
         view.findViewById(R.id.id_camera).setOnClickListener(new ButtonClickListener(this,1));
         view.findViewById(R.id.id_ok).setOnClickListener(new ButtonClickListener(this,2));
 
-        // A switch on a null String throws NullPointerException, so photoLibraryMode must be set.
+        // A switch on a null String throws NullPointerException, so backgroundOption must be set.
         // Any unlisted value hides the photo library button.
-        String str = RemoteConfigService.instance.config.photoLibraryMode;
+        String str = RemoteConfigService.instance.config.backgroundOption;
         switch (str) {
             case "all":
                 check = true;

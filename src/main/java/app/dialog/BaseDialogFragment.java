@@ -107,7 +107,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (shouldShowAd()) {
             BannerFactory factory = BannerService.factory;
             RemoteConfigService configService = RemoteConfigService.instance;
-            Long l = configService.config.bannerGapSeconds;
+            Long l = configService.config.limitGapDisplayDialogBanner;
             // Without a configured gap, the default is 300 seconds.
             Long gapSeconds = l == null ? Long.valueOf(300L) : l;
             long now = System.currentTimeMillis();

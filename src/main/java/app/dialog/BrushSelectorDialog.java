@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ads.StorageUtils;
 import app.collections.Platform;
-import app.core.ViewFinder;
+import views.ViewFinder;
 import app.databinding.BrushSelectorBinding;
 import app.files.PatternFileFilter;
 import app.filter.ProgressChangeListener;
@@ -28,7 +28,7 @@ import app.misc.ShapeStyle;
 import app.picker.PatternAdapter;
 import app.picker.PreviewItem;
 import app.text.StringMatch;
-import app.util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.custom.view.AwesomeGroup;
@@ -203,7 +203,7 @@ public final class BrushSelectorDialog extends BaseDialogFragment implements Com
         // selection restore relies on.
         offset += 38;
         Context context = requireContext();
-        String patternDirPath = androidx.activity.h_2.l(StorageUtils.getAppDirectory(context, "DemoCanvasApp"), File.separator, "new_pattern/new_pattern");
+        String patternDirPath = androidx.activity.h_2.l(StorageUtils.getAppDirectory(context, "SampleStudioPaint"), File.separator, "new_pattern/new_pattern");
         File patternDir = new File(patternDirPath);
         if (patternDir.isDirectory()) {
             File[] files = patternDir.listFiles(new PatternFileFilter(2));

@@ -6,17 +6,16 @@ import android.view.View;
 import app.cache.CacheRefresher;
 import app.cache.ListPoster;
 import app.cache.PaintViewModel;
-import app.core.DispatcherHolder;
-import app.core.TaskScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 import app.databinding.FragmentStickerBinding;
-import app.dispatch.DispatchContexts;
-import app.launch.TaskLauncher;
+import launching.CoroutineLauncher;
 import app.misc.AnalyticsHolder;
 import app.model.ItemSticker;
 import app.paint.ui.ObserverWrapper;
-import app.scheduler.WorkerDispatcher;
-import app.scope.ViewModelScopes;
-import app.util.NullCheckUtils;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.ViewModelKt;
+import runtime.NullCheckUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -81,11 +80,11 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                         uiBinding2.loadingView.setVisibility(0);
                         PaintViewModel viewModel = stickerDialogFragment.getViewModel();
                         androidx.lifecycle.g0_2 liveData = new androidx.lifecycle.g0_2(null);
-                        TaskScope scope = ViewModelScopes.scopeOf(viewModel);
-                        WorkerDispatcher workerDispatcher = DispatcherHolder.workerDispatcher;
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                        CoroutineDispatcher workerDispatcher = Dispatchers.getIO();
                         // ListPoster gets the fresh liveData and the selected list. The observer
                         // registered next, bound to this fragment, handles what it delivers.
-                        TaskLauncher.launchTask(scope, DispatchContexts.primary, new ListPoster(liveData, list, null), 2);
+                        CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ListPoster(liveData, list, null), 2);
                         androidx.fragment.app.k_2 onResult = new androidx.fragment.app.k_2(stickerDialogFragment, 3);
                         liveData.d(stickerDialogFragment, new ObserverWrapper(5, onResult));
                     } else {
@@ -111,7 +110,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 }
                 uiBinding4.loadingView.setVisibility(0);
                 PaintViewModel viewModel2 = stickerDialogFragment2.getViewModel();
-                TaskLauncher.launchTask(ViewModelScopes.scopeOf(viewModel2), null, new CacheRefresher(viewModel2, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, new CacheRefresher(viewModel2, null), 3);
                 return;
         }
     }

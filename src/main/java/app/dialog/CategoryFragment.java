@@ -15,7 +15,7 @@ import androidx.lifecycle.w0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AtomicUpdate;
+import app.ads.StickerSyncCallback;
 import app.ads.StickerSyncManager;
 import app.ads.StickerSyncTask;
 import app.cache.CacheUpdate;
@@ -26,13 +26,12 @@ import app.paint.ui.ObserverWrapper;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.galleto.thien.paint.R;
 
-import checks.NullCheckUtils;
+import runtime.NullCheckUtils;
 import common.EmptyStateBinding;
-import common.ScopeHelper;
-import display.DisplayUtils;
-import lazy.LazyMode;
-import lazy.LazyValue;
-import reflect.ReflectionUtils;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import shapes.CubicCurve;
 import views.ViewFinder;
 
@@ -40,12 +39,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import launching.CoroutineLauncher;
 
 /**
  * Shows the items of one category in a three-column grid. While its view exists it is registered
  * as a listener on the shared PaintViewModel and with the sticker sync manager.
  */
-public final class CategoryFragment extends Fragment implements AtomicUpdate, CacheUpdate {
+public final class CategoryFragment extends Fragment implements StickerSyncCallback, CacheUpdate {
 
     public static final int NO_ID = 0;
 
@@ -64,10 +64,10 @@ public final class CategoryFragment extends Fragment implements AtomicUpdate, Ca
     public CategoryFragment() {
         w0_2 ownerFunction = new w0_2(this, 6);
         // The view model is only created on the first getViewModel call, not during construction.
-        LazyValue owner = NullCheckUtils.lazy(LazyMode.NONE, new ViewModelOwnerProducer(ownerFunction, 0));
-        viewModel$delegate = DisplayUtils.createViewModelLazy(this, ReflectionUtils.getKotlinClass(PaintViewModel.class),
-                new ViewModelStoreProducer(owner, 0), new CreationExtrasProducer(owner, 0),
-                new ViewModelFactoryProducer(this, owner, 0));
+        Lazy owner = NullCheckUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(ownerFunction, 0));
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaintViewModel.class),
+                new ViewModelStoreProducer(owner, 0), new ViewModelFactoryProducer(this, owner, 0),
+                new CreationExtrasProducer(owner, 0));
         categoryName = "";
         StickerSyncManager manager = StickerSyncManager.instance;
         // Construction fails with NullPointerException if the shared sync manager instance is not
@@ -137,7 +137,7 @@ public final class CategoryFragment extends Fragment implements AtomicUpdate, Ca
             listeners.add(this);
         }
         StickerSyncManager manager = updateHandler;
-        manager.handler.post(new StickerSyncTask(manager, this, 1));
+        manager.handler.post(new StickerSyncTask(manager, this));
         PaintViewModel viewModel = getViewModel();
         LiveData liveData = (LiveData) viewModel.categoryLiveData.get(categoryName);
         // If there is no LiveData for this category name yet, nothing is observed, but the load
@@ -151,7 +151,7 @@ public final class CategoryFragment extends Fragment implements AtomicUpdate, Ca
         PaintViewModel scopeOwner = getViewModel();
         // The load runs in the view model's scope, so it is not cancelled when this view goes
         // away.
-        DisplayUtils.launch(ScopeHelper.viewModelScope(scopeOwner), null, new ResultPoster(scopeOwner, categoryName, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(scopeOwner), null, new ResultPoster(scopeOwner, categoryName, null), 3);
     }
 
     /**

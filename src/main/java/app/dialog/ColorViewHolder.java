@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleto.thien.paint.R;
 
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Holds one item's image and check mark. Construction fails at once if either view is missing from

@@ -1,51 +1,51 @@
 package app.dialog;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import extras.EmptyViewModelExtras;
-import extras.ViewModelExtras;
-import functions.ArityLambda;
-import lazy.LazyValue;
-import producers.Producer;
-import support.DisplayUtils;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 /**
  * Producer of creation extras. It uses the owner's default extras when the owner is an l_2
  * instance, and empty extras otherwise. Both kinds behave the same.
  */
-public final class CreationExtrasProvider extends ArityLambda implements Producer {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 	public final int kind;
 
-	public final LazyValue ownerLazy;
+	public final Lazy ownerLazy;
 
-	public CreationExtrasProvider(LazyValue ownerLazy, int kind) {
+	public CreationExtrasProvider(Lazy ownerLazy, int kind) {
 		super(0);
 		this.kind = kind;
 		this.ownerLazy = ownerLazy;
 	}
 
-	public final ViewModelExtras getExtras() {
+	public final CreationExtras getExtras() {
 		int kind = this.kind;
-		androidx.lifecycle.l_2 owner = null;
-		LazyValue ownerLazy = this.ownerLazy;
+		HasDefaultViewModelProviderFactory owner = null;
+		Lazy ownerLazy = this.ownerLazy;
 		switch (kind) {
 				case 0: {
-					j1_2 storeOwner = DisplayUtils.ownerOf(ownerLazy);
-					if (storeOwner instanceof androidx.lifecycle.l_2) {
-						owner = (androidx.lifecycle.l_2)storeOwner;
+					ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
+					if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+						owner = (HasDefaultViewModelProviderFactory)storeOwner;
 					}
 					// Owners that do not provide default extras get EmptyViewModelExtras, never
 					// null.
-					return owner != null ? owner.getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
+					return owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
 				}
 				default:
 					break;
 		}
-		j1_2 storeOwner = DisplayUtils.ownerOf(ownerLazy);
-		if (storeOwner instanceof androidx.lifecycle.l_2) {
-			owner = (androidx.lifecycle.l_2)storeOwner;
+		ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
+		if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+			owner = (HasDefaultViewModelProviderFactory)storeOwner;
 		}
-		return owner != null ? owner.getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
+		return owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
 	}
 
 	@Override

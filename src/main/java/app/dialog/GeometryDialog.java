@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
@@ -27,7 +26,7 @@ import options.ExportOptions;
 import request.ExportRequest;
 import resource.DrawableLoader;
 import resource.ResourceLookup;
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 import views.ViewFinder;
 
 /**
@@ -149,8 +148,7 @@ public final class GeometryDialog extends BaseDialogFragment {
         NullCheckUtils.requireNotNullParam(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
-        u0_2 store = new u0_2();
-        this.adapter = new GeometryAdapter(store);
+        this.adapter = new GeometryAdapter();
 
         RecyclerView recyclerView = (RecyclerView) this.getBinding().g;
         getContext();

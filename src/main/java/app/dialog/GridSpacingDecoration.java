@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Gives each grid item top and left offsets only, so items at the grid's edges get no outer gap.

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.PhotoAdapter;
-import app.functions.OneArgFunction;
-import app.lambda.LambdaBase;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.paint.ui.ImageResultHandler;
 import app.picker.SpacingDecoration;
 import app.support.NoDataBinding;
@@ -24,7 +24,7 @@ import java.util.List;
  * Action 0 takes one image path; any other action takes the photo list. Every call returns
  * UnitValue.INSTANCE.
  */
-public final class ImageSelectionHandler extends LambdaBase implements OneArgFunction {
+public final class ImageSelectionHandler extends Lambda implements Function1 {
 
     public final PhotoLibraryFragment fragment;
 
@@ -38,7 +38,7 @@ public final class ImageSelectionHandler extends LambdaBase implements OneArgFun
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PhotoLibraryFragment photoLibraryFragment = this.fragment;
         int nonEmpty = 0;
         switch (this.action) {

@@ -9,7 +9,7 @@ import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.custom.view.MaterialColorTool;
 
 import app.paint.ui2.ColorSelectionListener;
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Wraps a MaterialColorTool. listener is set in code by the caller and is never saved, so it is

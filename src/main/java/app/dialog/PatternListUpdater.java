@@ -6,11 +6,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.compat.CallbackDispatcher;
 import app.databinding.FragmentStickerBinding;
-import app.function.UnaryFunction;
-import app.lambda.ArityLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.pager.PageSelectionCallback;
-import app.result.NoResult;
-import app.util.NullCheckUtils;
+import kotlin.Unit;
+import runtime.NullCheckUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -21,7 +21,7 @@ import java.util.List;
  * Consumes the loaded category list. A non-empty list builds the pager and tabs; a null or empty
  * list shows the error layout with a retry button.
  */
-public final class PatternListUpdater extends ArityLambda implements UnaryFunction {
+public final class PatternListUpdater extends Lambda implements Function1 {
     public final StickerDialogFragment owner;
 
     public PatternListUpdater(StickerDialogFragment stickerDialogFragment) {
@@ -98,6 +98,6 @@ public final class PatternListUpdater extends ArityLambda implements UnaryFuncti
             }
             ((Button) uiBinding3.errorLayout.retryButton).setOnClickListener(new ButtonClickListener2(stickerDialogFragment, 1));
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Grid span sizes: view type 0 spans 3 columns and every other type spans 1. Before categoryData

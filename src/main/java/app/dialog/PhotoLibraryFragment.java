@@ -9,25 +9,25 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.ListLoader;
 import app.cache.StartupViewModel;
-import app.core.TaskDispatchers;
-import app.core.TaskScope;
-import app.core.ViewFinder;
-import app.dispatch.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import views.ViewFinder;
 import app.misc.PhotoPickerHost;
 import app.paint.ui.ImageResultHandler;
 import app.paint.ui.ObserverWrapper;
 import app.paint.ui.PhotoActivityBase;
 import app.misc.ResultCallback;
-import app.scheduling.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.state.BackgroundState;
 import app.support.NoDataBinding;
-import app.support.ViewModelScopes;
-import app.tasks.TaskLauncher;
+import androidx.lifecycle.ViewModelKt;
+import launching.CoroutineLauncher;
 import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.custom.view.DancingScriptTextView;
 
@@ -139,14 +139,14 @@ public final class PhotoLibraryFragment extends BaseDialogFragment implements Re
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = requireActivity();
-        StartupViewModel model = (StartupViewModel) new androidx.appcompat.app.d_2((j1_2) activity).m(StartupViewModel.class);
+        StartupViewModel model = (StartupViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(StartupViewModel.class);
         viewModel = model;
         androidx.lifecycle.g0_2 result = model.result;
         result.g(null);
-        TaskScope scope = ViewModelScopes.scopeOf(model);
-        TaskDispatcher dispatcher = TaskDispatchers.background;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(model);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // loads the photo list into the view model's result, which is observed below
-        TaskLauncher.launch(scope, MainDispatcher.instance, new ListLoader(model, null), 2);
+        CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ListLoader(model, null), 2);
         // ImageSelectionHandler with action 1 treats each value as the photo list.
         result.d(this, new ObserverWrapper(4, new ImageSelectionHandler(this, 1)));
     }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.w1_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,16 +26,15 @@ import app.ads.StorageUtils;
 import app.cache.CacheRefresher;
 import app.cache.PaintViewModel;
 import app.paint.ui.ObserverWrapper;
-import common.Checks;
 import common.NoDataLayoutBinding;
 import databinding.FragmentStickerBinding;
-import functions.ClassReferences;
-import lazy.LazyMode;
-import lazy.LazyValue;
-import remote.RemoteConfigCompanion;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import runtime.NullCheckUtils;
-import support.DisplayUtils;
 import views.ViewFinder;
+import launching.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dialog with sticker tabs, a pager, an OK button, a count label and an ad banner container. The
@@ -48,7 +47,7 @@ public final class StickerDialogFragment extends BaseDialogFragment {
 		DEFAULT_TAB = 0;
 	}
 
-	public final d1_2 viewModel;
+	public final ViewModelLazy viewModel;
 	public FragmentStickerBinding uiBinding;
 
 	public DrawingHost listener;
@@ -60,11 +59,11 @@ public final class StickerDialogFragment extends BaseDialogFragment {
 		// The store, creation extras and factory providers all read the same lazy owner value, so
 		// the view model is created against one owner only.
 		w1_2 ownerProducer = new w1_2(this, 1);
-		LazyValue store = NullCheckUtils.lazyOf(LazyMode.NONE, new ValueProvider(ownerProducer, 1));
-		viewModel = DisplayUtils.viewModelLazy(this, ClassReferences.of(PaintViewModel.class),
+		Lazy store = NullCheckUtils.lazyOf(LazyThreadSafetyMode.NONE, new ValueProvider(ownerProducer, 1));
+		viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaintViewModel.class),
 				new ViewModelStoreProvider(store, 1),
-				new CreationExtrasProvider(store, 1),
-				new ViewModelFactoryProvider(this, store, 1));
+				new ViewModelFactoryProvider(this, store, 1),
+				new CreationExtrasProvider(store, 1));
 	}
 
 	@Override
@@ -180,7 +179,7 @@ public final class StickerDialogFragment extends BaseDialogFragment {
 		ButtonClickListener2 okClickListener = new ButtonClickListener2(this, 0);
 		ui.okBtn.setOnClickListener(okClickListener);
 		PaintViewModel vm = getViewModel();
-		DisplayUtils.launch(Checks.scopeOf(vm), null, new CacheRefresher(vm, null), 3);
+		CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, new CacheRefresher(vm, null), 3);
 		// Shows the current list size straight away, without waiting for the refresh launched
 		// above.
 		updateCount();
@@ -201,10 +200,9 @@ public final class StickerDialogFragment extends BaseDialogFragment {
 	@Override
 	public final boolean shouldShowAd() {
 		boolean result;
-		RemoteConfigCompanion companion = RemoteConfigService.companion;
 		RemoteConfigService rc = RemoteConfigService.instance;
 		NullCheckUtils.checkNotNull(rc);
-		Boolean showAd = rc.config.showAds;
+		Boolean showAd = rc.config.optionDialogBannerAd;
 		if (showAd != null) {
 			result = showAd.booleanValue();
 		}

@@ -57,10 +57,10 @@ import balloon.FontBundleAction;
 import app.fonts.FontRepository;
 import app.arrays.ArrayUtils;
 import app.text.StringUtils;
-import app.views.ViewFinder;
+import views.ViewFinder;
 import app.collections.CollectionUtils;
 import app.databinding.TextDialogBinding;
-import app.checks.NullCheckUtils;
+import runtime.NullCheckUtils;
 import app.util.Lists;
 
 /**
@@ -613,10 +613,9 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
 
     @Override
     public boolean shouldShowAd() {
-        FontRepository repository = RemoteConfigService.companion;
         RemoteConfigService service = RemoteConfigService.instance;
         NullCheckUtils.checkNotNull(service);
-        Boolean enabled = service.config.adEnabled;
+        Boolean enabled = service.config.optionDialogBannerAd;
         // When the remote flag is absent, the banner is shown.
         return enabled != null ? enabled : true;
     }

@@ -1,25 +1,25 @@
 package app.dialog;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import collections.EmptyItems;
-import functions.ArityLambda;
-import producers.Producer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Producer around another producer. Kinds 0 and 1 return the block's result cast to j1_2. Any
  * other kind returns it as a List.
  */
-public final class ValueProvider extends ArityLambda implements Producer {
+public final class ValueProvider extends Lambda implements Function0 {
 	public final int kind;
 
-	public final Producer block;
+	public final Function0 block;
 
-	public ValueProvider(Producer block, int kind) {
+	public ValueProvider(Function0 block, int kind) {
 		super(0);
 		this.kind = kind;
 		this.block = block;
@@ -27,7 +27,7 @@ public final class ValueProvider extends ArityLambda implements Producer {
 
 	@Override
 	public final Object invoke() {
-		Producer block = this.block;
+		Function0 block = this.block;
 		int kind = this.kind;
 		// For kinds 0 and 1 both inner branches make the same call.
 		switch (kind) {
@@ -43,7 +43,7 @@ public final class ValueProvider extends ArityLambda implements Producer {
 								break;
 							}
 					}
-					return (j1_2)owner;
+					return (ViewModelStoreOwner)owner;
 				}
 				case 1: {
 					Object owner = null;
@@ -57,7 +57,7 @@ public final class ValueProvider extends ArityLambda implements Producer {
 								break;
 							}
 					}
-					return (j1_2)owner;
+					return (ViewModelStoreOwner)owner;
 				}
 				default:
 					break;
@@ -71,7 +71,7 @@ public final class ValueProvider extends ArityLambda implements Producer {
 			list = (List)block.invoke();
 		} catch (SSLPeerUnverifiedException unused) {
 			// An unverified SSL peer yields an empty list rather than an exception.
-			list = EmptyItems.INSTANCE;
+			list = CollectionsKt.emptyList();
 		}
 		return list;
 	}

@@ -1,43 +1,44 @@
 package app.dialog;
 
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.ArityLambda;
-import lazy.LazyValue;
-import producers.Producer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import runtime.NullCheckUtils;
-import support.DisplayUtils;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.fragment.app.Fragment;
 
 /**
  * Producer of the view model factory. It uses the owner's default factory when the owner is an l_2
  * instance and returns a non-null factory. Both kinds behave the same.
  */
-public final class ViewModelFactoryProvider extends ArityLambda implements Producer {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 	public final int kind;
 
-	public final androidx.fragment.app.f0_2 fragment;
-	public final LazyValue ownerLazy;
+	public final Fragment fragment;
+	public final Lazy ownerLazy;
 
-	public ViewModelFactoryProvider(androidx.fragment.app.f0_2 fragment, LazyValue ownerLazy, int kind) {
+	public ViewModelFactoryProvider(Fragment fragment, Lazy ownerLazy, int kind) {
 		super(0);
 		this.kind = kind;
 		this.fragment = fragment;
 		this.ownerLazy = ownerLazy;
 	}
 
-	public final f1_2 getFactory() {
+	public final Factory getFactory() {
 		int kind = this.kind;
-		androidx.fragment.app.f0_2 fragment = this.fragment;
-		androidx.lifecycle.l_2 owner = null;
-		LazyValue ownerLazy = this.ownerLazy;
+		Fragment fragment = this.fragment;
+		HasDefaultViewModelProviderFactory owner = null;
+		Lazy ownerLazy = this.ownerLazy;
 		switch (kind) {
 				case 0: {
-					j1_2 storeOwner = DisplayUtils.ownerOf(ownerLazy);
-					if (storeOwner instanceof androidx.lifecycle.l_2) {
-						owner = (androidx.lifecycle.l_2)storeOwner;
+					ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
+					if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+						owner = (HasDefaultViewModelProviderFactory)storeOwner;
 					}
-					f1_2 factory;
+					Factory factory;
 					if (owner != null) {
 						factory = owner.getDefaultViewModelProviderFactory();
 						if (factory != null) {
@@ -53,11 +54,11 @@ public final class ViewModelFactoryProvider extends ArityLambda implements Produ
 				default:
 					break;
 		}
-		j1_2 storeOwner = DisplayUtils.ownerOf(ownerLazy);
-		if (storeOwner instanceof androidx.lifecycle.l_2) {
-			owner = (androidx.lifecycle.l_2)storeOwner;
+		ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
+		if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+			owner = (HasDefaultViewModelProviderFactory)storeOwner;
 		}
-		f1_2 factory2;
+		Factory factory2;
 		if (owner != null) {
 			factory2 = owner.getDefaultViewModelProviderFactory();
 			if (factory2 != null) {

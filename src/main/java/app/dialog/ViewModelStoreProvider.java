@@ -1,37 +1,37 @@
 package app.dialog;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
 
-import functions.ArityLambda;
-import lazy.LazyValue;
-import producers.Producer;
-import support.DisplayUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Producer of the ViewModelStore of the owner held in ownerLazy. Both kinds return the same store.
  */
-public final class ViewModelStoreProvider extends ArityLambda implements Producer {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 	public final int kind;
 
-	public final LazyValue ownerLazy;
+	public final Lazy ownerLazy;
 
-	public ViewModelStoreProvider(LazyValue ownerLazy, int kind) {
+	public ViewModelStoreProvider(Lazy ownerLazy, int kind) {
 		super(0);
 		this.kind = kind;
 		this.ownerLazy = ownerLazy;
 	}
 
-	public final i1_2 getStore() {
+	public final ViewModelStore getStore() {
 		int kind = this.kind;
-		LazyValue ownerLazy = this.ownerLazy;
+		Lazy ownerLazy = this.ownerLazy;
 		switch (kind) {
 				case 0: {
-					return DisplayUtils.ownerOf(ownerLazy).getViewModelStore();
+					return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
 				}
 				default:
 					break;
 		}
-		return DisplayUtils.ownerOf(ownerLazy).getViewModelStore();
+		return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
 	}
 
 	@Override

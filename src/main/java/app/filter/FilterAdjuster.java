@@ -1,6 +1,6 @@
 package app.filter;
 
-import intrinsics.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 

@@ -1,6 +1,6 @@
 package app.filter;
 
-import intrinsics.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 public final class FilterModel {
     public final int defaultValue;

@@ -11,7 +11,7 @@ import cache.CacheManager;
 import com.dalvotor.filterimage.FilterImageActivity;
 import com.dalvotor.filterimage.ToolActivity;
 
-import intrinsics.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 

@@ -4,55 +4,55 @@ import android.graphics.Bitmap;
 
 import com.dalvotor.filterimage.FilterImageActivity;
 
-import continuation.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import result.ResultChecks;
+import kotlin.ResultKt;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Suspend block that captures the GPU view and writes it as a PNG to path. It takes two arguments,
  * a scope and a continuation.
  */
-public final class SaveBitmapCoroutine extends SuspendBlock implements BinaryFunction {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilterImageActivity activity;
     public final String path;
 
-    public SaveBitmapCoroutine(FilterImageActivity activity, String str, ContinuationHandle continuation) {
+    public SaveBitmapCoroutine(FilterImageActivity activity, String str, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.path = str;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveBitmapCoroutine(this.activity, this.path, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance, so the block can be launched more than once.
-        return ((SaveBitmapCoroutine) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveBitmapCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in on resumption is rethrown here.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             FilterImageActivity filterImageActivity = this.activity;
             Bitmap bitmap = FilterImageActivity.sourceBitmap;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Sets offsets for RecyclerView items: every item gets right spacing and half-spacing top and

@@ -15,7 +15,7 @@ import com.galleto.thien.paint.R;
 
 import filters.FilterFactory;
 
-import intrinsics.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 import java.util.List;
 

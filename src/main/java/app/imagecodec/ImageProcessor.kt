@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.util.Log
+import androidx.exifinterface.media.ExifInterface
 import com.galleto.thien.paint.PaintApplication
 import java.io.File
 import java.io.IOException
@@ -12,80 +13,10 @@ import java.io.InputStream
 
 class ImageProcessor @JvmOverloads constructor(
     @JvmField var type: Int = 3
-) :
-    z2.y_2,
-    c3.o_2,
-    c3.e0_2, t2.n_2,
-    f3.a, g3.h_2, g3.g_2, g3.o_2,
-    n3.c_2, n3.a {
+) {
 
     // Types 22..29 are kept, any other value falls back to 21.
     constructor(type: Int, variant: Int) : this(if (type in 22..29) type else 21)
-
-    override fun a(activity: Activity) {}
-
-    override fun b() {}
-
-    override fun c(options: t2.k_2): Int {
-        return 1
-    }
-
-    override fun d(factory: z2.c0_2): z2.x_2 {
-        return when (type) {
-            0 -> z2.k0_2(factory.b(z2.o_2::class.java, InputStream::class.java))
-            else -> z2.e0_2(factory.b(z2.o_2::class.java, InputStream::class.java), 1)
-        }
-    }
-
-    override fun e(resource: v2.g0_2, options: t2.k_2): v2.g0_2 {
-        val drawable = resource.get() as e3.c_2
-        val byteBuffer = (drawable.c.a.a as s2.e_2).d.asReadOnlyBuffer()
-        val safeArray = if (!byteBuffer.isReadOnly && byteBuffer.hasArray()) {
-            x0.b_2(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit())
-        } else {
-            null
-        }
-        // The backing array is used directly only if it starts at offset 0 and spans the whole
-        // array. Otherwise bytes from position 0 up to the limit are copied out.
-        val bytes = if (safeArray == null || (safeArray.a != 0) || (safeArray.b != (safeArray.c as ByteArray).size)) {
-            val byteBuffer2 = byteBuffer.asReadOnlyBuffer()
-            val copy = ByteArray(byteBuffer2.limit())
-            byteBuffer2.position(0)
-            byteBuffer2[copy]
-            copy
-        } else {
-            byteBuffer.array()
-        }
-        return c3.z_2(bytes)
-    }
-
-    override fun f(): Any {
-        return ArrayList<Any>()
-    }
-
-    override fun g(data: Any, file: File, options: t2.k_2): Boolean {
-        val sized = data as v2.g0_2
-        val drawable = sized.get() as e3.c_2
-        return try {
-            m3.b_2.d((drawable.c.a.a as s2.e_2).d.asReadOnlyBuffer(), file)
-            true
-        } catch (e: IOException) {
-            // Priority 5 is Log.WARN, so the warning is logged only when that level is enabled.
-            if (Log.isLoggable("GifEncoder", 5)) {
-                Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
-            }
-            false
-        }
-    }
-
-    override fun h(listener: g3.j_2) {}
-
-    override fun i(bitmap: Bitmap, pool: w2.d_2) {}
-
-    override fun j(listener: g3.j_2) {
-        listener.onStart()
-    }
-
 
     companion object {
 
@@ -149,14 +80,7 @@ class ImageProcessor @JvmOverloads constructor(
         fun getExifRotation(imagePath: String): Int {
             var rotation = 0
             try {
-                val exifInterface = y0.g_2(imagePath)
-                val orientation = exifInterface.c("Orientation")?.let {
-                    try {
-                        it.f(exifInterface.g)
-                    } catch (e: NumberFormatException) {
-                        0
-                    }
-                } ?: 0
+                val orientation = ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
                 // EXIF codes 3, 6 and 8 map to 180, 90 and 270 degrees. Any other code, including
                 // the mirrored ones, leaves 0.
                 when (orientation) {
@@ -190,7 +114,7 @@ class ImageProcessor @JvmOverloads constructor(
         }
 
         @JvmStatic
-        fun getApplication(): PaintApplication = PaintApplication.f as PaintApplication
+        fun getApplication(): PaintApplication = PaintApplication.instance
 
         @JvmStatic
         fun resizeBitmap(
@@ -208,9 +132,9 @@ class ImageProcessor @JvmOverloads constructor(
                 bitmap.height
                 when {
                     bitmap.width > targetWidth || bitmap.height > targetHeight -> {
-                        // The ratio here is source over target, e.g. 800x600 against 400x400 gives
-                        // min(2.0, 1.5) = 1.5.
-                        scale = Math.min(bitmap.width.toFloat() / targetWidth, bitmap.height.toFloat() / targetHeight)
+                        // The image shrinks to fit, e.g. 800x600 against 400x400 gives
+                        // min(0.5, 0.67) = 0.5.
+                        scale = Math.min(targetWidth.toFloat() / bitmap.width, targetHeight.toFloat() / bitmap.height)
                     }
                     isPort -> {
                         scale = if (bitmap.height > bitmap.width) Math.max(

@@ -1,29 +1,31 @@
 package app.misc;
 
-import g6.r;
+import kotlinx.coroutines.CoroutineScope;
 
-import l5.u_2;
+import kotlin.Unit;
 
-import p5.e_2;
+import kotlin.coroutines.Continuation;
 
-import r5.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import x5.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that returns the bitmap from the provider's run() as its result.
  */
-public final class BitmapRunCoroutine extends h_2 implements p_2
+public final class BitmapRunCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final BitmapProvider bitmapProvider;
 
-    public BitmapRunCoroutine(BitmapProvider bitmapProvider, e_2 completion) {
+    public BitmapRunCoroutine(BitmapProvider bitmapProvider, Continuation completion) {
         super(2, completion);
         this.bitmapProvider = bitmapProvider;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 completion)
+    public final Continuation create(Object obj, Continuation completion)
     {
         return new BitmapRunCoroutine(this.bitmapProvider, completion);
     }
@@ -32,14 +34,14 @@ public final class BitmapRunCoroutine extends h_2 implements p_2
     public final Object invoke(Object scope,Object completion)
     {
         // Each invocation runs a fresh copy bound to the same provider.
-        return ((BitmapRunCoroutine)this.create((r)scope,(e_2)completion)).invokeSuspend(u_2.a);
+        return ((BitmapRunCoroutine)this.create((CoroutineScope)scope,(Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        q5.a suspended = q5.a.COROUTINE_SUSPENDED;
-        u3.a.H(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // No suspension point: the bitmap is built and returned in one step.
         return this.bitmapProvider.run();
     }

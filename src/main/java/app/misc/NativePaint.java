@@ -2,7 +2,7 @@ package app.misc;
 
 import android.graphics.Bitmap;
 
-import com.galleto.thien.paint.utils.PaintContext$Companion;
+import com.galleto.thien.paint.utils.PaintContext;
 
 public final class NativePaint
 {
@@ -14,7 +14,7 @@ public final class NativePaint
 
     public long nativeHandle;
 
-    public static final PaintContext$Companion companion = new PaintContext$Companion();
+    public static final PaintContext.Companion companion = new PaintContext.Companion();
 
     public NativePaint(Bitmap bgmask, Bitmap bitmap, Bitmap bitmap2){
         super();

@@ -12,7 +12,7 @@ import java.util.Random;
 
 public abstract class ViewUtils
 {
-    public static final Random random = new Random();
+    public static final Random RAND = new Random();
 
     public static void hideKeyboard(Context context, View view) {
         // A non-Activity context leaves the keyboard as it is.

@@ -1,24 +1,22 @@
 package app.model;
 
-import com.galleto.thien.paint.models.BackgroundData$Companion;
-
 import java.util.List;
 
-import builtins.ListTypeSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import runtime.NullCheckUtils;
-import serial.TypeSerializer;
-import support.SerialChecks;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class BackgroundData {
 
-    public static final BackgroundData$Companion Companion = new BackgroundData$Companion();
+    public static final Companion Companion = new Companion();
 
     public final List backgrounds;
 
     /**
      * Slot 0 is the list serializer for backgrounds and is shared with BackgroundDataSerializer.
      */
-    public static final TypeSerializer[] serializers = {new ListTypeSerializer(BackgroundItemSerializer.instance)};
+    public static final KSerializer[] serializers = {new ArrayListSerializer(BackgroundItemSerializer.instance)};
 
     /**
      * seen is the deserializer's bitmask, and bit 1 stands for backgrounds.
@@ -26,7 +24,7 @@ public final class BackgroundData {
     public BackgroundData(int seen, List backgrounds) {
         // The backgrounds field is required.
         if (1 != (seen & 1)) {
-            SerialChecks.throwMissingFields(seen, 1, BackgroundDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, BackgroundDataSerializer.descriptor);
             throw null;
         }
         this.backgrounds = backgrounds;
@@ -53,5 +51,12 @@ public final class BackgroundData {
     public final int hashCode() {
         // hashCode dereferences backgrounds, so it needs a non-null list.
         return this.backgrounds.hashCode();
+    }
+
+    /** Gives this class's own serializer. */
+    public static final class Companion {
+        public kotlinx.serialization.KSerializer serializer() {
+            return BackgroundDataSerializer.instance;
+        }
     }
 }

@@ -1,13 +1,11 @@
 package app.model;
 
-import com.galleto.thien.paint.models.BackgroundItem$Companion;
-
 import runtime.NullCheckUtils;
-import support.SerialChecks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class BackgroundItem {
 
-    public static final BackgroundItem$Companion Companion = new BackgroundItem$Companion();
+    public static final Companion Companion = new Companion();
 
     public final String name;
     public final String url;
@@ -18,7 +16,7 @@ public final class BackgroundItem {
     public BackgroundItem(int seen, String name, String url) {
         // Both fields are required.
         if (3 != (seen & 3)) {
-            SerialChecks.throwMissingFields(seen, 3, BackgroundItemSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, BackgroundItemSerializer.descriptor);
             throw null;
         }
         this.name = name;
@@ -50,5 +48,12 @@ public final class BackgroundItem {
         // The hash is 31 * name.hashCode() + url.hashCode(), and both fields must be non-null.
         int hashCode = this.name.hashCode() * 31;
         return this.url.hashCode() + hashCode;
+    }
+
+    /** Gives this class's own serializer. */
+    public static final class Companion {
+        public kotlinx.serialization.KSerializer serializer() {
+            return BackgroundItemSerializer.instance;
+        }
     }
 }

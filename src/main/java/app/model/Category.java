@@ -1,14 +1,12 @@
 package app.model;
 
-import com.galleto.thien.paint.models.Category$Companion;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import builtins.ListTypeSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import runtime.NullCheckUtils;
-import serial.TypeSerializer;
-import support.SerialChecks;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * stickerList is not serialized and starts empty on every construction.
@@ -16,7 +14,7 @@ import support.SerialChecks;
 public final class Category
 {
 
-    public static final Category$Companion Companion = new Category$Companion();
+    public static final Companion Companion = new Companion();
 
     public final int id;
     public final String name;
@@ -28,7 +26,7 @@ public final class Category
      * Slots 0 to 2 stay null because those elements are read with readInt and readString; slot 3
      * belongs to items.
      */
-    public static final TypeSerializer[] serializers = {null, null, null, new ListTypeSerializer(StickerDataSerializer.INSTANCE)};
+    public static final KSerializer[] serializers = {null, null, null, new ArrayListSerializer(StickerDataSerializer.INSTANCE)};
 
     public final ArrayList stickerList;
 
@@ -38,7 +36,7 @@ public final class Category
     public Category(int seen, int id, String name, int priority, List items) {
         // All four fields are required.
         if (15 != (seen & 15)) {
-            SerialChecks.throwMissingFields(seen, 15, CategorySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, CategorySerializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -104,5 +102,12 @@ public final class Category
     public final int hashCode() {
         int hashCode = (Integer.hashCode(this.priority) + com.google.android.material.motion.b_2.d(this.name, Integer.hashCode(this.id) * 31, 31)) * 31;
         return this.stickerList.hashCode() + ((this.items.hashCode() + hashCode) * 31);
+    }
+
+    /** Gives this class's own serializer. */
+    public static final class Companion {
+        public kotlinx.serialization.KSerializer serializer() {
+            return CategorySerializer.instance;
+        }
     }
 }

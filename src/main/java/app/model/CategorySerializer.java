@@ -2,33 +2,34 @@ package app.model;
 
 import java.util.List;
 
-import builtins.ClassDescriptor;
-import builtins.ClassSerializer;
-import builtins.IntTypeSerializer;
-import builtins.StringTypeSerializer;
-import descriptors.TypeDescriptor;
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import runtime.NullCheckUtils;
-import serial.TypeSerializer;
-import serial.UnknownIndexException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
 /**
  * Serializer for Category, with four required elements: id, name, priority and items.
  */
-public final class CategorySerializer implements ClassSerializer {
+public final class CategorySerializer implements GeneratedSerializer {
 
     public static final CategorySerializer instance;
-    public static final ClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         CategorySerializer categorySerializer = new CategorySerializer();
         instance = categorySerializer;
         // The addElement order gives id 0, name 1, priority 2 and items 3, and each bit below is 1
         // << index.
-        ClassDescriptor serialDescriptor = new ClassDescriptor("com.example.paint.models.Category", categorySerializer, 4);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.paint.models.Category", categorySerializer, 4);
         serialDescriptor.addElement("id", false);
         serialDescriptor.addElement("name", false);
         serialDescriptor.addElement("priority", false);
@@ -37,23 +38,23 @@ public final class CategorySerializer implements ClassSerializer {
     }
 
     @Override
-    public final TypeSerializer[] childSerializers() {
-        TypeSerializer[] categorySerializers = Category.serializers;
-        StringTypeSerializer stringSerializer = StringTypeSerializer.instance;
-        IntTypeSerializer intSerializer = IntTypeSerializer.instance;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] categorySerializers = Category.serializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         // The order must match the descriptor: int, string, int, then the sticker list.
-        return new TypeSerializer[]{intSerializer, stringSerializer, intSerializer, categorySerializers[3]};
+        return new KSerializer[]{intSerializer, stringSerializer, intSerializer, categorySerializers[3]};
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         NullCheckUtils.checkNotNull(decoder, "decoder");
-        ClassDescriptor classDescriptor = descriptor;
-        StructureDecoder reader = decoder.begin(classDescriptor);
+        PluginGeneratedSerialDescriptor classDescriptor = descriptor;
+        CompositeDecoder reader = decoder.beginStructure(classDescriptor);
         // Only slot 3 of Category.serializers is set; the other elements are read with readInt and
         // readString.
-        TypeSerializer[] serializers = Category.serializers;
-        reader.readSequentially();
+        KSerializer[] serializers = Category.serializers;
+        reader.decodeSequentially();
         List list = null;
         int priority = 0;
         boolean reading = true;
@@ -61,22 +62,22 @@ public final class CategorySerializer implements ClassSerializer {
         int seen = 0;
         int id = 0;
         while (reading) {
-            int index = reader.nextIndex(classDescriptor);
+            int index = reader.decodeElementIndex(classDescriptor);
             if (index != -1) {
                 if (index == 0) {
-                    id = reader.readInt(classDescriptor, 0);
+                    id = reader.decodeIntElement(classDescriptor, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    name = reader.readString(classDescriptor, 1);
+                    name = reader.decodeStringElement(classDescriptor, 1);
                     seen |= 2;
                 } else if (index == 2) {
-                    priority = reader.readInt(classDescriptor, 2);
+                    priority = reader.decodeIntElement(classDescriptor, 2);
                     seen |= 4;
                 } else {
                     if (index != 3) {
-                        throw new UnknownIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
-                    list = (List) reader.readElement(classDescriptor, 3, serializers[3], list);
+                    list = (List) reader.decodeSerializableElement(classDescriptor, 3, serializers[3], list);
                     // Reading all four elements gives seen = 1|2|4|8 = 15, which Category
                     // requires.
                     seen |= 8;
@@ -85,33 +86,34 @@ public final class CategorySerializer implements ClassSerializer {
                 reading = false;
             }
         }
-        reader.end(classDescriptor);
+        reader.endStructure(classDescriptor);
         // The Category constructor also copies the category name onto every sticker in the list.
         return new Category(seen, id, name, priority, list);
     }
 
     @Override
-    public final void initialize() {
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Category value = (Category) obj;
         NullCheckUtils.checkNotNull(encoder, "encoder");
         NullCheckUtils.checkNotNull(value, "value");
-        ClassDescriptor classDescriptor = descriptor;
-        StructureEncoder writer = encoder.begin(classDescriptor);
-        com.bumptech.glide.c_2 elementWriter = (com.bumptech.glide.c_2) writer;
-        elementWriter.B(0, value.id, classDescriptor);
-        elementWriter.D(classDescriptor, 1, value.name);
-        elementWriter.B(2, value.priority, classDescriptor);
+        PluginGeneratedSerialDescriptor classDescriptor = descriptor;
+        CompositeEncoder writer = encoder.beginStructure(classDescriptor);
+        AbstractEncoder elementWriter = (AbstractEncoder) writer;
+        elementWriter.encodeIntElement(classDescriptor, 0, value.id);
+        elementWriter.encodeStringElement(classDescriptor, 1, value.name);
+        elementWriter.encodeIntElement(classDescriptor, 2, value.priority);
         // Only items is written; stickerList is not part of the serial form.
-        elementWriter.C(classDescriptor, 3, Category.serializers[3], value.items);
-        writer.end(classDescriptor);
+        elementWriter.encodeSerializableElement(classDescriptor, 3, Category.serializers[3], value.items);
+        writer.endStructure(classDescriptor);
     }
 }

@@ -1,13 +1,11 @@
 package app.model;
 
-import com.galleto.thien.paint.models.PriorityData$Companion;
-
 import runtime.NullCheckUtils;
-import support.SerialChecks;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 public final class PriorityData {
 
-    public static final PriorityData$Companion Companion = new PriorityData$Companion();
+    public static final Companion Companion = new Companion();
 
     public final String name;
 
@@ -19,7 +17,7 @@ public final class PriorityData {
     public PriorityData(int seen, String name, int priority) {
         // Both fields are required.
         if (3 != (seen & 3)) {
-            SerialChecks.throwMissingFields(seen, 3, PriorityDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, PriorityDataSerializer.descriptor);
             throw null;
         }
         this.name = name;
@@ -60,5 +58,12 @@ public final class PriorityData {
         // For example, a name hash of 2 and a priority of 5 give 2 * 31 + 5 = 67.
         int hashCode = this.name.hashCode() * 31;
         return Integer.hashCode(this.priority) + hashCode;
+    }
+
+    /** Gives this class's own serializer. */
+    public static final class Companion {
+        public kotlinx.serialization.KSerializer serializer() {
+            return PriorityDataSerializer.instance;
+        }
     }
 }

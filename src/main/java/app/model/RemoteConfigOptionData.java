@@ -1,15 +1,14 @@
 package app.model;
 
-import com.galleto.thien.paint.models.RemoteConfigOptionData$Companion;
-import util.NullCheckUtils;
-import validation.SerializationChecks;
+import runtime.NullCheckUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Remote configuration options in which every field is optional in decoded input. Fields are
  * public and mutable, so equals and hashCode follow their current values.
  */
 public final class RemoteConfigOptionData {
-    public static final RemoteConfigOptionData$Companion Companion = new RemoteConfigOptionData$Companion();
+    public static final Companion Companion = new Companion();
     public Long adType;
     public String backgroundOption;
     public String bannerType;
@@ -25,7 +24,7 @@ public final class RemoteConfigOptionData {
     // Each bit of seen marks a field that was present in the decoded input; absent fields get their defaults
     public RemoteConfigOptionData(int seen, String backgroundOption, Boolean nativeAd, String urlBackup1, String urlBackup2, String urlBackup3, Long adType, String bannerType, Boolean optionDialogBannerAd, Long limitGapDisplayDialogBanner, String otherAppUrl, String developUrl) {
         if ((seen & 0) != 0) {
-            SerializationChecks.throwMissingFields(seen, 0, RemoteConfigOptionDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, RemoteConfigOptionDataSerializer.descriptor);
             throw null;
         }
         // Bit positions follow the parameter order, not the field declaration order. Bit 0 (1) is
@@ -188,5 +187,12 @@ public final class RemoteConfigOptionData {
         sb.append(otherAppUrl);
         sb.append(", developUrl=");
         return androidx.activity.h_2.m(sb, developUrl, ")");
+    }
+
+    /** Gives this class's own serializer. */
+    public static final class Companion {
+        public kotlinx.serialization.KSerializer serializer() {
+            return RemoteConfigOptionDataSerializer.instance;
+        }
     }
 }

@@ -1,25 +1,26 @@
 package app.model;
 
-import builtins.BooleanTypeSerializer;
-import builtins.ClassDescriptor;
-import builtins.ClassSerializer;
-import builtins.LongTypeSerializer;
-import builtins.StringTypeSerializer;
-import descriptors.TypeDescriptor;
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import runtime.NullCheckUtils;
-import serial.TypeSerializer;
-import serial.UnknownIndexException;
-import util.DisplayUtils;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for RemoteConfigOptionData, with eleven elements that are all added as optional, so
  * keys may be absent from the input.
  */
-public final class RemoteConfigOptionDataSerializer implements ClassSerializer {
+public final class RemoteConfigOptionDataSerializer implements GeneratedSerializer {
 
     /**
      * This field is initialized before the static block because static initializers run in textual
@@ -27,12 +28,12 @@ public final class RemoteConfigOptionDataSerializer implements ClassSerializer {
      */
     public static final RemoteConfigOptionDataSerializer instance = new RemoteConfigOptionDataSerializer();
 
-    public static final ClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // The index follows the addElement order, and each bit in deserialize is 1 << index; for
         // example, developUrl is index 10, which gives bit 1024.
-        ClassDescriptor classDescriptor = new ClassDescriptor("com.example.paint.models.RemoteConfigOptionData", instance, 11);
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.example.paint.models.RemoteConfigOptionData", instance, 11);
         classDescriptor.addElement("backgroundOption", true);
         classDescriptor.addElement("nativeAd", true);
         classDescriptor.addElement("urlBackup1", true);
@@ -48,21 +49,21 @@ public final class RemoteConfigOptionDataSerializer implements ClassSerializer {
     }
 
     @Override
-    public TypeSerializer[] childSerializers() {
-        StringTypeSerializer stringSerializer = StringTypeSerializer.instance;
-        BooleanTypeSerializer booleanSerializer = BooleanTypeSerializer.instance;
-        LongTypeSerializer longSerializer = LongTypeSerializer.instance;
+    public KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
         // Only index 0, backgroundOption, is not wrapped as nullable, and the order must match the
         // descriptor.
-        return new TypeSerializer[]{stringSerializer, DisplayUtils.nullable(booleanSerializer), DisplayUtils.nullable(stringSerializer), DisplayUtils.nullable(stringSerializer), DisplayUtils.nullable(stringSerializer), DisplayUtils.nullable(longSerializer), DisplayUtils.nullable(stringSerializer), DisplayUtils.nullable(booleanSerializer), DisplayUtils.nullable(longSerializer), DisplayUtils.nullable(stringSerializer), DisplayUtils.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
+    public Object deserialize(Decoder decoder) {
         NullCheckUtils.checkNotNull(decoder, "decoder");
-        ClassDescriptor classDescriptor = descriptor;
-        StructureDecoder reader = decoder.begin(classDescriptor);
-        reader.readSequentially();
+        PluginGeneratedSerialDescriptor classDescriptor = descriptor;
+        CompositeDecoder reader = decoder.beginStructure(classDescriptor);
+        reader.decodeSequentially();
         boolean reading = true;
         String urlBackup3 = null;
         Boolean nativeAd = null;
@@ -77,7 +78,7 @@ public final class RemoteConfigOptionDataSerializer implements ClassSerializer {
         String urlBackup2 = null;
         String developUrl = null;
         while (reading) {
-            int index = reader.nextIndex(classDescriptor);
+            int index = reader.decodeElementIndex(classDescriptor);
             switch (index) {
                 case -1:
                     reading = false;
@@ -85,119 +86,120 @@ public final class RemoteConfigOptionDataSerializer implements ClassSerializer {
                 case 0:
                     // backgroundOption is read as a non-null string, unlike the other ten
                     // elements.
-                    backgroundOption = reader.readString(classDescriptor, 0);
+                    backgroundOption = reader.decodeStringElement(classDescriptor, 0);
                     seen |= 1;
                     break;
                 case 1:
                     // A repeated key is read again and sets the same bit.
-                    nativeAd = (Boolean) reader.readNullableElement(classDescriptor, 1, BooleanTypeSerializer.instance, nativeAd);
+                    nativeAd = (Boolean) reader.decodeNullableSerializableElement(classDescriptor, 1, BooleanSerializer.INSTANCE, nativeAd);
                     seen |= 2;
                     break;
                 case 2:
-                    urlBackup1 = (String) reader.readNullableElement(classDescriptor, 2, StringTypeSerializer.instance, urlBackup1);
+                    urlBackup1 = (String) reader.decodeNullableSerializableElement(classDescriptor, 2, StringSerializer.INSTANCE, urlBackup1);
                     seen |= 4;
                     break;
                 case 3:
-                    urlBackup2 = (String) reader.readNullableElement(classDescriptor, 3, StringTypeSerializer.instance, urlBackup2);
+                    urlBackup2 = (String) reader.decodeNullableSerializableElement(classDescriptor, 3, StringSerializer.INSTANCE, urlBackup2);
                     seen |= 8;
                     break;
                 case 4:
-                    urlBackup3 = (String) reader.readNullableElement(classDescriptor, 4, StringTypeSerializer.instance, urlBackup3);
+                    urlBackup3 = (String) reader.decodeNullableSerializableElement(classDescriptor, 4, StringSerializer.INSTANCE, urlBackup3);
                     seen |= 16;
                     break;
                 case 5:
-                    adType = (Long) reader.readNullableElement(classDescriptor, 5, LongTypeSerializer.instance, adType);
+                    adType = (Long) reader.decodeNullableSerializableElement(classDescriptor, 5, LongSerializer.INSTANCE, adType);
                     seen |= 32;
                     break;
                 case 6:
-                    bannerType = (String) reader.readNullableElement(classDescriptor, 6, StringTypeSerializer.instance, bannerType);
+                    bannerType = (String) reader.decodeNullableSerializableElement(classDescriptor, 6, StringSerializer.INSTANCE, bannerType);
                     seen |= 64;
                     break;
                 case 7:
-                    optionDialogBannerAd = (Boolean) reader.readNullableElement(classDescriptor, 7, BooleanTypeSerializer.instance, optionDialogBannerAd);
+                    optionDialogBannerAd = (Boolean) reader.decodeNullableSerializableElement(classDescriptor, 7, BooleanSerializer.INSTANCE, optionDialogBannerAd);
                     seen |= 128;
                     break;
                 case 8:
-                    limitGapDisplayDialogBanner = (Long) reader.readNullableElement(classDescriptor, 8, LongTypeSerializer.instance, limitGapDisplayDialogBanner);
+                    limitGapDisplayDialogBanner = (Long) reader.decodeNullableSerializableElement(classDescriptor, 8, LongSerializer.INSTANCE, limitGapDisplayDialogBanner);
                     seen |= 256;
                     break;
                 case 9:
-                    otherAppUrl = (String) reader.readNullableElement(classDescriptor, 9, StringTypeSerializer.instance, otherAppUrl);
+                    otherAppUrl = (String) reader.decodeNullableSerializableElement(classDescriptor, 9, StringSerializer.INSTANCE, otherAppUrl);
                     seen |= 512;
                     break;
                 case 10:
-                    developUrl = (String) reader.readNullableElement(classDescriptor, 10, StringTypeSerializer.instance, developUrl);
+                    developUrl = (String) reader.decodeNullableSerializableElement(classDescriptor, 10, StringSerializer.INSTANCE, developUrl);
                     seen |= 1024;
                     break;
                 // Any index outside 0 to 10 is rejected.
                 default:
-                    throw new UnknownIndexException(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        reader.end(classDescriptor);
+        reader.endStructure(classDescriptor);
 
         // For example, reading only backgroundOption and adType gives seen = 1 | 32 = 33.
         return new RemoteConfigOptionData(seen, backgroundOption, nativeAd, urlBackup1, urlBackup2, urlBackup3, adType, bannerType, optionDialogBannerAd, limitGapDisplayDialogBanner, otherAppUrl, developUrl);
     }
 
     @Override
-    public void initialize() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     // Fields equal to their defaults are only written when the format asks for defaults.
     @Override
-    public void serialize(ValueEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         RemoteConfigOptionData config = (RemoteConfigOptionData) value;
         NullCheckUtils.checkNotNull(encoder, "encoder");
         NullCheckUtils.checkNotNull(config, "value");
-        ClassDescriptor classDescriptor = descriptor;
-        StructureEncoder writer = encoder.begin(classDescriptor);
+        PluginGeneratedSerialDescriptor classDescriptor = descriptor;
+        CompositeEncoder writer = encoder.beginStructure(classDescriptor);
         // backgroundOption is omitted when it is "off", unless the encoder writes defaults.
-        if (writer.writesDefaults(classDescriptor) || !NullCheckUtils.areEqual(config.backgroundOption, "off")) {
-            ((com.bumptech.glide.c_2) writer).D(classDescriptor, 0, config.backgroundOption);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 0) || !NullCheckUtils.areEqual(config.backgroundOption, "off")) {
+            ((AbstractEncoder) writer).encodeStringElement(classDescriptor, 0, config.backgroundOption);
         }
         // nativeAd is omitted only when it is exactly FALSE; a null value is still written.
-        if (writer.writesDefaults(classDescriptor) || !NullCheckUtils.areEqual(config.nativeAd, Boolean.FALSE)) {
-            writer.writeNullableElement(classDescriptor, 1, BooleanTypeSerializer.instance, config.nativeAd);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 1) || !NullCheckUtils.areEqual(config.nativeAd, Boolean.FALSE)) {
+            writer.encodeNullableSerializableElement(classDescriptor, 1, BooleanSerializer.INSTANCE, config.nativeAd);
         }
         // urlBackup1, urlBackup2, urlBackup3, adType, limitGapDisplayDialogBanner, otherAppUrl and
         // developUrl are omitted when they are null.
-        if (writer.writesDefaults(classDescriptor) || config.urlBackup1 != null) {
-            writer.writeNullableElement(classDescriptor, 2, StringTypeSerializer.instance, config.urlBackup1);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 2) || config.urlBackup1 != null) {
+            writer.encodeNullableSerializableElement(classDescriptor, 2, StringSerializer.INSTANCE, config.urlBackup1);
         }
-        if (writer.writesDefaults(classDescriptor) || config.urlBackup2 != null) {
-            writer.writeNullableElement(classDescriptor, 3, StringTypeSerializer.instance, config.urlBackup2);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 3) || config.urlBackup2 != null) {
+            writer.encodeNullableSerializableElement(classDescriptor, 3, StringSerializer.INSTANCE, config.urlBackup2);
         }
-        if (writer.writesDefaults(classDescriptor) || config.urlBackup3 != null) {
-            writer.writeNullableElement(classDescriptor, 4, StringTypeSerializer.instance, config.urlBackup3);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 4) || config.urlBackup3 != null) {
+            writer.encodeNullableSerializableElement(classDescriptor, 4, StringSerializer.INSTANCE, config.urlBackup3);
         }
-        if (writer.writesDefaults(classDescriptor) || config.adType != null) {
-            writer.writeNullableElement(classDescriptor, 5, LongTypeSerializer.instance, config.adType);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 5) || config.adType != null) {
+            writer.encodeNullableSerializableElement(classDescriptor, 5, LongSerializer.INSTANCE, config.adType);
         }
         // bannerType is omitted when it is "admob", and a null value is written.
-        if (writer.writesDefaults(classDescriptor) || !NullCheckUtils.areEqual(config.bannerType, "admob")) {
-            writer.writeNullableElement(classDescriptor, 6, StringTypeSerializer.instance, config.bannerType);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 6) || !NullCheckUtils.areEqual(config.bannerType, "admob")) {
+            writer.encodeNullableSerializableElement(classDescriptor, 6, StringSerializer.INSTANCE, config.bannerType);
         }
         // optionDialogBannerAd is treated like nativeAd: it is omitted only when it is FALSE.
-        if (writer.writesDefaults(classDescriptor) || !NullCheckUtils.areEqual(config.optionDialogBannerAd, Boolean.FALSE)) {
-            writer.writeNullableElement(classDescriptor, 7, BooleanTypeSerializer.instance, config.optionDialogBannerAd);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 7) || !NullCheckUtils.areEqual(config.optionDialogBannerAd, Boolean.FALSE)) {
+            writer.encodeNullableSerializableElement(classDescriptor, 7, BooleanSerializer.INSTANCE, config.optionDialogBannerAd);
         }
-        if (writer.writesDefaults(classDescriptor) || config.limitGapDisplayDialogBanner != null) {
-            writer.writeNullableElement(classDescriptor, 8, LongTypeSerializer.instance, config.limitGapDisplayDialogBanner);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 8) || config.limitGapDisplayDialogBanner != null) {
+            writer.encodeNullableSerializableElement(classDescriptor, 8, LongSerializer.INSTANCE, config.limitGapDisplayDialogBanner);
         }
-        if (writer.writesDefaults(classDescriptor) || config.otherAppUrl != null) {
-            writer.writeNullableElement(classDescriptor, 9, StringTypeSerializer.instance, config.otherAppUrl);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 9) || config.otherAppUrl != null) {
+            writer.encodeNullableSerializableElement(classDescriptor, 9, StringSerializer.INSTANCE, config.otherAppUrl);
         }
-        if (writer.writesDefaults(classDescriptor) || config.developUrl != null) {
-            writer.writeNullableElement(classDescriptor, 10, StringTypeSerializer.instance, config.developUrl);
+        if (writer.shouldEncodeElementDefault(classDescriptor, 10) || config.developUrl != null) {
+            writer.encodeNullableSerializableElement(classDescriptor, 10, StringSerializer.INSTANCE, config.developUrl);
         }
         // Each element keeps its index when another one is skipped, so decoding does not depend on
         // which elements were written.
-        writer.end(classDescriptor);
+        writer.endStructure(classDescriptor);
     }
 }

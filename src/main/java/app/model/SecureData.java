@@ -1,14 +1,13 @@
 package app.model;
 
-import com.galleto.thien.paint.models.SecureData$Companion;
-import util.NullCheckUtils;
-import validation.SerializationChecks;
+import runtime.NullCheckUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A key and an iv held as strings. SecureDataSerializer reads both as required elements.
  */
 public final class SecureData {
-    public static final SecureData$Companion Companion = new SecureData$Companion();
+    public static final Companion Companion = new Companion();
     public final String iv;
     public final String key;
 
@@ -17,7 +16,7 @@ public final class SecureData {
         // seen & 3 keeps bits 0 and 1. If only key was present, seen is 1, which is not 3, so
         // construction fails.
         if (3 != (seen & 3)) {
-            SerializationChecks.throwMissingFields(seen, 3, SecureDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, SecureDataSerializer.descriptor);
             throw null;
         }
         this.key = key;
@@ -41,5 +40,12 @@ public final class SecureData {
 
     public final String toString() {
         return "SecureData(key=" + key + ", iv=" + iv + ")";
+    }
+
+    /** Gives this class's own serializer. */
+    public static final class Companion {
+        public kotlinx.serialization.KSerializer serializer() {
+            return SecureDataSerializer.INSTANCE;
+        }
     }
 }

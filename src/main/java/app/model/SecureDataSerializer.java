@@ -1,45 +1,46 @@
 package app.model;
 
-import descriptors.TypeDescriptor;
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
-import serialization.UnknownFieldIndexException;
-import serialization.ValueSerializer;
-import serializers.GeneratedSerialDescriptor;
-import serializers.IconGravity;
-import serializers.StringElementSerializer;
-import util.NullCheckUtils;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import runtime.NullCheckUtils;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
 /**
  * Reads and writes SecureData as a structure of two string elements: "key" at index 0 and "iv" at
  * index 1.
  */
-public final class SecureDataSerializer implements IconGravity {
+public final class SecureDataSerializer implements GeneratedSerializer {
     public static final SecureDataSerializer INSTANCE = new SecureDataSerializer();
-    public static final GeneratedSerialDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // The element names and indices must stay in step with childSerializers, the index
         // branches in deserialize, and the write order in serialize.
-        GeneratedSerialDescriptor serialDescriptor = new GeneratedSerialDescriptor("com.galleto.thien.paint.models.SecureData", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.galleto.thien.paint.models.SecureData", INSTANCE, 2);
         serialDescriptor.addElement("key", false);
         serialDescriptor.addElement("iv", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public ValueSerializer[] childSerializers() {
-        ValueSerializer stringSerializer = StringElementSerializer.INSTANCE;
-        return new ValueSerializer[]{stringSerializer, stringSerializer};
+    public KSerializer[] childSerializers() {
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
+    public Object deserialize(Decoder decoder) {
         NullCheckUtils.checkNotNullParameter(decoder, "decoder");
-        GeneratedSerialDescriptor desc = descriptor;
-        StructureDecoder structure = decoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder structure = decoder.beginStructure(desc);
         structure.decodeSequentially();
         boolean reading = true;
         String key = null;
@@ -58,7 +59,7 @@ public final class SecureDataSerializer implements IconGravity {
                 iv = structure.decodeStringElement(desc, 1);
                 seen |= 2;
             } else {
-                throw new UnknownFieldIndexException(index);
+                throw new UnknownFieldException(index);
             }
         }
         structure.endStructure(desc);
@@ -68,24 +69,25 @@ public final class SecureDataSerializer implements IconGravity {
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         SecureData data = (SecureData) value;
         NullCheckUtils.checkNotNullParameter(encoder, "encoder");
         NullCheckUtils.checkNotNullParameter(data, "value");
-        GeneratedSerialDescriptor desc = descriptor;
-        StructureEncoder structure = encoder.beginStructure(desc);
-        com.bumptech.glide.c_2 output = (com.bumptech.glide.c_2) structure;
-        output.D(desc, 0, data.key);
-        output.D(desc, 1, data.iv);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(desc);
+        AbstractEncoder output = (AbstractEncoder) structure;
+        output.encodeStringElement(desc, 0, data.key);
+        output.encodeStringElement(desc, 1, data.iv);
         structure.endStructure(desc);
     }
 
     @Override
-    public void typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

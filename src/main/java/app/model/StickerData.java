@@ -1,15 +1,14 @@
 package app.model;
 
-import com.galleto.thien.paint.models.StickerData$Companion;
-import util.NullCheckUtils;
-import validation.SerializationChecks;
+import runtime.NullCheckUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A sticker entry built from seven serialized fields, plus cateName, which is mutable and not
  * serialized.
  */
 public final class StickerData {
-    public static final StickerData$Companion Companion = new StickerData$Companion();
+    public static final Companion Companion = new Companion();
     public final String created;
     public final String description;
     public final int id;
@@ -27,7 +26,7 @@ public final class StickerData {
     public StickerData(int seen, int id, String title, String description, String created, String url, float version, int priority) {
         // 127 is 0x7f, bits 0 to 6. A seen of 63 lacks priority and fails.
         if ((127 != (seen & 0x7f))) {
-            SerializationChecks.throwMissingFields(seen, 127, StickerDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 127, StickerDataSerializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -63,5 +62,12 @@ public final class StickerData {
     public final String toString() {
         String cateName = this.cateName;
         return "StickerData(id=" + this.id + ", title=" + this.title + ", description=" + this.description + ", created=" + this.created + ", url=" + this.url + ", version=" + this.version + ", priority=" + this.priority + ", cateName=" + cateName + ")";
+    }
+
+    /** Gives this class's own serializer. */
+    public static final class Companion {
+        public kotlinx.serialization.KSerializer serializer() {
+            return StickerDataSerializer.INSTANCE;
+        }
     }
 }

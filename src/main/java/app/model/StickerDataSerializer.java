@@ -1,29 +1,30 @@
 package app.model;
 
-import descriptors.TypeDescriptor;
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
-import serialization.UnknownFieldIndexException;
-import serialization.ValueSerializer;
-import serializers.FloatElementSerializer;
-import serializers.GeneratedSerialDescriptor;
-import serializers.IconGravity;
-import serializers.IntElementSerializer;
-import serializers.StringElementSerializer;
-import util.NullCheckUtils;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import runtime.NullCheckUtils;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
 /**
  * Serializes seven required elements at indices 0 to 6: id, title, description, created, url,
  * version, priority. cateName is not one of them, so it is never written.
  */
-public final class StickerDataSerializer implements IconGravity {
+public final class StickerDataSerializer implements GeneratedSerializer {
     public static final StickerDataSerializer INSTANCE = new StickerDataSerializer();
-    public static final GeneratedSerialDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        GeneratedSerialDescriptor serialDescriptor = new GeneratedSerialDescriptor("com.galleto.thien.paint.models.StickerData", INSTANCE, 7);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.galleto.thien.paint.models.StickerData", INSTANCE, 7);
         serialDescriptor.addElement("id", false);
         serialDescriptor.addElement("title", false);
         serialDescriptor.addElement("description", false);
@@ -35,18 +36,18 @@ public final class StickerDataSerializer implements IconGravity {
     }
 
     @Override
-    public ValueSerializer[] childSerializers() {
-        IntElementSerializer intSerializer = IntElementSerializer.INSTANCE;
-        ValueSerializer stringSerializer = StringElementSerializer.INSTANCE;
+    public KSerializer[] childSerializers() {
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        KSerializer stringSerializer = StringSerializer.INSTANCE;
         // Array position must match element index: int at 0 and 6, float at 5, strings at 1 to 4.
-        return new ValueSerializer[]{intSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, FloatElementSerializer.INSTANCE, intSerializer};
+        return new KSerializer[]{intSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, FloatSerializer.INSTANCE, intSerializer};
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
+    public Object deserialize(Decoder decoder) {
         NullCheckUtils.checkNotNullParameter(decoder, "decoder");
-        GeneratedSerialDescriptor desc = descriptor;
-        StructureDecoder structure = decoder.beginStructure(desc);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder structure = decoder.beginStructure(desc);
         structure.decodeSequentially();
         // These starting values never reach a finished object. StickerData rejects input that
         // lacks any element.
@@ -97,7 +98,7 @@ public final class StickerDataSerializer implements IconGravity {
                     seen |= 64;
                     break;
                 default:
-                    throw new UnknownFieldIndexException(index);
+                    throw new UnknownFieldException(index);
             }
         }
         structure.endStructure(desc);
@@ -105,32 +106,33 @@ public final class StickerDataSerializer implements IconGravity {
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         StickerData data = (StickerData) value;
         NullCheckUtils.checkNotNullParameter(encoder, "encoder");
         NullCheckUtils.checkNotNullParameter(data, "value");
-        GeneratedSerialDescriptor desc = descriptor;
-        StructureEncoder structure = encoder.beginStructure(desc);
-        com.bumptech.glide.c_2 output = (com.bumptech.glide.c_2) structure;
-        output.B(0, data.id, desc);
-        output.D(desc, 1, data.title);
-        output.D(desc, 2, data.description);
-        output.D(desc, 3, data.created);
-        output.D(desc, 4, data.url);
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(desc);
+        AbstractEncoder output = (AbstractEncoder) structure;
+        output.encodeIntElement(desc, 0, data.id);
+        output.encodeStringElement(desc, 1, data.title);
+        output.encodeStringElement(desc, 2, data.description);
+        output.encodeStringElement(desc, 3, data.created);
+        output.encodeStringElement(desc, 4, data.url);
         // Element 5, version, is written with two calls, z and then h. They sit between url and
         // priority so elements go out in index order.
-        output.z(desc, 5);
-        output.h(data.version);
-        output.B(6, data.priority, desc);
+        output.encodeElement(desc, 5);
+        output.encodeFloat(data.version);
+        output.encodeIntElement(desc, 6, data.priority);
         structure.endStructure(desc);
     }
 
     @Override
-    public void typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -14,7 +14,7 @@ import app.dialog.FontResultHolder;
 
 import com.galleto.thien.paint.R;
 
-import ui.ViewFinder;
+import views.ViewFinder;
 
 import java.util.List;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
@@ -34,7 +33,7 @@ public final class GeometryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             R.drawable.ic_geometry_filled_triangle2, R.drawable.ic_geometry_heart};
     public int selectedPosition = -1;
 
-    public GeometryAdapter(u0_2 owner) {}
+    public GeometryAdapter() {}
 
     @Override
     public int getItemCount() {

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.view.View;
 
-import common.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Click handler for the popup buttons: action 0 reports onNegative, and any other value reports
@@ -26,13 +26,13 @@ public final class PopupButtonListener implements View.OnClickListener {
 			case 0:
 				int flags = PopupDialog.DEFAULT_FLAGS;
 				NullCheckUtils.checkParameter(popupDialog, "this$0");
-				// The listener is read before dismissNow, because tearing the dialog down clears
+				// The listener is read before dismiss, because tearing the dialog down clears
 				// it.
 				PopupListener popupListener = popupDialog.listener;
 				if (popupListener != null) {
 					popupListener.onNegative(popupDialog.getTag());
 				}
-				popupDialog.dismissNow();
+				popupDialog.dismiss();
 				break;
 			default:
 				int flags2 = PopupDialog.DEFAULT_FLAGS;
@@ -41,7 +41,7 @@ public final class PopupButtonListener implements View.OnClickListener {
 				if (popupListener2 != null) {
 					popupListener2.onPositive(popupDialog.getTag());
 				}
-				popupDialog.dismissNow();
+				popupDialog.dismiss();
 				break;
 		}
 	}

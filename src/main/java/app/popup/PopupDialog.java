@@ -16,9 +16,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.galleto.thien.paint.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
-import common.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Confirmation popup configured from its arguments: "title", "message", "ok", "cancel" and an

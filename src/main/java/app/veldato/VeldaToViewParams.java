@@ -2,7 +2,7 @@ package app.veldato;
 
 import android.graphics.drawable.Drawable;
 
-import intrinsics.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Icon and sizing settings for a text view. The four Drawable fields and isRtlLayout are mutable

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.StorageUtils;
 import app.fonts.FontRepository;
-import app.nullsafety.NullCheckUtils;
+import runtime.NullCheckUtils;
 import app.popup.PopupDialog;
 
 /**

@@ -9,9 +9,9 @@ import java.io.File;
 
 import app.cache.PaintViewModel2;
 import app.compat.CallbackDispatcher;
-import app.contracts.StartForResultContract;
-import app.launchers.ResultLauncher;
-import app.nullsafety.NullCheckUtils;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.activity.result.ActivityResultLauncher;
+import runtime.NullCheckUtils;
 
 /**
  * Saves through the system create-document picker rather than inserting into the media store.
@@ -19,7 +19,7 @@ import app.nullsafety.NullCheckUtils;
 public final class CreateDocumentSaver extends ImageSaver
 {
     public final HomeActivity activity;
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
 
     public CreateDocumentSaver(HomeActivity activity, PaintViewModel2 viewModel)
     {
@@ -30,7 +30,7 @@ public final class CreateDocumentSaver extends ImageSaver
         this.activity = activity;
         // Result launchers must be registered before the activity reaches the started state, so
         // registration happens in the constructor.
-        ResultLauncher cb = this.activity.registerForActivityResult(new StartForResultContract(), new CallbackDispatcher(this, 22));
+        ActivityResultLauncher cb = this.activity.registerForActivityResult(new StartActivityForResult(), new CallbackDispatcher(this, 22));
         NullCheckUtils.checkExpression(cb, "registerForActivityResult(...)");
 
         this.launcher = cb;

@@ -38,7 +38,7 @@ public final class CropActionListener implements View.OnClickListener {
                 // The rotated copy replaces the source. The source is recycled only when
                 // createBitmap returned a different object.
                 if (mainView.rotation != 0) {
-                    Random random = ViewUtils.random;
+                    Random random = ViewUtils.RAND;
                     if (mainBitmap != null && !mainBitmap.isRecycled()) {
                         Matrix rotateMatrix = new Matrix();
                         rotateMatrix.postRotate(mainView.rotation);

@@ -7,14 +7,14 @@ import android.os.Environment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.cache.BaseViewModel;
 import app.cache.NameLoader;
-import common.Checks;
 import app.compat.CallbackDispatcher;
-import contracts.StartActivityContract;
-import coroutines.CoroutineUtils;
-import util.NullCheckUtils;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import launching.CoroutineLauncher;
+import runtime.NullCheckUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One result launcher serves both save and pick. requestCode records which was launched last, so
@@ -25,7 +25,7 @@ public final class FilePickerHelper {
 
     public final AppCompatActivity context;
 
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public int requestCode;
 
@@ -39,7 +39,7 @@ public final class FilePickerHelper {
         this.photoHelper = baseViewModel;
         // registerForActivityResult throws once the activity has started, so this helper must be
         // built during activity creation.
-        ResultLauncher registerForActivityResult = appCompatActivity.registerForActivityResult(new StartActivityContract(), new CallbackDispatcher(this, 21));
+        ActivityResultLauncher registerForActivityResult = appCompatActivity.registerForActivityResult(new StartActivityForResult(), new CallbackDispatcher(this, 21));
         NullCheckUtils.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.resultLauncher = registerForActivityResult;
     }
@@ -61,14 +61,14 @@ public final class FilePickerHelper {
         }
     }
 
-    public final void startImport() {
+    public final void startExport() {
         BaseViewModel baseViewModel = this.photoHelper;
         // Throws NullPointerException when no view model was given.
         baseViewModel.getClass();
         androidx.lifecycle.g0_2 liveData = new androidx.lifecycle.g0_2();
         // The loader runs in the view model's scope and gets liveData. Each value is passed to a
         // mode 1 FileResultHandler, which takes it as a backup path.
-        CoroutineUtils.launch(Checks.viewModelScope(baseViewModel), null, new NameLoader(liveData, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(baseViewModel), null, new NameLoader(liveData), 3);
         liveData.d(this.context, new ObserverWrapper(0, new FileResultHandler(liveData, this)));
     }
 }

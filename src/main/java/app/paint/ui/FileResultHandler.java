@@ -8,17 +8,17 @@ import android.widget.Toast;
 
 import com.galleto.thien.paint.R;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import app.coroutine.GalleryViewModel;
-import lambdas.LambdaBase;
-import results.VoidResult;
-import util.NullCheckUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import runtime.NullCheckUtils;
 
 /**
  * mode picks the job. 0 turns a result code into a toast; 1 takes a backup path and opens a save
  * dialog.
  */
-public final class FileResultHandler extends LambdaBase implements UnaryCallback {
+public final class FileResultHandler extends Lambda implements Function1 {
     public final int mode;
 
     public final androidx.lifecycle.g0_2 liveData;
@@ -57,7 +57,7 @@ public final class FileResultHandler extends LambdaBase implements UnaryCallback
                     if (galleryHolder != null) {
                         GalleryViewModel galleryViewModel = galleryHolder.activity.mViewModel;
                         if (galleryViewModel != null) {
-                            galleryViewModel.refresh();
+                            galleryViewModel.reload();
                         } else {
                             // An attached gallery whose activity has no view model yet throws
                             // here.
@@ -66,7 +66,7 @@ public final class FileResultHandler extends LambdaBase implements UnaryCallback
                         }
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 if (str != null) {
@@ -96,7 +96,7 @@ public final class FileResultHandler extends LambdaBase implements UnaryCallback
                         }
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import app.model.SortableItem
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.galleto.thien.paint.R
 import com.galleto.thien.paint.activity.GalleryActivity
 import java.io.File
@@ -39,18 +40,18 @@ class GalleryAdapter(
         val ctx = context
 
         val view: View
-        val holder: ViewHolder
+        val holder: ViewPair
 
         if (convertView == null) {
             view = LayoutInflater.from(ctx).inflate(R.layout.item, parent, false)
             val imageView = view.findViewById<ImageView>(R.id.imageView)
             val appImageView = view.findViewById<AppCompatImageView>(R.id.checkId)
-            holder = ViewHolder(imageView, appImageView)
+            holder = ViewPair(imageView, appImageView)
             view.tag = holder
         } else {
             view = convertView
             // The tag always holds the ViewHolder set when the row was inflated.
-            holder = convertView.tag as ViewHolder
+            holder = convertView.tag as ViewPair
         }
 
         // Thumbnail size is picked once from the screen width
@@ -73,10 +74,10 @@ class GalleryAdapter(
 
         Glide.with(ctx)
             .load(file)
-            .d(v2.q_2.b)
-            .o(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .override(thumbnailSize, thumbnailSize)
-            .q(c3.n_2.c, c3.h_2())
+            .centerCrop()
             .into(holder.imageView)
 
         val isSelectionMode = selectionMode
@@ -106,7 +107,7 @@ class GalleryAdapter(
      */
     fun markSelected(position: Int) {
         val view = getViewAt(position) ?: return
-        val holder = view.tag as ViewHolder
+        val holder = view.tag as ViewPair
         holder.appImageView.visibility = View.VISIBLE
         (view as CardView).setCardBackgroundColor(selectedColor)
         val observer = mGridView.viewTreeObserver

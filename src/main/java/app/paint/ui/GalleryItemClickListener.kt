@@ -26,7 +26,7 @@ class GalleryItemClickListener(val activity: GalleryActivity) : AdapterView.OnIt
                 // getView redraws it from that flag later.
                 val itemView = adapter.getViewAt(position)
                 if (itemView != null) {
-                    val holder = itemView.tag as ViewHolder
+                    val holder = itemView.tag as ViewPair
                     holder.appImageView.visibility = View.INVISIBLE
                     (itemView as CardView).setCardBackgroundColor(adapter.normalColor)
                     val observer = adapter.mGridView.viewTreeObserver

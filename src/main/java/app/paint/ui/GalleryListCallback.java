@@ -10,18 +10,18 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.callables.Callable1;
-import app.core.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.coroutine.GalleryViewModel;
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.model.SortableItem;
-import app.nullsafety.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Single-argument callback whose branch is chosen by kind: 0 fills the gallery from a loaded list,
  * and any other value removes deleted entries.
  */
-public final class GalleryListCallback extends LambdaBase implements Callable1
+public final class GalleryListCallback extends Lambda implements Function1
 {
     public final int kind;
     public final com.galleto.thien.paint.activity.GalleryActivity activity;
@@ -36,7 +36,7 @@ public final class GalleryListCallback extends LambdaBase implements Callable1
     @Override
     public final Object invoke(Object p1)
     {
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.kind)
         {
             case 0:
@@ -71,7 +71,7 @@ public final class GalleryListCallback extends LambdaBase implements Callable1
                 // 8 is View.GONE. In the line further down, 0 is View.VISIBLE.
                 pb.setVisibility(8);
                 GalleryAdapter adapter = new GalleryAdapter(this.activity, this.activity.items);
-                GridView grid = this.activity.gridView;
+                GridView grid = this.activity.mGridView;
                 if (grid == null)
                 {
                     NullCheckUtils.throwUninitialized("mGridView");
@@ -79,7 +79,7 @@ public final class GalleryListCallback extends LambdaBase implements Callable1
                 }
                 // The adapter needs gridView before its pre-draw listeners run, so it is set
                 // before setAdapter.
-                adapter.gridView = grid;
+                adapter.mGridView = grid;
                 grid.setAdapter(adapter);
                 View container = this.activity.findViewById(R.id.id_no_content_container);
                 // The empty-state container shows only when there are no items.
@@ -133,7 +133,7 @@ public final class GalleryListCallback extends LambdaBase implements Callable1
                 // items stay as they are.
                 if (this.activity.items.isEmpty())
                 {
-                    GalleryViewModel vm = this.activity.viewModel;
+                    GalleryViewModel vm = this.activity.mViewModel;
                     if (vm == null)
                     {
                         NullCheckUtils.throwUninitialized("mViewModel");

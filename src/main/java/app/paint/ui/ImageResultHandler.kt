@@ -3,7 +3,8 @@ package app.paint.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import androidx.core.view.a3_2
+import android.os.ext.SdkExtensions
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.misc.LoadImageCoroutine
 import app.misc.ResultCallback
@@ -24,7 +25,7 @@ class ImageResultHandler(
      */
     val galleryLauncher =
         fragment.registerForActivityResult(
-            f.i_2(),
+            ActivityResultContracts.StartActivityForResult(),
             PhotoResultListener(this, 0)
         )
 
@@ -48,7 +49,7 @@ class ImageResultHandler(
                 val sdk = Build.VERSION.SDK_INT
                 // Picker variant 1 is used on API 33 and up, or on API 30 to 32 when a3_2.a() is
                 // at least 2.
-                pendingAction = if (sdk >= 33 || (sdk >= 30 && a3_2.a() >= 2)) {
+                pendingAction = if (sdk >= 33 || (sdk >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     PickerAction(this, 1)
                 } else {
                     PickerAction(this, 0)

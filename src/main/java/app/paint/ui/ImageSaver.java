@@ -7,11 +7,11 @@ import androidx.lifecycle.g0_2;
 import com.galleto.thien.paint.custom.view.PaintView;
 
 import app.cache.PaintViewModel2;
-import app.checks.Checks;
-import app.display.DisplayUtils;
-import app.nullsafety.NullCheckUtils;
-import app.scopes.TaskDispatchers;
-import app.scopes.TaskScope;
+import androidx.lifecycle.ViewModelKt;
+import runtime.NullCheckUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import launching.CoroutineLauncher;
 
 /**
  * Default saver. It renders the paint view on the calling thread and writes the image to the media
@@ -36,11 +36,11 @@ public class ImageSaver
         // the view.
         Bitmap bmp = paintView.renderToBitmap();
 
-        TaskScope coroutine = Checks.scopeOf(this.viewModel);
+        CoroutineScope coroutine = ViewModelKt.getViewModelScope(this.viewModel);
         MediaStoreInsertTask task = new MediaStoreInsertTask(fileName, this, result, bmp, null);
 
         // write the image on the IO dispatcher
-        DisplayUtils.launch(coroutine, TaskDispatchers.IO, task, 2);
+        CoroutineLauncher.launch(coroutine, Dispatchers.getIO(), task, 2);
 
         return result;
     }

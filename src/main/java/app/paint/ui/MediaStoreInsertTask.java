@@ -9,26 +9,26 @@ import androidx.lifecycle.g0_2;
 import java.io.File;
 import java.io.IOException;
 
-import app.callables.Callable2;
-import app.continuations.ContinuationHandle;
-import app.core.UnitValue;
-import app.results.ResultChecks;
-import app.scopes.TaskScope;
-import app.suspending.SuspendBlock;
-import app.suspension.SuspendState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that inserts a JPEG entry into the shared images collection and writes the bitmap
  * into it.
  */
-public final class MediaStoreInsertTask extends SuspendBlock implements Callable2
+public final class MediaStoreInsertTask extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final String fileName;
     public final ImageSaver saver;
     public final g0_2 result;
     public final Bitmap bitmap;
 
-    public MediaStoreInsertTask(String fileName, ImageSaver saver, g0_2 result, Bitmap bitmap, ContinuationHandle completion)
+    public MediaStoreInsertTask(String fileName, ImageSaver saver, g0_2 result, Bitmap bitmap, Continuation completion)
     {
         super(2, completion);
         this.fileName = fileName;
@@ -38,7 +38,7 @@ public final class MediaStoreInsertTask extends SuspendBlock implements Callable
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion)
+    public final Continuation create(Object value, Continuation completion)
     {
         return new MediaStoreInsertTask(this.fileName, this.saver, this.result, this.bitmap, completion);
     }
@@ -47,8 +47,8 @@ public final class MediaStoreInsertTask extends SuspendBlock implements Callable
     public final Object invoke(Object p1, Object p2)
     {
         // Runs a fresh instance and always returns unit, whatever invokeSuspend returns.
-        MediaStoreInsertTask task = (MediaStoreInsertTask) this.create((TaskScope) p1, (ContinuationHandle) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        MediaStoreInsertTask task = (MediaStoreInsertTask) this.create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -58,8 +58,8 @@ public final class MediaStoreInsertTask extends SuspendBlock implements Callable
     {
         try
         {
-            SuspendState expected = SuspendState.COROUTINE_SUSPENDED;
-            ResultChecks.checkResult(result);
+            CoroutineSingletons expected = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
 
             ContentValues values = new ContentValues();
 
@@ -106,7 +106,7 @@ public final class MediaStoreInsertTask extends SuspendBlock implements Callable
             // The result receives 1 on every completed run, including when insert gave no URI.
             this.result.h(intVal);
 
-            UnitValue unit2 = UnitValue.INSTANCE;
+            Unit unit2 = Unit.INSTANCE;
             return unit2;
         } catch (IOException e)
         {

@@ -8,7 +8,7 @@ import com.galleto.thien.paint.activity.MenuActivity;
 
 import activityresult.ResultCallback;
 import app.misc.ConsentHelper;
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 public final class MenuConsentCallback implements ResultCallback {
     public final MenuActivity activity;

@@ -22,7 +22,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.galleto.thien.paint.PaintApplication;
 import com.galleto.thien.paint.R;
+import com.galleto.thien.paint.activity.ActivityHelper;
 import com.galleto.thien.paint.activity.GalleryActivity;
 import com.galleto.thien.paint.activity.HomeActivity;
 import com.galleto.thien.paint.activity.XLargeGalleryActivity;
@@ -31,8 +33,6 @@ import com.galleto.thien.paint.activity.XLargeHomeActivity;
 import app.ads.BannerAdController;
 import app.misc.MailtoSpan;
 import app.misc.MenuListener;
-import data.FontRepository;
-import util.DisplayUtils;
 
 import java.util.Objects;
 
@@ -74,7 +74,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         FrameLayout adContain = rootView.findViewById(R.id.adContainer);
         // onAttach has run by now, so listener is already set if the host provides one. adLoader
         // may be null, so every use of it is guarded.
-        adLoader = FontRepository.createBannerAd(adContain, listener);
+        adLoader = new BannerAdController(adContain, listener);
         if (adLoader != null) {
             adLoader.attachAdView();
         }
@@ -102,22 +102,22 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             Context activity = requireActivity();
             Class<?> openActivity;
             // On extra-large screens the XLarge variant of each activity is opened.
-            if (DisplayUtils.isXLarge(activity)) {
+            if (PaintApplication.isTabletLarge()) {
                 openActivity = XLargeHomeActivity.class;
             } else {
                 openActivity = HomeActivity.class;
             }
-            DisplayUtils.openActivity(activity, openActivity, null, true);
+            ActivityHelper.startActivity(activity, openActivity, null, true);
         } else if (id == R.id.id_open2) {
             Context activity = requireContext();
             Class<?> openActivity;
-            if (DisplayUtils.isXLarge(activity)) {
+            if (PaintApplication.isTabletLarge()) {
                 openActivity = XLargeGalleryActivity.class;
             } else {
                 openActivity = GalleryActivity.class;
             }
 
-            DisplayUtils.openActivity(activity, openActivity, null, true);
+            ActivityHelper.startActivity(activity, openActivity, null, true);
         } else if (id == R.id.id_rate2) {
             String url = "market://details?id=" + requireActivity().getPackageName();
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -172,7 +172,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             // Without LinkMovementMethod the spans in the TextView do not react to taps.
             tvAbout.setMovementMethod(LinkMovementMethod.getInstance());
             dialog.findViewById(R.id.id_ok)
-                    .setOnClickListener(new com.google.android.material.datepicker.d_2(dialog, 3));
+                    .setOnClickListener(view -> dialog.dismiss());
             dialog.show();
         }
     }

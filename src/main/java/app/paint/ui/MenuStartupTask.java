@@ -6,7 +6,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.galleto.thien.paint.activity.MenuActivity;
 
 import app.ads.BannerAdController;
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Both mode values run the same steps.

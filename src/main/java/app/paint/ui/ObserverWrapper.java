@@ -2,22 +2,22 @@ package app.paint.ui;
 
 import androidx.lifecycle.Observer;
 
-import functions.UnaryCallback;
-import lambdas.FunctionHolder;
-import util.NullCheckUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import runtime.NullCheckUtils;
 
 /**
  * Adapts a UnaryCallback to a LiveData Observer. Equality and hash depend only on the callback, so
  * wrappers around one callback match whatever their mode.
  */
-public final class ObserverWrapper implements Observer, FunctionHolder {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int mode;
-    public final UnaryCallback callback;
+    public final Function1 callback;
 
     /**
      * mode never changes behaviour; every branch of onChanged, equals and hashCode does the same.
      */
-    public ObserverWrapper(int mode, UnaryCallback callback) {
+    public ObserverWrapper(int mode, Function1 callback) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -49,7 +49,7 @@ public final class ObserverWrapper implements Observer, FunctionHolder {
 
     @Override
     public final boolean equals(Object obj) {
-        UnaryCallback ownCallback = callback;
+        Function1 ownCallback = callback;
         int currentMode = this.mode;
         boolean result = false;
         boolean mismatch = true;
@@ -57,79 +57,79 @@ public final class ObserverWrapper implements Observer, FunctionHolder {
             case 0:
                 // null and anything that is not both an Observer and a FunctionHolder compare
                 // unequal.
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
                     mismatch = false;
                 }
                 if (mismatch) {
                     return false;
                 }
                 // mode is not compared; only the callbacks decide.
-                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionHolder) obj)).callback)) {
+                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionAdapter) obj)).callback)) {
                     result = true;
                 } else {
                     result = false;
                 }
                 return result;
             case 1:
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
                     mismatch = false;
                 }
                 if (mismatch) {
                     return false;
                 }
-                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionHolder) obj)).callback)) {
+                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionAdapter) obj)).callback)) {
                     result = true;
                 } else {
                     result = false;
                 }
                 return result;
             case 2:
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
                     mismatch = false;
                 }
                 if (mismatch) {
                     return false;
                 }
-                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionHolder) obj)).callback)) {
+                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionAdapter) obj)).callback)) {
                     result = true;
                 } else {
                     result = false;
                 }
                 return result;
             case 3:
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
                     mismatch = false;
                 }
                 if (mismatch) {
                     return false;
                 }
-                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionHolder) obj)).callback)) {
+                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionAdapter) obj)).callback)) {
                     result = true;
                 } else {
                     result = false;
                 }
                 return result;
             case 4:
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
                     mismatch = false;
                 }
                 if (mismatch) {
                     return false;
                 }
-                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionHolder) obj)).callback)) {
+                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionAdapter) obj)).callback)) {
                     result = true;
                 } else {
                     result = false;
                 }
                 return result;
             default:
-                if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
                     mismatch = false;
                 }
                 if (mismatch) {
                     return false;
                 }
-                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionHolder) obj)).callback)) {
+                if (NullCheckUtils.areEqual(ownCallback, ((ObserverWrapper) ((FunctionAdapter) obj)).callback)) {
                     result = true;
                 } else {
                     result = false;
@@ -143,7 +143,7 @@ public final class ObserverWrapper implements Observer, FunctionHolder {
         // Built from the callback alone to stay consistent with equals. A null callback throws
         // NullPointerException here.
         int currentMode = this.mode;
-        UnaryCallback ownCallback = callback;
+        Function1 ownCallback = callback;
         switch (currentMode) {
             case 0:
                 return ownCallback.hashCode();
@@ -158,5 +158,10 @@ public final class ObserverWrapper implements Observer, FunctionHolder {
             default:
                 return ownCallback.hashCode();
         }
+    }
+
+    @Override
+    public final kotlin.Function getFunctionDelegate() {
+        return callback;
     }
 }

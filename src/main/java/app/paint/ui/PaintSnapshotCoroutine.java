@@ -9,39 +9,45 @@ import com.galleto.thien.paint.custom.view.PaintView;
 
 import java.lang.ref.WeakReference;
 
-import cache.CacheManager;
-import state.BitmapHolder;
+import app.cache.CacheManager;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders the paint view into a new ARGB bitmap, background first and then the drawing layer.
  * Returns null if the activity is gone or rendering throws.
  */
-public final class PaintSnapshotCoroutine extends r5.h_2 implements x5.p_2 {
+public final class PaintSnapshotCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CacheManager activityRef;
 
-    public PaintSnapshotCoroutine(CacheManager cacheManager, p5.e_2 continuation) {
+    public PaintSnapshotCoroutine(CacheManager cacheManager, Continuation continuation) {
         super(2, continuation);
         this.activityRef = cacheManager;
     }
 
     @Override
-    public final p5.e_2 create(Object obj, p5.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PaintSnapshotCoroutine(this.activityRef, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((PaintSnapshotCoroutine) create((g6.r) obj, (p5.e_2) obj2)).invokeSuspend(l5.u_2.a);
+        return ((PaintSnapshotCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        q5.a suspended = q5.a.COROUTINE_SUSPENDED;
-        BitmapHolder.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         // A weak reference, so a pending snapshot does not keep a finished activity alive. A
         // cleared reference gives null.
-        var referent = ((WeakReference) activityRef.activityReference).get();
+        var referent = activityRef.activityRef.get();
         var act = (HomeActivity) referent;
         if (act != null) {
             try {

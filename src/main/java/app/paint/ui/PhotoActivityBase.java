@@ -2,7 +2,7 @@ package app.paint.ui;
 
 import android.os.Bundle;
 
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Subclasses supply release. State save and restore do nothing by default, though onSaveState

@@ -52,7 +52,7 @@ public final class PhotoLoadResultListener implements ResultCallback {
                     // Set before launching, so the later handleResult call receives 10002 for this
                     // result.
                     helper.requestCode = 10002;
-                    helper.galleryLauncher.a(intent);
+                    helper.galleryLauncher.launch(intent);
                 }
             } else {
                 helper.callback.onResult(null);

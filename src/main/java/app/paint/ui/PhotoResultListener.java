@@ -3,12 +3,14 @@ package app.paint.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 /**
- * In mode 0 the result object's c and d are passed on as result code and data. In other modes the
+ * In mode 0 the result code and data are passed on. In other modes the
  * object is a Uri wrapped in an OK intent.
  */
-public final class PhotoResultListener implements e.b_2 {
+public final class PhotoResultListener implements ActivityResultCallback {
     public final int mode;
     public final ImageResultHandler helper;
 
@@ -18,15 +20,15 @@ public final class PhotoResultListener implements e.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         int mode = this.mode;
         ImageResultHandler helper = this.helper;
         switch(mode) {
             case 0 -> {
-                e.a result = (e.a) obj;
+                ActivityResult result = (ActivityResult) obj;
                 t2.g_2.m(helper, "this$0");
                 t2.g_2.m(result, "result");
-                helper.handleResult(helper.requestCode, result.c, result.d);
+                helper.handleResult(helper.requestCode, result.getResultCode(), result.getData());
             }
             default -> {
                 Uri uri = (Uri) obj;

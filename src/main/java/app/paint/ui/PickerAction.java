@@ -7,6 +7,7 @@ import com.galleto.thien.paint.R;
 
 import app.popup.PopupDialog;
 import data.FontRepository;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * kind 0 opens a gallery chooser, and any other kind launches the camera.
@@ -38,7 +39,7 @@ public final class PickerAction extends PhotoActivityBase {
                     // Without an app to handle the chooser, a message dialog is shown instead of
                     // launching.
                     if (wrapper.resolveActivity(context.getPackageManager()) != null) {
-                        helper.galleryLauncher.a(wrapper);
+                        helper.galleryLauncher.launch(wrapper);
                     } else {
                         int index = PopupDialog.DEFAULT_INDEX;
                         String okLabel = context.getString(R.string.ok);
@@ -51,12 +52,12 @@ public final class PickerAction extends PhotoActivityBase {
             }
             default -> {
                 // This branch launches without checking for an activity or for a camera app.
-                e.c_2 cameraLauncher = helper.cameraLauncher;
+                ActivityResultLauncher cameraLauncher = helper.cameraLauncher;
                 f.d_2 contract = f.d_2.a;
                 e.l_2 input = new e.l_2();
 
                 input.a = contract;
-                cameraLauncher.a(input);
+                cameraLauncher.launch(input);
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.BounceInterpolator;
 
-import app.nullsafety.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * One-shot pre-draw listener that pulses a gallery image. Kind 0 bounces from full size to 0.9
@@ -32,7 +32,7 @@ public final class PreDrawScaleListener implements ViewTreeObserver.OnPreDrawLis
             case 0:
                 {
                     GalleryAdapter adapter2 = this.adapter;
-                    View grid = adapter2.gridView;
+                    View grid = adapter2.mGridView;
                     // gridView must be set before the first draw. A null here throws as
                     // uninitialized.
                     if (grid == null)
@@ -58,7 +58,7 @@ public final class PreDrawScaleListener implements ViewTreeObserver.OnPreDrawLis
             default:
                 {
                     GalleryAdapter adapter2 = this.adapter;
-                    View grid = adapter2.gridView;
+                    View grid = adapter2.mGridView;
                     if (grid == null)
                     {
                         NullCheckUtils.throwUninitialized("mGridView");

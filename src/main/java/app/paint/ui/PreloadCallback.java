@@ -1,15 +1,15 @@
 package app.paint.ui;
 
-import app.callables.Callable1;
-import app.core.UnitValue;
-import app.lambdas.LambdaBase;
-import app.nullsafety.NullCheckUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import runtime.NullCheckUtils;
 
 /**
  * Single-argument callback whose branch is chosen by kind: 0 takes a readiness flag, and any other
  * value takes a number and posts work to the activity handler.
  */
-public final class PreloadCallback extends LambdaBase implements Callable1
+public final class PreloadCallback extends Lambda implements Function1
 {
     public final int kind;
     public final com.galleto.thien.paint.activity.PreloadActivity activity;
@@ -24,7 +24,7 @@ public final class PreloadCallback extends LambdaBase implements Callable1
     @Override
     public final Object invoke(Object p1)
     {
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.kind)
         {
             case 0:

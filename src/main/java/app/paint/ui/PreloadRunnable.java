@@ -4,7 +4,11 @@ import com.galleto.thien.paint.activity.PreloadActivity;
 
 import app.cache.ApplicationViewModel;
 import app.cache.ClearFlagLoader;
-import util.DisplayUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import launching.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Mode 0 proceeds straight away. Other modes launch ClearFlagLoader in the viewModel's scope and
@@ -26,7 +30,7 @@ public final class PreloadRunnable implements Runnable {
         switch(mode) {
             case 0 -> {
                 t2.g_2.m(activity, "this$0");
-                PreloadActivity.proceed(activity);
+                PreloadActivity.launchNext(activity);
             }
             default -> {
                 t2.g_2.m(activity, "this$0");
@@ -38,10 +42,10 @@ public final class PreloadRunnable implements Runnable {
                 }
 
                 androidx.lifecycle.g0_2 liveData = new androidx.lifecycle.g0_2(Boolean.FALSE);
-                g6.r scope = m2.f_2.x(viewModel);
-                m6.d_2 coro = g6.a0_2.a;
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineDispatcher coro = Dispatchers.getDefault();
 
-                DisplayUtils.launch(scope, l6.o_2.a, new ClearFlagLoader(liveData, viewModel, null), 2);
+                CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ClearFlagLoader(liveData, viewModel), 2);
                 PreloadCallback resultWrapper = new PreloadCallback(activity, 0);
 
                 liveData.d(activity, new ObserverWrapper(2, resultWrapper));

@@ -5,25 +5,25 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-import app.callables.Callable2;
-import app.continuations.ContinuationHandle;
-import app.core.UnitValue;
-import app.results.ResultChecks;
-import app.scopes.TaskScope;
-import app.suspending.SuspendBlock;
-import app.suspension.SuspendState;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that writes a bitmap as JPEG to a URI taken from the saver's activity content
  * resolver.
  */
-public final class SaveBitmapToUri extends SuspendBlock implements Callable2
+public final class SaveBitmapToUri extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final CreateDocumentSaver saver;
     public final Uri uri;
     public final Bitmap bitmap;
 
-    public SaveBitmapToUri(CreateDocumentSaver saver, Uri uri, Bitmap bitmap, ContinuationHandle completion)
+    public SaveBitmapToUri(CreateDocumentSaver saver, Uri uri, Bitmap bitmap, Continuation completion)
     {
         super(2, completion);
         this.saver = saver;
@@ -32,7 +32,7 @@ public final class SaveBitmapToUri extends SuspendBlock implements Callable2
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion)
+    public final Continuation create(Object value, Continuation completion)
     {
         // Builds a fresh instance with the same captured values, bound to the new completion. The
         // value argument is not used.
@@ -43,7 +43,7 @@ public final class SaveBitmapToUri extends SuspendBlock implements Callable2
     public final Object invoke(Object p1, Object p2)
     {
         // Each invoke creates a new instance and runs it straight away.
-        return ((SaveBitmapToUri) this.create((TaskScope) p1, (ContinuationHandle) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveBitmapToUri) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class SaveBitmapToUri extends SuspendBlock implements Callable2
     {
         try
         {
-            SuspendState expected = SuspendState.COROUTINE_SUSPENDED;
-            ResultChecks.checkResult(result);
+            CoroutineSingletons expected = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
 
             android.content.ContentResolver resolver = this.saver.activity.getContentResolver();
             java.io.OutputStream output = resolver.openOutputStream(this.uri);
@@ -69,7 +69,7 @@ public final class SaveBitmapToUri extends SuspendBlock implements Callable2
             if (output != null)
             {
                 output.close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             return null;

@@ -8,9 +8,8 @@ import com.galleto.thien.paint.activity.HomeActivity;
 import com.galleto.thien.paint.custom.view.SquareImageButton;
 
 import app.drawing.DrawingLayer;
-import app.history.BitmapHistory;
 import app.misc.NativePaint;
-import app.nullsafety.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Wires the home toolbar. Tool buttons go to the activity's own listener, while undo, redo and the
@@ -135,15 +134,14 @@ public final class ToolbarClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         HomeActivity home = this.activity;
-        // Undo order: native step on the current and snapshot bitmaps, then redraw, then clear the
-        // pending-edit flag, then refresh tool state.
+        // Undo order: native step on the current and snapshot bitmaps, then redraw, then mark the
+        // drawing unsaved, then refresh the undo and redo buttons.
         if (NullCheckUtils.areEqual(v, this.undoButton))
         {
             DrawingLayer drawing = home.paintView.drawingLayer;
-            BitmapHistory history = drawing.history;
-            Bitmap bm1 = history.currentBitmap();
-            Bitmap bm2 = drawing.history.snapshotBitmap();
-            NativePaint nativePaint = (NativePaint) history.nativeRef;
+            Bitmap bm1 = drawing.getBitmap();
+            Bitmap bm2 = drawing.getOverlayBitmap();
+            NativePaint nativePaint = (NativePaint) drawing.nativePaint;
 
             // With no native reference, or an invalid one, the native step is skipped. The view
             // still redraws and tool state still refreshes.
@@ -154,21 +152,20 @@ public final class ToolbarClickListener implements View.OnClickListener
 
             home.paintView.invalidate();
 
-            // Any undo clears the pending-edit flag.
-            if (home.hasPendingEdit)
+            // Any undo marks the drawing unsaved.
+            if (home.saved)
             {
-                home.hasPendingEdit = false;
+                home.saved = false;
             }
 
-            home.updateToolState(false);
+            home.updateUndoRedo(false);
         } else if (NullCheckUtils.areEqual(v, this.redoButton))
         {
             DrawingLayer drawing2 = home.paintView.drawingLayer;
-            BitmapHistory history2 = drawing2.history;
 
-            Bitmap bmA = history2.currentBitmap();
-            Bitmap bmB = drawing2.history.snapshotBitmap();
-            NativePaint native2 = (NativePaint) history2.nativeRef;
+            Bitmap bmA = drawing2.getBitmap();
+            Bitmap bmB = drawing2.getOverlayBitmap();
+            NativePaint native2 = (NativePaint) drawing2.nativePaint;
 
             if (native2 != null && !native2.isInvalid())
             {
@@ -177,12 +174,12 @@ public final class ToolbarClickListener implements View.OnClickListener
 
             home.paintView.invalidate();
 
-            if (home.hasPendingEdit)
+            if (home.saved)
             {
-                home.hasPendingEdit = false;
+                home.saved = false;
             }
 
-            home.updateToolState(false);
+            home.updateUndoRedo(false);
         } else
         {
             boolean isMenu = false;

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.nullsafety.NullCheckUtils;
+import runtime.NullCheckUtils;
 
 /**
  * Runnable whose step depends on kind. 0 creates a blank bitmap the size of the image view. 1

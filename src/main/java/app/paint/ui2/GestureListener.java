@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.bitmap.BitmapLayers;
+import app.drawing.DrawingLayer;
 import app.cache.CacheManager;
 import app.dialog.TextDialogFragment;
 import app.entity.MotionEntity;
@@ -23,7 +23,7 @@ import app.entity.TextEntity;
 import app.layer.Font;
 import app.layer.TextLayer;
 import app.misc.NativePaint;
-import app.template.TemplateState;
+import stroke.DrawState;
 
 import com.galleto.thien.paint.activity.HomeActivity;
 import com.galleto.thien.paint.custom.view.MotionView;
@@ -261,10 +261,10 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 break;
             default:
                 final PaintView paintView = (PaintView) view;
-                final TemplateState data = paintView.templateState;
+                final DrawState data = paintView.drawState;
 
                 // A drag starts only for a single pointer on an enabled, unlocked template.
-                if (data.enabled && e.getPointerCount() < 2 && !data.locked) {
+                if (data.cutMode && e.getPointerCount() < 2 && !data.locked) {
                     final RectF imageRect = new RectF(0, 0, paintView.getWidth(), paintView.getHeight());
                     final RectF realImageRect = new RectF();
                     // This is the screen rectangle the image occupies under the current zoom and
@@ -278,73 +278,73 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                     // For example, with the image scaled 2x and shifted 100 px, a touch at x 300
                     // maps to (300 - 100) / 2 = 100.
                     point[1] = (point[1] - realImageRect.top) / (realImageRect.height() / imageRect.height());
-                    if (data.bounds.contains(point[0], point[1])) {
+                    if (data.cutBounds.contains(point[0], point[1])) {
                         paintView.touchMode = 3;
-                        data.activePath = null;
-                        data.transform.reset();
+                        data.stroke = null;
+                        data.cutMatrix.reset();
                         // The drag start point and the starting bounds are recorded so later moves
                         // can be applied relative to them.
-                        data.touchStartX = point[0];
-                        data.touchStartY = point[1];
-                        data.startLeft = data.bounds.left;
-                        data.startTop = data.bounds.top;
+                        data.cutLastX = point[0];
+                        data.cutLastY = point[1];
+                        data.cutBitmapX = data.cutBounds.left;
+                        data.cutBitmapY = data.cutBounds.top;
 
                         // Extract what's currently under the touched shape
-                        if (data.shapePath != null && data.shapeBitmap == null) {
+                        if (data.cutPath != null && data.cutBitmap == null) {
                             // Get dimensions of shape
-                            RectF r1 = data.bounds;
+                            RectF r1 = data.cutBounds;
 
                             // Fix rect to lie within original image
                             if (r1.left < 0) { r1.left = 0; }
-                            if (r1.right >= data.layers.getOriginalBitmap().getWidth()) { r1.right = data.layers.getTemplateBitmap().getWidth(); }
-                            // r1 is the same object as data.bounds, so this clamping also changes
+                            if (r1.right >= data.layer.getBitmap().getWidth()) { r1.right = data.layer.getOverlayBitmap().getWidth(); }
+                            // r1 is the same object as data.cutBounds, so this clamping also changes
                             // the stored bounds.
                             if (r1.top < 0) { r1.top = 0; }
-                            if (r1.bottom >= data.layers.getOriginalBitmap().getHeight()) { r1.bottom = data.layers.getOriginalBitmap().getHeight(); }
+                            if (r1.bottom >= data.layer.getBitmap().getHeight()) { r1.bottom = data.layer.getBitmap().getHeight(); }
                             // Sizes are truncated to whole pixels, and a shape under one pixel
                             // wide or tall skips extraction.
                             int shapeW = (int) (r1.width());
                             int shapeH = (int) (r1.height());
                             if (shapeW > 0 && shapeH > 0) {
                                 // Clear everything of the template outside the touched shape to transparent
-                                Bitmap temp = data.layers.getTemplateBitmap();
+                                Bitmap temp = data.layer.getOverlayBitmap();
                                 // The canvas draws into the template bitmap itself, so this clear
                                 // is permanent.
                                 Canvas c = new Canvas(temp);
                                 // The DIFFERENCE clip limits the clear to pixels outside the shape
                                 // path.
-                                c.clipPath(data.shapePath, Region.Op.DIFFERENCE);
+                                c.clipPath(data.cutPath, Region.Op.DIFFERENCE);
                                 c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                                int shapeX = (int) r1.top;
-                                int shapeY = (int) r1.left;
+                                int shapeX = (int) r1.left;
+                                int shapeY = (int) r1.top;
                                 // The bitmap is created only while shapeBitmap is null, so a later
                                 // long press reuses the earlier extraction.
-                                data.shapeBitmap = Bitmap.createBitmap(shapeW, shapeH, Bitmap.Config.ARGB_8888);
+                                data.cutBitmap = Bitmap.createBitmap(shapeW, shapeH, Bitmap.Config.ARGB_8888);
 
                                 // Copy the touched region into the shape bitmap
-                                final BitmapLayers layers = data.layers;
-                                final Bitmap originalBitmap = layers.getOriginalBitmap();
-                                final Bitmap templateBitmap = data.layers.getTemplateBitmap();
+                                final DrawingLayer layers = data.layer;
+                                final Bitmap originalBitmap = layers.getBitmap();
+                                final Bitmap templateBitmap = data.layer.getOverlayBitmap();
                                 final NativePaint nativePaint = (NativePaint) layers.nativePaint;
                                 // Once the native paint is released, the copy is skipped and the
                                 // new bitmap stays blank.
-                                if (nativePaint != null && !nativePaint.isReleased()) {
-                                    NativePaint.Companion.copyPixelsRegion(
-                                            nativePaint.handle,
+                                if (nativePaint != null && !nativePaint.isInvalid()) {
+                                    NativePaint.companion.copyPixelsRegion(
+                                            nativePaint.nativeHandle,
                                             originalBitmap,
                                             templateBitmap,
-                                            data.shapeBitmap,
+                                            data.cutBitmap,
                                             shapeX,
                                             shapeY
                                     );
                                 }
 
                                 // Clear that part of our internal soft mask back to 0
-                                Canvas tempCanvas = data.layers.getMaskCanvas();
+                                Canvas tempCanvas = data.layer.getCanvas();
                                 // save and restore keep this clip local to the clear, so later
                                 // drawing on the mask canvas is unaffected.
                                 tempCanvas.save();
-                                tempCanvas.clipPath(data.shapePath);
+                                tempCanvas.clipPath(data.cutPath);
                                 tempCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                                 tempCanvas.restore();
                             }

@@ -6,17 +6,15 @@ import androidx.annotation.NonNull;
 
 import app.entity.MotionEntity;
 import app.gesture.MoveGestureDetector;
-import app.util.DisplayUtils;
 
 import com.galleto.thien.paint.custom.view.MotionView;
 
-public final class MoveListener extends DisplayUtils {
+public final class MoveListener extends MoveGestureDetector.SimpleOnMoveGestureListener {
 
     @NonNull
     public final MotionView motionView;
 
     public MoveListener(@NonNull MotionView motionView) {
-        super(0);
         this.motionView = motionView;
     }
 

@@ -14,7 +14,7 @@ public final class ActivityHelper {
      * Starts the target screen with optional extras. Finishing only happens when the context is an
      * Activity, so an application context starts the screen but closes nothing.
      */
-    private static void startActivity(@NonNull Context context, @NonNull Class<?> targetActivity, Bundle data, boolean finishCurrentActivity) {
+    public static void startActivity(@NonNull Context context, @NonNull Class<?> targetActivity, Bundle data, boolean finishCurrentActivity) {
         // intent to start a new activity
         Intent intent = new Intent(context, targetActivity);
         if (data != null) {

@@ -3,7 +3,6 @@ package com.galleto.thien.paint.activity
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -13,16 +12,15 @@ import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.ProgressBar
 
-import androidx.appcompat.app.d_2
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
 import app.ads.BannerAdController
 import app.ads.InterstitialManager
 import app.ads.StoragePath
 import fragment.FontRepository
-import fragment.GuideBackupDataFragment
+import guide.GuideBackupDialog
 import app.paint.ui.FilePickerHelper
 import app.paint.ui.GalleryAdapter
 import app.paint.ui.GalleryHolder
@@ -40,10 +38,11 @@ import com.galleto.thien.paint.R
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import y.k_2
+import androidx.core.content.ContextCompat
 
 open class GalleryActivity : CommonActivity(), PopupListener {
 
+    @JvmField
     var items: ArrayList<SortableItem> = ArrayList()
     lateinit var mGridView: GridView
     lateinit var progressBar: ProgressBar
@@ -66,15 +65,15 @@ open class GalleryActivity : CommonActivity(), PopupListener {
 
         val actionBar = supportActionBar
         actionBar?.let {
-            it.n(true)
-            it.m(true)
-            it.r(getString(R.string.collection))
-            it.o()
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowTitleEnabled(true)
+            it.title = getString(R.string.collection)
+            it.show()
         }
 
-        addContainer = findViewById(R.id.adContainer)
-        progressBar = findViewById(R.id.progressbarId)
-        mGridView = findViewById(R.id.girdView)
+        addContainer = findViewById<FrameLayout>(R.id.adContainer)!!
+        progressBar = findViewById<ProgressBar>(R.id.progressbarId)!!
+        mGridView = findViewById<GridView>(R.id.girdView)!!
 
         // create ad banner
         adBanner = FontRepository.createBanner(addContainer, null)?.apply {
@@ -89,7 +88,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
             mGridView.numColumns = 6
         }
 
-        val colorSelector: Drawable? = k_2.getDrawable(this, R.drawable.action_item_btn)
+        val colorSelector: Drawable? = ContextCompat.getDrawable(this, R.drawable.action_item_btn)
         // Alpha ranges from 0 to 255, so 100 is about 39% opacity.
         colorSelector?.alpha = 100
         mGridView.selector = colorSelector
@@ -107,11 +106,11 @@ open class GalleryActivity : CommonActivity(), PopupListener {
         buttonImport?.setOnClickListener { backupFileHelper.pickFile() }
 
         mFileService = StoragePath(this)
-        val model = d_2(this as j1_2).m(GalleryViewModel::class.java)
+        val model = ViewModelProvider(this).get(GalleryViewModel::class.java)
         model.fileService = mFileService
         model.listFileImage.observe(this, ObserverWrapper(1, GalleryListCallback(this@GalleryActivity, 0)))
         model.listColors.observe(this, ObserverWrapper(1, GalleryListCallback(this@GalleryActivity, 1)))
-        model.init()
+        model.reload()
         mViewModel = model
 
         // Needs the view model, so it is created after model.
@@ -169,7 +168,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
                     it.startExport()
                 }
             } else if (id == R.id.id_backup_restore) {
-                GuideBackupDataFragment().show(supportFragmentManager, "GuideBackupDataFragment")
+                GuideBackupDialog().show(supportFragmentManager, "GuideBackupDataFragment")
             } else {
                 DisplayUtils.openActivity(this, if (DisplayUtils.isXLarge(this)) XLargeMenuActivity::class.java else MenuActivity::class.java, null, true)
             }
@@ -179,11 +178,11 @@ open class GalleryActivity : CommonActivity(), PopupListener {
 
     public final override fun onResume() {
         super.onResume()
-        InterstitialManager.load(this)
+        InterstitialManager.INSTANCE.load(this)
     }
 
-    final override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Read back in onCreate under the same key.
         outState.putInt("extra_data_file_helper_type", backupFileHelper.requestCode)
     }
@@ -217,7 +216,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
      * Back first leaves selection mode. Otherwise it opens the menu screen, using the XLarge
      * variant on extra-large screens.
      */
-    final override fun handleBack() {
+    final override fun onBackPressedRequested() {
         val adapter = mGridView.adapter
         if (adapter is GalleryAdapter && adapter.selectionMode) {
             deleteSelectedPictures()
@@ -268,7 +267,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
 
         val actionBar = supportActionBar
         actionBar?.run {
-            this.r(getString(R.string.collection))
+            this.title = getString(R.string.collection)
             // Rebuilds the menu so onCreateOptionsMenu switches back to menu_gallery now that
             // selectionMode is false.
             invalidateOptionsMenu()
@@ -293,7 +292,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
         }
 
         // The title shows the selected count as plain text, e.g. "3".
-        actionbar.r("" + count)
+        actionbar.title = "" + count
     }
 
     companion object {

@@ -16,12 +16,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.r0_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.paint.ui.BitmapLoader;
+import app.paint.ui.CreateDocumentSaver;
 import app.paint.ui.FilePickerHelper;
 import app.paint.ui.HomeHolder;
 import app.paint.ui.ResultObserver;
@@ -46,7 +47,7 @@ import app.dialog.OnBrushChangeListener;
 import app.dialog.StickerDialogFragment;
 import app.dialog.TextDialogFragment;
 
-import coroutine.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.popup.PopupListener;
 
@@ -64,15 +65,14 @@ import java.util.Random;
 
 import app.paint.ui2.PatternPanel;
 
-import drawing.DrawingCache;
+import app.drawing.DrawingLayer;
 
-import util.NullCheckUtils;
+import runtime.NullCheckUtils;
 
-import balloon.BalloonPopup;
 
 import brush.BasePaint;
 import brush.BitmapBrush;
-import brush.BrushColors;
+import brush.PaintFactory;
 import brush.GlowPaint;
 import brush.DoublePaint;
 import brush.EraserPaint;
@@ -85,34 +85,34 @@ import brush.RandomWidthPen;
 import brush.ScaledPen;
 import brush.ShadowPaint;
 import brush.SimplePen;
-import brush.SketchPaint;
+import brush.GradientPaint;
 import brush.ThinBrush;
 
 import app.ads.InterstitialManager;
 import app.ads.StorageUtils;
 
-import helper.CacheManager;
+import app.cache.CacheManager;
 
 import app.misc.AnalyticsHolder;
 import app.misc.NativePaint;
 import app.misc.ShapeStyle;
 import app.misc.ViewUtils;
 
-import common.DisplayUtils;
+import com.galleto.thien.paint.PaintApplication;
 
-import scope.Checks;
+import androidx.lifecycle.ViewModelKt;
 
-import background.BackgroundFactory;
+import app.background.BackgroundUtils;
 import blend.BlendConfig;
 
-import menu.PopupMenuInflater;
+import androidx.appcompat.widget.PopupMenu;
+import launching.CoroutineLauncher;
 
 public class HomeActivity extends CommonActivity implements PatternPanel, OnBrushChangeListener, View.OnClickListener, DrawingHost, PopupListener {
     public static final int DEFAULT_MODE = 0;
     public String fileName = null;
     public ShapeStyle shapeStyle;
     public ProgressBar progressBar;
-    public BalloonPopup balloon;
     public File paintDirectory = null;
     public CacheManager cacheManager;
     /**
@@ -130,11 +130,12 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
     public int[] colorShader;
     public PaintViewModel2 viewModel;
     public FilePickerHelper filePickerHelper;
+    public CreateDocumentSaver documentSaver;
     public ToolbarClickListener toolbarClickListener;
     public PaintView paintView;
     public MotionView motionView;
     public int selectedTab = 0;
-    public final DrawingCache drawingCache = new DrawingCache();
+    public final DrawingLayer drawingCache = new DrawingLayer();
 
     public final void saveState() {
         Log.i("HomeActivity", "call save state");
@@ -148,9 +149,9 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             ShapeStyle preferences = this.shapeStyle;
             File directory = StorageUtils.getTempDirectory(this);
             NullCheckUtils.checkParameter(preferences, "preferences");
-            DisplayUtils.launch(
-                    Checks.getViewModelScope(viewModel2),
-                    AppDispatchers.io,
+            CoroutineLauncher.launch(
+                    ViewModelKt.getViewModelScope(viewModel2),
+                    Dispatchers.getIO(),
                     new SaveTempBitmapTask(viewModel2, preferences, directory, rootBitmap, null),
                     2
             );
@@ -187,12 +188,12 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
                 float width = !(paintWidth < 0.0f) ? paintWidth : 5.0f;
                 // A gradient needs at least three colors. A missing or shorter array falls back to
                 // BrushColors.DEFAULT_COLORS.
-                int[] finalArray = colorShader != null && colorShader.length >= 3 ? colorShader : BrushColors.DEFAULT_COLORS;
+                int[] finalArray = colorShader != null && colorShader.length >= 3 ? colorShader : PaintFactory.DEFAULT_COLORS;
                 glow.setGradientColors(finalArray, width);
                 yield glow;
             }
             case 14 ->
-                    new SketchPaint();
+                    new GradientPaint();
             case 23 ->
                     new GlowPaint();
             case 24 ->
@@ -215,7 +216,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
                     new ScaledPen();
             case 26 -> {
                 GlowPaint gp = new GlowPaint();
-                gp.colors = (colorShader == null || colorShader.length < 3) ? BrushColors.DEFAULT_COLORS : colorShader;
+                gp.colors = (colorShader == null || colorShader.length < 3) ? PaintFactory.DEFAULT_COLORS : colorShader;
                 yield gp;
             }
             default -> {
@@ -306,22 +307,22 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         // Style follows the fill toggle: mode 0 strokes the path, any other value fills it. The
         // fill tool button sets mode 1.
         paint.paint.setStyle(shapeStyle.mode == 0 ? Paint.Style.STROKE : Paint.Style.FILL);
-        paintView.drawState.currentTool = paint;
+        paintView.drawState.pen = paint;
     }
 
     public final void openMenu() {
         // Extra-large screens get their own menu activity. This activity finishes after starting
         // it.
-        Class<?> menuClass = DisplayUtils.isXLargeScreen(this) ? XLargeMenuActivity.class : MenuActivity.class;
-        DisplayUtils.startActivityCompat(this, menuClass, null, false);
+        Class<?> menuClass = PaintApplication.isTabletLarge() ? XLargeMenuActivity.class : MenuActivity.class;
+        ActivityHelper.startActivity(this, menuClass, null, false);
         InterstitialManager manager = InterstitialManager.INSTANCE;
-        InterstitialAd ad = manager.interstitialAd;
+        InterstitialAd ad = manager.ad;
         if (ad != null) {
             ad.show(this);
         }
         // The ad reference is cleared whether or not one was shown, so the same interstitial is
         // never shown twice.
-        manager.interstitialAd = null;
+        manager.ad = null;
         finish();
     }
 
@@ -541,7 +542,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         } else {
             PaintView pv = this.paintView;
             // The drawing state is read before cut mode is switched off.
-            boolean isCurrentlyDrawing = pv.drawState.enabled;
+            boolean isCurrentlyDrawing = pv.drawState.cutMode;
             pv.setCutMode(false);
             if (vid == R.id.id_cut) {
                 view.setSelected(false);
@@ -604,13 +605,13 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         } else if (vid == R.id.textBtnId || vid == R.id.textBtnId2) {
             // Analytics failures are swallowed so they never block opening the text dialog.
             try {
-                AnalyticsHolder.INSTANCE.logEvent("view_text_art", null);
+                AnalyticsHolder.analytics.logEvent("view_text_art", null);
             } catch (Exception ignored) {}
             new TextDialogFragment().show(this.getSupportFragmentManager(), null);
 
         } else if (vid == R.id.emojiBtnId || vid == R.id.emojiBtnId2) {
             try {
-                AnalyticsHolder.INSTANCE.logEvent("view_sticker", null);
+                AnalyticsHolder.analytics.logEvent("view_sticker", null);
             } catch (Exception ignored) {}
             StickerDialogFragment sticker = new StickerDialogFragment();
             sticker.selectedTab = this.selectedTab;
@@ -629,7 +630,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             dialog = new GeometryDialog();
         }
         // The dialog is skipped when nothing was chosen or when L() reports true.
-        if (dialog == null || this.getSupportFragmentManager().L()) {
+        if (dialog == null || this.getSupportFragmentManager().isStateSaved()) {
             return;
         }
         try {
@@ -646,16 +647,17 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        this.viewModel = (PaintViewModel2) new androidx.appcompat.app.d_2((j1_2) this).m(PaintViewModel2.class);
+        this.viewModel = (PaintViewModel2) new ViewModelProvider((ViewModelStoreOwner) this).get(PaintViewModel2.class);
         this.filePickerHelper = new FilePickerHelper(this, this.viewModel);
-        this.cacheManager = new CacheManager(this, this.viewModel);
+        this.documentSaver = new CreateDocumentSaver(this, this.viewModel);
+        this.cacheManager = new CacheManager(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        t(toolbar);
+        setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.b_2 ab = r();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.n(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
 
         this.toolbarClickListener = new ToolbarClickListener(this);
@@ -688,7 +690,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             int defaultColor = -16777216;
             style.height = defaultColor;
 
-            style.drawable = BackgroundFactory.createBackground(this, bgIndex, defaultColor);
+            style.drawable = BackgroundUtils.createBackgroundDrawable(this, bgIndex, defaultColor);
             style.color = Color.rgb(202, 49, 43);
             style.scale = getResources().getDimension(R.dimen.value_medium);
             style.opacity = 1.0f;
@@ -727,7 +729,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             style.depth = bgIndex;
             style.height = customColor;
 
-            style.drawable = BackgroundFactory.createBackground(this, bgIndex, customColor);
+            style.drawable = BackgroundUtils.createBackgroundDrawable(this, bgIndex, customColor);
             style.scale = sharedPreferences.getFloat("strokes_width", getResources().getDimension(R.dimen.value_medium));
             style.color = sharedPreferences.getInt("color", -16777216);
 
@@ -760,7 +762,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             this.fileName = savedInstanceState.getString("name");
 
             this.paintDirectory = StorageUtils.getPaintDirectory(this);
-            bgPath = StorageUtils.getAppDirectory(this, "DalvoTorTemp");
+            bgPath = StorageUtils.getTempDirectory(this).getAbsolutePath();
             bgName = "temp";
 
             if (this.progressBar != null) {
@@ -770,17 +772,12 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         }
 
         findViewById(R.id.saveBtn).setOnClickListener(new com.google.android.material.datepicker.d_2(this, 2));
-        this.motionView.setMotionViewCallback(new CacheManager(this, 12));
+        this.motionView.setMotionViewCallback(this.cacheManager);
 
         FilePickerHelper helper = this.filePickerHelper;
         if (savedInstanceState != null) {
             // -1 is the value used when no file-helper request was saved.
             helper.requestCode = savedInstanceState.getInt("extra_data_file_helper_type", -1);
-        }
-
-        if (savedInstanceState == null) {
-            // The delayed toolbar task runs only on a fresh start, not after a restore.
-            toolbar.postDelayed(new r0_2(23, this, toolbar), 200L);
         }
     }
 
@@ -855,7 +852,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         super.onResume();
         this.viewModel.refreshBackground();
 
-        Random random = ViewUtils.random;
+        Random random = ViewUtils.RAND;
         SharedPreferences prefs = getSharedPreferences("paint", 0);
         // The backup guide is shown once. The flag is cleared before showing, so it does not
         // reappear even if the dialog is dismissed early.
@@ -876,7 +873,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         }
 
         // The temporary bitmap is written on every instance save, whatever the saved flag says. On
-        // restore, onCreate reloads it from the "DalvoTorTemp" directory under the name "temp".
+        // restore, onCreate reloads it from the temp directory under the name "temp".
         saveState();
 
         FilePickerHelper helper = this.filePickerHelper;
@@ -891,27 +888,10 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
     }
 
     public void showPopupMenu(View v) {
-        v.getLocationOnScreen(new int[2]);
-        androidx.appcompat.widget.x_2 popup = new androidx.appcompat.widget.x_2(this, v);
-        new PopupMenuInflater(this).inflate(R.menu.menu_popup, (androidx.appcompat.view.menu.o_2) popup.c);
-
-        popup.f = new HomeHolder(this);
-        androidx.appcompat.view.menu.a0_2 popupHelper = (androidx.appcompat.view.menu.a0_2) popup.e;
-        boolean shown;
-        if (!popupHelper.b()) {
-            shown = false;
-            if (popupHelper.f != null) {
-                popupHelper.d(0, 0, false, false);
-                shown = true;
-            }
-        } else {
-            shown = true;
-        }
-        // The popup must end up showing. Otherwise this throws, as a popup helper does without an
-        // anchor.
-        if (!shown) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        PopupMenu popup = new PopupMenu(this, v);
+        popup.inflate(R.menu.menu_popup);
+        popup.setOnMenuItemClickListener(new HomeHolder(this));
+        popup.show();
     }
 
     @Override
@@ -949,8 +929,8 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         // This runs on a fresh IO scope, not the view model's scope. The result is delivered to
         // ResultObserver with code 5.
         g0_2 liveData = new g0_2(0);
-        DisplayUtils.launch(
-                NullCheckUtils.createScope(AppDispatchers.io),
+        CoroutineLauncher.launch(
+                NullCheckUtils.createScope(Dispatchers.getIO()),
                 null, 
                 new ApplyBackgroundTask(preferences, width, vm, height, liveData, null),
                 3
@@ -967,13 +947,13 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         if (filePath.isEmpty()) return;
 
         PaintViewModel2 loadVm = this.viewModel;
-        DrawingCache drawingCache = this.drawingCache;
+        DrawingLayer drawingCache = this.drawingCache;
         NullCheckUtils.checkParameter(drawingCache, "drawingCachedBitmap");
 
         g0_2 liveData = new g0_2(0);
-        DisplayUtils.launch(
-                Checks.getViewModelScope(loadVm),
-                AppDispatchers.io,
+        CoroutineLauncher.launch(
+                ViewModelKt.getViewModelScope(loadVm),
+                Dispatchers.getIO(),
                 new BitmapDecodeTask(filePath, drawingCache, liveData, null),
                 2
         );
@@ -981,7 +961,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         liveData.d(this, new ResultObserver(this, liveData, 0));
     }
 
-    public final void cycleRandomColor() {
+    public final void onCanvasTouchEnd() {
         PaintTool tool = this.paintView.getCurrentPen();
         if (tool instanceof RandomColorPaint randomTool) {
             randomTool.colorIndex++;
@@ -994,11 +974,11 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
     }
 
     public final void restoreDrawing() {
-        DrawingCache cache = this.drawingCache;
+        DrawingLayer cache = this.drawingCache;
         NativePaint nativeObj = (NativePaint) cache.nativePaint;
         if (nativeObj != null) {
             Bitmap target = cache.getBitmap();
-            Bitmap source = cache.getMaskBitmap();
+            Bitmap source = cache.getOverlayBitmap();
             // Pixels are copied only while the native handle is still valid.
             if (!nativeObj.isInvalid()) {
                 NativePaint.companion.restorePixels(nativeObj.nativeHandle, target, source);

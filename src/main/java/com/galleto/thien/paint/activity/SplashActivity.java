@@ -19,30 +19,23 @@ import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.base.BaseActivity;
 import com.galleto.thien.paint.custom.view.ResizeView;
 
-import common.CoroutineScopes;
-import common.DispatcherHolder;
-import common.ShapeBarColorStyleable;
-
-import dispatch.IoDispatcherHolder;
-
-import scheduler.Dispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.SizeChangeListener;
+import app.paint.ui2.SizeChangeListener;
 
-import splash.LoadSplashData;
-import splash.SplashLoader;
+import app.ads.AppConfigLoader;
+import app.ads.RemoteConfigService;
+import app.background.BackgroundImages;
 
-import resize.ResizeHelper;
-
-import util.RandomHolder;
-
-import viewutil.ViewFinder;
-
-import java.util.Random;
+import views.ViewFinder;
 
 /**
  * Splash screen that waits for the frame view's measured size, stores it, and then schedules
@@ -62,14 +55,13 @@ public final class SplashActivity extends BaseActivity implements SizeChangeList
       int[] screenSize = PaintApplication.screenSize;
       screenSize[0] = w;
       screenSize[1] = h;
-      Random random = RandomHolder.random;
       // These keys mirror the values just written into PaintApplication.screenSize. apply() writes
       // them asynchronously.
       PreferenceManager.getDefaultSharedPreferences(PaintApplication.appContext).edit().putInt("width", w).putInt("height", h).apply();
       Context applicationContext = this.getApplicationContext();
       // The runnable is posted on the main-looper handler after whatever delay ResizeHelper passes
       // to the callback. onDestroy removes it if it is still pending.
-      ResizeHelper.apply(applicationContext, screenSize[0], screenSize[1], 1000L, (Function1<Number, Unit>) delay -> {
+      BackgroundImages.generateMemoBackgrounds(applicationContext, screenSize[0], screenSize[1], 1000L, (Function1<Number, Unit>) delay -> {
          this.handler.postDelayed(this.launchRunnable, delay.longValue());
          return Unit.INSTANCE;
       });
@@ -117,12 +109,11 @@ public final class SplashActivity extends BaseActivity implements SizeChangeList
    @Override
    public void onResume() {
       super.onResume();
-      SplashLoader splashLoader = SplashLoader.instance;
+      RemoteConfigService splashLoader = RemoteConfigService.instance;
       // Throws if SplashLoader.instance has not been set before the first resume.
       Intrinsics.checkNotNull(splashLoader);
-      Dispatcher dispatcher = DispatcherHolder.dispatcher;
       // This runs on every resume, so LoadSplashData is started again on the IO dispatcher each
       // time the activity returns to the foreground.
-      ShapeBarColorStyleable.launch(CoroutineScopes.create(IoDispatcherHolder.dispatcher), null, new LoadSplashData(splashLoader, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppConfigLoader(splashLoader, null));
    }
 }

@@ -2,20 +2,19 @@ package com.galleto.thien.paint.services
 
 import android.Manifest
 import android.annotation.SuppressLint
-import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
-import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
 
-import androidx.appcompat.app.a0_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
-import com.google.firebase.heartbeatinfo.c_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.galleto.thien.paint.PaintApplication
@@ -23,14 +22,7 @@ import com.galleto.thien.paint.R
 import com.galleto.thien.paint.activity.MenuActivity
 import com.galleto.thien.paint.activity.XLargeMenuActivity
 
-import compat.AudioAttributesBuilder
-import compat.NotificationBuilder
-
-import display.DisplayUtils
-
 import java.util.Objects
-
-import permission.PermissionUtils
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -62,7 +54,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         var messageTitle: String = message.data["title"] ?: ""
         val messageType =  message.data["type"]
         // Large screens open XLargeMenuActivity, all others MenuActivity.
-        val mainActivityClass = if(DisplayUtils.isXLargeScreen(this)) XLargeMenuActivity::class.java else MenuActivity::class.java
+        val mainActivityClass = if(PaintApplication.isTabletLarge()) XLargeMenuActivity::class.java else MenuActivity::class.java
         // khi ứng dụng đang tắt, bấm vào thông báo để bật ứng dụng
         val intent = Intent(this, mainActivityClass).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -70,8 +62,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // With request code 0 and FLAG_UPDATE_CURRENT every notification shares one PendingIntent,
-        // whose extras are replaced by the latest notify_source.
-        val flag = PendingIntent.FLAG_UPDATE_CURRENT
+        // whose extras are replaced by the latest notify_source. From Android 12 (S) on it must be immutable.
+        val flag = PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0)
         val contentPendingIntent = PendingIntent.getActivity(
             this,
             0,
@@ -79,34 +71,23 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             flag
         )
         val uriNotificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = NotificationBuilder(this, "paint_notify_channel")
+        val notificationBuilder = NotificationCompat.Builder(this, "paint_notify_channel")
 
         notificationBuilder.apply {
-            contentTitle = NotificationBuilder.limitText(messageTitle)
-            contentText = NotificationBuilder.limitText(messageText)
-            notification.icon = R.drawable.ic_my_icon
-            color = Color.parseColor("#ff558b2f")
+            setContentTitle(messageTitle)
+            setContentText(messageText)
+            setSmallIcon(R.drawable.ic_my_icon)
+            setColor(Color.parseColor("#ff558b2f"))
             setAutoCancel(true)
             // âm thanh thông báo
-            notification.sound = uriNotificationSound
-            notification.audioStreamType = Notification.STREAM_DEFAULT
-            notification.audioAttributes = AudioAttributesBuilder.build(
-                AudioAttributesBuilder.setUsage(
-                    AudioAttributesBuilder.setContentType(
-                        AudioAttributesBuilder.newBuilder(),
-                        AudioAttributes.CONTENT_TYPE_SONIFICATION
-                    ),
-                    AudioAttributes.USAGE_NOTIFICATION
-                )
-            )
-            contentIntent = contentPendingIntent
+            setSound(uriNotificationSound)
+            setContentIntent(contentPendingIntent)
         }
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager
         // case >= Oreo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a0_2.m()
-            val channel = c_2.a()
+            val channel = NotificationChannel("paint_notify_channel", getString(R.string.notify_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
             notificationManager.createNotificationChannel(channel)
         }
         // A fixed ID means each new notification replaces the one still shown.
@@ -122,7 +103,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val checkPostNotifyPermission =
-                        PermissionUtils.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.POST_NOTIFICATIONS
                         )

@@ -6,20 +6,16 @@ import android.util.Base64;
 import android.util.Log;
 
 import androidx.activity.h_2;
-import androidx.appcompat.widget.x_2;
+import okhttp3.Request;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.q_2;
+import androidx.work.ListenableWorker;
 
 import app.misc.AnalyticsHolder;
 
-import b6.e_2;
-import b6.f_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e6.a;
-import e6.l_2;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -42,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +55,6 @@ import app.model.StickerData;
 
 import org.json.JSONException;
 
-import q6.c_2;
 
 import app.ads.BoxResolver;
 import app.ads.DataResponse;
@@ -68,38 +64,46 @@ import app.ads.MediaFireResolver;
 import app.ads.RemoteConfigService;
 import app.ads.StickerDataModel;
 import app.ads.StickerSyncManager;
-import sync.StorageUtils;
+import app.ads.StorageUtils;
 
 import t2.g_2;
 
-import app.tls.b0_2;
-import app.tls.c0_2;
-import app.tls.d0_2;
-import app.tls.v_2;
-import app.tls.w_2;
-import app.tls.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import util.FontRepository;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
 
-import y6.i_2;
+import workimpl.PackUpdateTask;
+
+import kotlin.io.CloseableKt;
+import kotlinx.serialization.json.Json;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class StickerSyncDataWorker extends Worker {
-    public final w_2 httpClient;
+    public final OkHttpClient httpClient;
     public final Context context;
 
     public StickerSyncDataWorker(Context appContext, WorkerParameters workerParams) throws KeyManagementException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
         super(appContext, workerParams);
         this.context = appContext;
-        v_2 clientBuilder = new v_2();
-        this.httpClient = new w_2(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        this.httpClient = clientBuilder.build();
     }
 
     public final StickerDataModel loadCategoryData() throws Exception {
         RemoteConfigService remoteConfigService = RemoteConfigService.instance;
         g_2.j(remoteConfigService);
-        String str = remoteConfigService.config.dataUrl;
+        String str = remoteConfigService.config.urlBackup1;
         if (str == null) {
-            str = "https://firebasestorage.googleapis.com/v0/b/your-project-id.appspot.com/o/json%20data%2Fdata_v18.dat?alt=media&token=YOUR_DOWNLOAD_TOKEN&_gl=1*xz9m78*_ga*MTM2MjEzNDAxNy4xNjY5OTU1MTU1*_ga_CW55HF8NVT*MTY4NTc2MjU5Mi4yNS4xLjE2ODU3NjI3MDUuMC4wLjA.";
+            // Without a URL in the remote config, the setting names where the sticker data is.
+            str = System.getProperty("paint.sticker.data.url", "");
         }
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("sticker_pref", 0);
         long j = sharedPreferences.getLong("sticker_last_sync", 0L);
@@ -126,15 +130,15 @@ public final class StickerSyncDataWorker extends Worker {
         DataResponse loadData;
         // The cached copy is used while the last sync is less than 15 minutes old.
         if (str3 != null && currentTimeMillis - j < 900000) {
-            StickerDataModel cached = (StickerDataModel) r6.a.d.a(k.f_2.J(StickerDataModel.Companion.serializer()), str3);
+            StickerDataModel cached = (StickerDataModel) Json.Default.decodeFromString(BuiltinSerializersKt.getNullable(StickerDataModel.Companion.serializer()), str3);
             loadData = new DataResponse(0, cached);
         } else {
             try {
-                y_2 requestBuilder = new y_2();
-                requestBuilder.e(str);
-                x_2 request = requestBuilder.b();
-                d0_2 body = new i_2(this.httpClient, request, false).c().o;
-                g7.f_2 source = body != null ? ((c0_2) body).f.i0() : null;
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(str);
+                Request request = requestBuilder.build();
+                ResponseBody body = this.httpClient.newCall(request).execute().body();
+                InputStream source = body != null ? body.byteStream() : null;
                 BufferedReader reader = new BufferedReader(new InputStreamReader(source));
                 try {
                     StringBuffer content = new StringBuffer();
@@ -143,26 +147,26 @@ public final class StickerSyncDataWorker extends Worker {
                     }
                     reader.close();
                     String json = content.toString();
-                    if (l_2.w0(json, "Google Drive - Quota exceeded")) {
+                    if (StringsKt.contains(json, "Google Drive - Quota exceeded", false)) {
                         loadData = new DataResponse(-1, null);
                     } else {
-                        StickerDataModel downloaded = (StickerDataModel) r6.a.d.a(k.f_2.J(StickerDataModel.Companion.serializer()), json);
+                        StickerDataModel downloaded = (StickerDataModel) Json.Default.decodeFromString(BuiltinSerializersKt.getNullable(StickerDataModel.Companion.serializer()), json);
                         loadData = new DataResponse(0, downloaded);
                         sharedPreferences.edit().putLong("sticker_last_sync", System.currentTimeMillis()).apply();
                         try {
                             File file = new File(str2);
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            byte[] bytes = json.getBytes(a.a);
+                            byte[] bytes = json.getBytes(Charsets.UTF_8);
                             fileOutputStream.write(bytes);
                             fileOutputStream.close();
                         } catch (Exception unused) {
                         }
                     }
                 } catch (Throwable t) {
-                    u3.a.l(reader, t);
+                    CloseableKt.closeFinally(reader, t);
                     throw t;
                 }
-                u3.a.l(reader, null);
+                CloseableKt.closeFinally(reader, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 loadData = new DataResponse(-100, null);
@@ -190,30 +194,30 @@ public final class StickerSyncDataWorker extends Worker {
         }
         // The "social" and "number" packs ship in the assets; all others are downloaded.
         if (!g_2.e(stickerData.cateName, "social") && !g_2.e(stickerData.cateName, "number")) {
-            w_2 client = this.httpClient;
+            OkHttpClient client = this.httpClient;
             String str2 = stickerData.url;
-            String resolve = (l_2.T0(str2, "https://app.box.com/s", false) ? new BoxResolver(client)
-                    : l_2.T0(str2, "https://www.mediafire.com", false) ? new MediaFireResolver(client)
-                    : l_2.T0(str2, "https://www.icloud.com", false) ? new ICloudResolver(client) : new LinkResolver(client)).resolve(str2);
-            y_2 requestBuilder = new y_2();
-            requestBuilder.e(resolve);
-            x_2 request = requestBuilder.b();
-            b0_2 response = new i_2(client, request, false).c();
-            boolean successful = response.d();
-            d0_2 body = response.o;
+            String resolve = (StringsKt.startsWith(str2, "https://app.box.com/s", false) ? new BoxResolver(client)
+                    : StringsKt.startsWith(str2, "https://www.mediafire.com", false) ? new MediaFireResolver(client)
+                    : StringsKt.startsWith(str2, "https://www.icloud.com", false) ? new ICloudResolver(client) : new LinkResolver(client)).resolve(str2);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(resolve);
+            Request request = requestBuilder.build();
+            Response response = client.newCall(request).execute();
+            boolean successful = response.isSuccessful();
+            ResponseBody body = response.body();
             if (successful) {
-                g7.f_2 source;
+                InputStream source;
                 if (body != null) {
-                    source = ((c0_2) body).f.i0();
+                    source = body.byteStream();
                 } else {
                     source = null;
                 }
                 g_2.j(source);
-                FontRepository.copyStream(source, new FileOutputStream(file));
+                ByteStreamsKt.copyTo(source, new FileOutputStream(file), 8192);
                 return file;
             }
             if (body != null) {
-                String message = body.d();
+                String message = body.string();
                 if (message != null) {
                     Log.e("StickerImageService", message);
                 }
@@ -221,7 +225,7 @@ public final class StickerSyncDataWorker extends Worker {
             throw new IOException(h_2.x("request for download error at package: ", title));
         }
         InputStream open = this.context.getAssets().open(stickerData.cateName + "/" + title + ".dat");
-        FontRepository.copyStream(open, new FileOutputStream(file));
+        ByteStreamsKt.copyTo(open, new FileOutputStream(file), 8192);
         return file;
     }
 
@@ -245,11 +249,11 @@ public final class StickerSyncDataWorker extends Worker {
             boolean success = true;
             // Each chunk is the "aes" marker, a 4-byte little-endian length and the encrypted payload.
             while (bufferedInputStream.read(marker, 0, 3) >= 3) {
-                if (g_2.e(new String(marker, a.a), "aes") && bufferedInputStream.read(lengthBytes, 0, 4) >= 4) {
-                    e_2 it = new f_2(0, 1).iterator();
+                if (g_2.e(new String(marker, Charsets.UTF_8), "aes") && bufferedInputStream.read(lengthBytes, 0, 4) >= 4) {
+                    IntIterator it = new IntRange(0, 1).iterator();
                     int i = 3;
-                    while (it.f) {
-                        int index = it.b();
+                    while (it.hasNext()) {
+                        int index = it.nextInt();
                         byte swapped = lengthBytes[index];
                         lengthBytes[index] = lengthBytes[i];
                         lengthBytes[i] = swapped;
@@ -286,7 +290,7 @@ public final class StickerSyncDataWorker extends Worker {
     }
 
     @Override
-    public final q_2 doWork() {
+    public final ListenableWorker.Result doWork() {
         Context applicationContext = getApplicationContext();
         boolean synced = false;
         if (applicationContext.getSharedPreferences("sticker_pref", 0).getBoolean("StickerImageService_run_migrate_data", true)) {
@@ -297,19 +301,19 @@ public final class StickerSyncDataWorker extends Worker {
             if (listFiles != null) {
                 for (File file : listFiles) {
                     g_2.j(file);
-                    FontRepository.deleteRecursively(file);
+                    FilesKt.deleteRecursively(file);
                 }
             }
         }
         try {
-            List categories = m5.l_2.U((Iterable) loadCategoryData().categories, new androidx.coordinatorlayout.widget.i_2(2));
-            String categoriesJson = r6.a.d.b(new c_2(Category.Companion.serializer()), categories);
+            List categories = CollectionsKt.sortedWith((Iterable) loadCategoryData().categories, Comparator.comparingInt((Category c) -> c.priority));
+            String categoriesJson = Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(Category.Companion.serializer()), categories);
             getApplicationContext().getSharedPreferences("sticker_pref", 0).edit().putString("StickerImageService_categories_data_key", categoriesJson).apply();
             ArrayList stickers = new ArrayList<>();
-            androidx.coordinatorlayout.widget.i_2 stickerComparator = new androidx.coordinatorlayout.widget.i_2(3);
+            Comparator<StickerData> stickerComparator = Comparator.comparingInt(d -> d.priority);
             for (Category category : (List<Category>) categories) {
-                if (!((Collection) category.stickers).isEmpty()) {
-                    stickers.addAll((Collection) m5.l_2.U((Iterable) category.stickers, stickerComparator));
+                if (!((Collection) category.items).isEmpty()) {
+                    stickers.addAll((Collection) CollectionsKt.sortedWith((Iterable) category.items, stickerComparator));
                 }
             }
             Context applicationContext2 = getApplicationContext();
@@ -325,7 +329,7 @@ public final class StickerSyncDataWorker extends Worker {
                     long lastSync = sharedPreferences.getLong(syncKey, 0L);
                     Date date;
                     try {
-                        date = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).parse(stickerData.updatedAt);
+                        date = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).parse(stickerData.created);
                         g_2.j(date);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -346,7 +350,7 @@ public final class StickerSyncDataWorker extends Worker {
                         continue;
                     }
                     if (file.exists()) {
-                        FontRepository.deleteRecursively(file);
+                        FilesKt.deleteRecursively(file);
                     }
                     try {
                         if (decryptArchive(stickersDirectory, title, downloadPack(stickerData, stickersDirectory))) {
@@ -372,21 +376,21 @@ public final class StickerSyncDataWorker extends Worker {
                     }
                 }
             }
-            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
             StorageUtils.logSyncError("");
             synced = true;
         } catch (Exception e) {
             e.printStackTrace();
             String message = e.getMessage();
             if (message != null) {
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                 StorageUtils.logSyncError(message);
             }
         }
         StickerSyncManager stickerSyncManager = StickerSyncManager.instance;
         g_2.j(stickerSyncManager);
-        stickerSyncManager.handler.post(new com.google.android.material.internal.b_2(1, stickerSyncManager, synced));
-        return new androidx.work.p_2(androidx.work.h_2.c);
+        stickerSyncManager.handler.post(new PackUpdateTask(stickerSyncManager, 0, null, synced));
+        return ListenableWorker.Result.success();
     }
 
     private static boolean isInsideDirectory(String base, File file) {
@@ -401,12 +405,12 @@ public final class StickerSyncDataWorker extends Worker {
     }
 
     public final void savePriorityData(ArrayList arrayList) {
-        ArrayList arrayList2 = new ArrayList(m5.i_2.L(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (StickerData next : (ArrayList<StickerData>) arrayList) {
             arrayList2.add(new PriorityData(next.title, next.priority));
         }
-        List priorities = m5.l_2.X(arrayList2);
-        String priorityJson = r6.a.d.b(new c_2(PriorityData.Companion.serializer()), priorities);
+        List priorities = CollectionsKt.toList(arrayList2);
+        String priorityJson = Json.Default.encodeToString(BuiltinSerializersKt.ListSerializer(PriorityData.Companion.serializer()), priorities);
         getApplicationContext().getSharedPreferences("sticker_pref", 0).edit().putString("StickerImageService_priority_data_key", priorityJson).apply();
     }
 }

@@ -152,7 +152,7 @@ public class PaintView extends AppCompatImageView
     public final boolean isInsideImage(final float x, final float y)
     {
         drawMatrix.getValues(matrixValues);
-        final float padding = activity.toolSettings.strokeSize;
+        final float padding = activity.shapeStyle.scale;
         float imageMaxX = bitmapWidth;
         float imageMaxY = bitmapHeight;
         float scale = matrixValues[Matrix.MSCALE_X];
@@ -444,7 +444,7 @@ public class PaintView extends AppCompatImageView
         if (onTouchChangeListener != null)
         {
             HomeActivity homeActivity = (HomeActivity) onTouchChangeListener;
-            homeActivity.touchIdle = false;
+            homeActivity.saved = false;
         }
         // Converts view coordinates to bitmap coordinates. Example: touch x 300, origin 100 and
         // scale 2 give bitmapX 100. This relies on originX and originY having been refreshed at

@@ -1,0 +1,26 @@
+package androidx.activity;
+
+import com.galleto.thien.paint.activity.HomeActivity;
+
+/**
+ * An R8 merged runnable: kind picks the lambda, target is its captured value (kind 22: "don't
+ * save" on leaving the drawing screen goes back to the menu).
+ */
+public final class d_2 implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public d_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 22:
+                ((HomeActivity) target).openMenu();
+                break;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.misc;
+
+/** The menu screen as host of the menu fragment and its banner (MenuActivity). */
+public interface MenuListener {
+}

@@ -1,0 +1,57 @@
+package com.galleto.thien.paint
+
+import android.app.Application
+import android.content.Context
+import android.preference.PreferenceManager
+import androidx.core.app.NotificationManagerCompat
+import androidx.work.Configuration
+import app.ads.BackupManager
+import app.ads.RemoteConfigFetcher
+import app.ads.RemoteConfigService
+import app.ads.StickerSyncManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * The application: sets the app-wide singletons its screens, dialogs and workers read, and keeps
+ * the screen size the splash measures (restored from the default prefs when the app is re-created
+ * without the splash).
+ */
+class PaintApplication : Application(), Configuration.Provider {
+    /** Whether notifications may be shown; MenuActivity refreshes it after the permission request. */
+    @JvmField
+    var notifyEnabled = false
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appContext = this
+        RemoteConfigService.instance = RemoteConfigService(this)
+        StickerSyncManager.instance = StickerSyncManager(this)
+        BackupManager.instance = BackupManager(this)
+        // The cached remote config comes back first; the fetched one then replaces it.
+        MainScope().launch { RemoteConfigFetcher(RemoteConfigService.instance).invoke() }
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
+        screenSize[0] = prefs.getInt("width", 0)
+        screenSize[1] = prefs.getInt("height", 0)
+        notifyEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
+    }
+
+    /** WorkManager starts on demand, when the sticker sync is first enqueued. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
+    companion object {
+        lateinit var instance: PaintApplication
+
+        @JvmStatic
+        lateinit var appContext: Context
+
+        /** Width and height of the drawing area, written by SplashActivity. */
+        @JvmField
+        val screenSize = IntArray(2)
+
+        /** The large-tablet layouts (XLarge* screens) are used where `isTable10inch` is set. */
+        @JvmStatic
+        fun isTabletLarge(): Boolean = appContext.resources.getBoolean(R.bool.isTable10inch)
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads request (play-services-ads, not served): carries nothing,
+// since no ad is ever requested from a network.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

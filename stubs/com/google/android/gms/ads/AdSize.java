@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads banner size (play-services-ads, not served). Sizes are in dp.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    /** The height of a standard banner, used for every anchored banner here. */
+    private static final int BANNER_HEIGHT = 50;
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, BANNER_HEIGHT);
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
