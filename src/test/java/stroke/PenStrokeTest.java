@@ -97,11 +97,13 @@ public class PenStrokeTest {
         drag(state, xy);
     }
 
+    /** How many pixels of the rows top..bottom-1 hold paint. */
     static int painted(Bitmap bitmap, int top, int bottom) {
+        int width = bitmap.getWidth();
+        int[] pixels = new int[width * (bottom - top)];
+        bitmap.getPixels(pixels, 0, width, 0, top, width, bottom - top);
         int count = 0;
-        for (int y = top; y < bottom; y++)
-            for (int x = 0; x < bitmap.getWidth(); x++)
-                if (Bitmap.createBitmap(bitmap, x, y, 1, 1).getPixel(0, 0) >>> 24 != 0) count++;
+        for (int pixel : pixels) if (pixel >>> 24 != 0) count++;
         return count;
     }
 

@@ -1,15 +1,19 @@
 package app.cache
 
 import androidx.lifecycle.g0_2
+import app.model.Category
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CacheRefresher(
     private val owner: PaintViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
+
     suspend fun refresh() {
         val categories = withContext(Dispatchers.IO) {
-            LoadStickerCategoriesTask().run()
+            LoadStickerCategoriesTask(null).invokeSuspend(Unit) as List<Category>
         }
         // Cleared first so ids missing from the new load are dropped; with duplicate ids, the last
         // one wins.

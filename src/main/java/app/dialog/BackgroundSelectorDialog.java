@@ -48,8 +48,8 @@ public class BackgroundSelectorDialog extends BaseDialogFragment {
         }
 
         // Falls back to the activity when onAttach did not set the callback.
-        if (callback == null && (getActivity() instanceof AdHost)) {
-            callback = (AdHost) getActivity();
+        if (callback == null && (getActivity() instanceof OnBrushChangeListener)) {
+            callback = (OnBrushChangeListener) getActivity();
         }
 
         // Only the width is tested: width 0 with height 500 becomes 960x960.

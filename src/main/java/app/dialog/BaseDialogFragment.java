@@ -11,20 +11,18 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.ads.BannerAdController;
-import app.ads.BannerService;
+import app.ads.BannerConfig;
 import app.ads.RemoteConfigService;
-import app.banner.BannerFactory;
-import app.util.AppContext;
 import com.galleto.thien.paint.PaintApplication;
 import com.galleto.thien.paint.R;
 
 /**
- * Holds the AdHost callback only from attach until dismiss, view destruction, destroy or detach,
+ * Holds the host callback only from attach until dismiss, view destruction, destroy or detach,
  * whichever comes first; each of these clears it.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
-    public AdHost callback;
+    public OnBrushChangeListener callback;
     public BannerAdController adBanner;
 
     public FrameLayout getBannerContainer() {
@@ -52,9 +50,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // A context that is not an AdHost leaves callback as it was.
-        if (context instanceof AdHost) {
-            this.callback = (AdHost) context;
+        // A context that is not an OnBrushChangeListener leaves callback as it was.
+        if (context instanceof OnBrushChangeListener) {
+            this.callback = (OnBrushChangeListener) context;
         }
     }
 
@@ -89,7 +87,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         // Clearing the callback after the call means the host hears of a dismissal at most once.
         if (callback != null) {
-            callback.onDialogDismissed();
+            callback.onReset();
             callback = null;
         }
         super.onDismiss(dialog);
@@ -105,7 +103,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
 
         if (shouldShowAd()) {
-            BannerFactory factory = BannerService.factory;
             RemoteConfigService configService = RemoteConfigService.instance;
             Long l = configService.config.limitGapDisplayDialogBanner;
             // Without a configured gap, the default is 300 seconds.
@@ -113,16 +110,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
             long now = System.currentTimeMillis();
             // Integer division truncates: 299,999 ms elapsed gives 299 s, which is still under the
             // default gap.
-            long elapsedSeconds = (now - BannerService.lastDisplayTime) / 1000;
+            long elapsedSeconds = (now - BannerConfig.gapConfigDisplay) / 1000;
             // the banner is shown at most once per configured gap, and the display time is persisted
             boolean isOk = false;
             if (elapsedSeconds >= gapSeconds) {
                 // The slot is claimed and persisted before the banner exists, so a null container
                 // still uses up the gap.
-                BannerService.lastDisplayTime = now;
+                BannerConfig.gapConfigDisplay = now;
                 PaintApplication application = PaintApplication.instance;
-                AppContext.get().getSharedPreferences("banner_service_config_prefs", 0).edit()
-                        .putLong("gap_config_display_banner", BannerService.lastDisplayTime).apply();
+                application.getSharedPreferences("banner_service_config_prefs", 0).edit()
+                        .putLong("gap_config_display_banner", BannerConfig.gapConfigDisplay).apply();
                 isOk = true;
             }
             // Returning here also skips the title setup below.
@@ -131,7 +128,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             }
             FrameLayout container = getBannerContainer();
             if (container != null) {
-                adBanner = BannerFactory.create(container, null);
+                adBanner = new BannerAdController(container, null);
             }
             if (adBanner != null) adBanner.attachAdView();
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.ads.StorageUtils;
-import app.collections.Platform;
+import kotlin.collections.CollectionsKt;
 import views.ViewFinder;
 import app.databinding.BrushSelectorBinding;
 import app.files.PatternFileFilter;
@@ -27,7 +27,6 @@ import app.filter.ProgressChangeListener;
 import app.misc.ShapeStyle;
 import app.picker.PatternAdapter;
 import app.picker.PreviewItem;
-import app.text.StringMatch;
 import runtime.NullCheckUtils;
 
 import com.galleto.thien.paint.R;
@@ -57,13 +56,13 @@ public final class BrushSelectorDialog extends BaseDialogFragment implements Com
      * length.
      */
     public final int[] roundStyleOrder = {0, 3, 16, 17, 18, 19, 20, 21, 22, 14, 10, 23, 26};
-    public final ArrayList patternPreviewUrls = Platform.arrayListOf(new String[]{"file:///android_asset/preview/preview_default.jpg", "file:///android_asset/preview/preview_shadow.jpg", "file:///android_asset/preview/preview_neon.jpg", "file:///android_asset/preview/preview_neon_r.jpg", "file:///android_asset/preview/preview_circle.jpg", "file:///android_asset/preview/preview_circle_r.jpg", "file:///android_asset/preview/preview_star.jpg", "file:///android_asset/preview/preview_star_r.jpg", "file:///android_asset/preview/preview_pixel.jpg", "file:///android_asset/preview/preview_rainbow.jpg", "file:///android_asset/preview/preview_gradient_color.jpg", "file:///android_asset/preview/preview_rainbow2.jpg", "file:///android_asset/preview/preview_mix_color.jpg"});
+    public final ArrayList patternPreviewUrls = CollectionsKt.arrayListOf(new String[]{"file:///android_asset/preview/preview_default.jpg", "file:///android_asset/preview/preview_shadow.jpg", "file:///android_asset/preview/preview_neon.jpg", "file:///android_asset/preview/preview_neon_r.jpg", "file:///android_asset/preview/preview_circle.jpg", "file:///android_asset/preview/preview_circle_r.jpg", "file:///android_asset/preview/preview_star.jpg", "file:///android_asset/preview/preview_star_r.jpg", "file:///android_asset/preview/preview_pixel.jpg", "file:///android_asset/preview/preview_rainbow.jpg", "file:///android_asset/preview/preview_gradient_color.jpg", "file:///android_asset/preview/preview_rainbow2.jpg", "file:///android_asset/preview/preview_mix_color.jpg"});
     /**
      * Parallel to effectPreviewUrls, 7 entries each. paint_filter_array must not have more entries
      * than these, since its length drives the loop that reads both.
      */
     public final int[] effectOrder = {0, 4, 3, 2, 1, 6, 5};
-    public final ArrayList effectPreviewUrls = Platform.arrayListOf(new String[]{"file:///android_asset/effect_preview/preview_default.jpg", "file:///android_asset/effect_preview/preview_blur_inter.jpg", "file:///android_asset/effect_preview/preview_blur_outer.jpg", "file:///android_asset/effect_preview/preview_blur_solid.jpg", "file:///android_asset/effect_preview/preview_blur_normal.jpg", "file:///android_asset/effect_preview/preview_EMBOSS_MASK.jpg", "file:///android_asset/effect_preview/preview_DEBOSS_MASK.jpg"});
+    public final ArrayList effectPreviewUrls = CollectionsKt.arrayListOf(new String[]{"file:///android_asset/effect_preview/preview_default.jpg", "file:///android_asset/effect_preview/preview_blur_inter.jpg", "file:///android_asset/effect_preview/preview_blur_outer.jpg", "file:///android_asset/effect_preview/preview_blur_solid.jpg", "file:///android_asset/effect_preview/preview_blur_normal.jpg", "file:///android_asset/effect_preview/preview_EMBOSS_MASK.jpg", "file:///android_asset/effect_preview/preview_DEBOSS_MASK.jpg"});
 
     public final BrushSelectorBinding getBinding() {
         BrushSelectorBinding brushSelectorBinding = this.binding;
@@ -152,7 +151,7 @@ public final class BrushSelectorDialog extends BaseDialogFragment implements Com
             // The untyped getParcelable(String) is deprecated from API 33. Older versions read the
             // "preference_data_key" entry directly.
             if (Build.VERSION.SDK_INT >= 33) {
-                style = (ShapeStyle) androidx.activity.p_2.k(arguments);
+                style = arguments.getParcelable("preference_data_key", ShapeStyle.class);
             } else {
                 style = (ShapeStyle) arguments.getParcelable("preference_data_key");
             }
@@ -162,7 +161,7 @@ public final class BrushSelectorDialog extends BaseDialogFragment implements Com
         if (style != null) {
             // Inverse of the width mapping. With thin 2, value 20 and strokeWidth 12: (12 - 2) /
             // 20 * 100 = 50. The int cast truncates toward zero.
-            this.progress = (int) ((style.strokeWidth - this.thinStrokeWidth) / this.strokeWidthValue * 100);
+            this.progress = (int) ((style.scale - this.thinStrokeWidth) / this.strokeWidthValue * 100);
         }
         getBinding().seekBar.setProgress(this.progress);
         // Listeners are attached before the restore below. Restoring a cap that changes a button's
@@ -173,7 +172,7 @@ public final class BrushSelectorDialog extends BaseDialogFragment implements Com
             int checkedId;
             // capType 0 is round and any other value is square. This matches the 0/1 sent by
             // onTypeChanged.
-            if (style.capType == 0) {
+            if (style.flags == 0) {
                 checkedId = R.id.roundId;
             } else {
                 checkedId = R.id.squareId;
@@ -231,9 +230,9 @@ public final class BrushSelectorDialog extends BaseDialogFragment implements Com
             String assetPath = com.google.android.material.motion.b_2.h("pattern/pattern_", number, ".png");
             list.add(new PreviewItem("", assetPath, previewUrl, 25, 0, offset + number));
         }
-        PreviewSelectionListener patternCallback = new PreviewSelectionListener(this, 1);
+        ItemSelectListener patternCallback = new ItemSelectListener(this, 1);
         PatternAdapter patternAdapter = new PatternAdapter(list, patternCallback);
-        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         RecyclerView patternRecyclerView = getBinding().patternRecyclerView;
         patternRecyclerView.setLayoutManager(manager);
         patternRecyclerView.setAdapter(patternAdapter);
@@ -242,14 +241,14 @@ public final class BrushSelectorDialog extends BaseDialogFragment implements Com
         // the adapter keeps its default selection.
         if (style != null) {
             for (PreviewItem item : list) {
-                String patternPath = style.patternPath;
+                String patternPath = style.label;
                 if (patternPath != null) {
                     String assetPath = item.assetPath;
-                    if (assetPath != null && StringMatch.matches(assetPath, patternPath)) {
+                    if (assetPath != null && assetPath.equals(patternPath)) {
                         patternAdapter.selectedPosition = item.position;
                         break;
                     }
-                } else if (style.shapeType == item.shapeType) {
+                } else if (style.width == item.shapeType) {
                     patternAdapter.selectedPosition = item.position;
                     break;
                 }
@@ -266,14 +265,14 @@ public final class BrushSelectorDialog extends BaseDialogFragment implements Com
             effectList.add(new PreviewItem(title, null, previewUrl, 0, effect, index));
         }
         int fallbackIndex = 0;
-        PreviewSelectionListener effectCallback = new PreviewSelectionListener(this, 0);
+        ItemSelectListener effectCallback = new ItemSelectListener(this, 0);
         PatternAdapter effectAdapter = new PatternAdapter(effectList, effectCallback);
-        StaggeredGridLayoutManager manager1 = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager manager1 = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         RecyclerView effectRecyclerView = getBinding().effectRecyclerView;
         effectRecyclerView.setLayoutManager(manager1);
         effectRecyclerView.setAdapter(effectAdapter);
         if (style != null) {
-            int effectType = style.effectType;
+            int effectType = style.style;
             int found = -1;
             // An effect is found by value in effectOrder. Its index there equals its position in
             // effectList.
@@ -309,7 +308,7 @@ public final class BrushSelectorDialog extends BaseDialogFragment implements Com
             if (onBrushChangeListener != null) {
                 if (getBinding().roundButton.isChecked()) {
                     getBinding().strokePreview.setCap(Paint.Cap.ROUND);
-                    // 0 means round and 1 means square, the same coding as ShapeStyle.capType.
+                    // 0 means round and 1 means square, the same coding as ShapeStyle.flags.
                     onBrushChangeListener.onTypeChanged(0);
                     return;
                 } else {

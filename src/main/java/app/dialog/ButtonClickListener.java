@@ -47,11 +47,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 int zero = BackgroundSelectorDialog.ZERO;
-                AdHost host = dialog.callback;
+                OnBrushChangeListener host = dialog.callback;
                 if (host != null) {
                     // The host gets the index and custom color as they stand, even if no custom
                     // color was ever picked.
-                    host.onBackgroundSelected(dialog.backgroundIndex, dialog.customColor);
+                    host.onPreviewSizeChanged(dialog.backgroundIndex, dialog.customColor);
                 }
                 try {
                     // A failure to dismiss is printed, not thrown.

@@ -27,7 +27,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.galleto.thien.paint.R;
 
 import runtime.NullCheckUtils;
-import common.EmptyStateBinding;
+import app.support.NoDataBinding;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -84,7 +84,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
         int missingId = R.id.noDataLayoutId;
         View noDataView = ViewFinder.findChildViewById(R.id.noDataLayoutId, view);
         if (noDataView != null) {
-            EmptyStateBinding noData = EmptyStateBinding.bind(noDataView);
+            NoDataBinding noData = NoDataBinding.bind(noDataView);
             missingId = R.id.progressbarId;
             CircularProgressIndicator progress = (CircularProgressIndicator) ViewFinder.findChildViewById(R.id.progressbarId, view);
             if (progress != null) {
@@ -180,7 +180,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
             // hidden, and the empty view is left unchanged.
             if (hasItems == null || !hasItems) {
                 ((CircularProgressIndicator) binding.progressView).setVisibility(View.VISIBLE);
-                ((EmptyStateBinding) binding.emptyView).getRoot().setVisibility(View.GONE);
+                ((NoDataBinding) binding.emptyView).getRoot().setVisibility(View.GONE);
             } else {
                 ((CircularProgressIndicator) binding.progressView).setVisibility(View.GONE);
             }

@@ -35,16 +35,16 @@ public final class ColorChangeListener implements ColorSelectionListener {
                 break;
             case 1: {
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) target;
-                AdHost host = colorPickerDialog.callback;
+                OnBrushChangeListener host = colorPickerDialog.callback;
                 // With no host, the color is dropped and the tool is left unchanged.
                 if (host != null) {
-                    host.onColorChanged(i);
-                    int selectedTool = colorPickerDialog.selectedTool;
+                    host.onSizeChanged(i);
+                    int selectedTool = colorPickerDialog.penKey;
                     // For tools 10, 25 and 2, picking a color also resets the tool to 0 and
                     // reports brush 0 to the host.
                     if (selectedTool == 10 || selectedTool == 25 || selectedTool == 2) {
-                        colorPickerDialog.selectedTool = 0;
-                        host.onBrushSelected(0, 0, null);
+                        colorPickerDialog.penKey = 0;
+                        host.onPresetSelected(0, 0, null);
                     }
                 }
                 break;
@@ -69,14 +69,14 @@ public final class ColorChangeListener implements ColorSelectionListener {
                 if (selectedTarget != 0) {
                     if (selectedTarget != 1) {
                         colorCombinationDialog.thirdColor = i;
-                        ColorCombinationDialog.setButtonColor(colorCombinationDialog.binding.b, i);
+                        ColorCombinationDialog.setButtonColor(colorCombinationDialog.binding.endBtn, i);
                     } else {
                         colorCombinationDialog.secondColor = i;
-                        ColorCombinationDialog.setButtonColor(colorCombinationDialog.binding.d, i);
+                        ColorCombinationDialog.setButtonColor(colorCombinationDialog.binding.midBtn, i);
                     }
                 } else {
                     colorCombinationDialog.firstColor = i;
-                    ColorCombinationDialog.setButtonColor(colorCombinationDialog.binding.f, i);
+                    ColorCombinationDialog.setButtonColor(colorCombinationDialog.binding.startBtn, i);
                 }
                 colorCombinationDialog.applyColors(colorCombinationDialog.firstColor, colorCombinationDialog.secondColor, colorCombinationDialog.thirdColor);
                 break;

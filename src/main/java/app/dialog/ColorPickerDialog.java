@@ -17,8 +17,8 @@ import databinding.ColorDialogBinding;
 import views.ViewFinder;
 
 /**
- * Single-color picker. The gradient and mix buttons hand colorListener over to a
- * GradientColorDialog and close this one.
+ * Single-color picker. The gradient and mix buttons open a ColorCombinationDialog, which reports
+ * to the same host, and close this one.
  */
 public class ColorPickerDialog extends BaseDialogFragment {
     public static final int DEFAULT_ID = 0;

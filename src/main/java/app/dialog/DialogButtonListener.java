@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Action 0 dismisses. Action 1 opens GradientColorDialog. Any other action does the same with a
+ * Action 0 dismisses. Action 1 opens ColorCombinationDialog. Any other action does the same with a
  * "type" argument of 26.
  */
 public final class DialogButtonListener implements View.OnClickListener {
@@ -24,25 +24,18 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                OnColorSelectedListener listener = dialog.colorListener;
-                GradientColorDialog gradientDialog = new GradientColorDialog();
-                gradientDialog.colorListener = listener;
+                ColorCombinationDialog gradientDialog = new ColorCombinationDialog();
                 gradientDialog.show(dialog.getParentFragmentManager(), null);
-                // The listener is cleared before dismiss, so only the new dialog keeps it.
-                dialog.colorListener = null;
                 dialog.dismiss();
                 return;
             }
             default: {
-                OnColorSelectedListener listener = dialog.colorListener;
                 Bundle bundle = new Bundle();
                 // This is the only difference from action 1.
                 bundle.putInt("type", 26);
-                GradientColorDialog gradientDialog = new GradientColorDialog();
+                ColorCombinationDialog gradientDialog = new ColorCombinationDialog();
                 gradientDialog.setArguments(bundle);
-                gradientDialog.colorListener = listener;
                 gradientDialog.show(dialog.getParentFragmentManager(), null);
-                dialog.colorListener = null;
                 dialog.dismiss();
                 return;
             }

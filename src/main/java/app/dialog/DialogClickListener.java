@@ -25,7 +25,7 @@ import model.TextArt;
 import runtime.NullCheckUtils;
 import sticker.StickerItem;
 import sticker.TextStickerItem;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import tooltip.ArrowDrawable;
 import tooltip.Tooltip;
 import tooltip.TooltipBuilder;
@@ -61,7 +61,7 @@ public final class DialogClickListener implements View.OnClickListener {
 							NullCheckUtils.throwUninitialized("tvResult");
 							throw null;
 						}
-						String text = StringUtils.trim(resultView.getText().toString()).toString();
+						String text = StringsKt.trim(resultView.getText().toString()).toString();
 						// Text that is empty after trimming is not added, but the dialog is still
 						// dismissed below.
 						if (text.length() > 0) {

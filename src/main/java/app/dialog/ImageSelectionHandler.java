@@ -90,8 +90,7 @@ public final class ImageSelectionHandler extends Lambda implements Function1 {
                         ((NoDataBinding) noDataBinding.d).getRoot().setVisibility(8);
                         androidx.appcompat.widget.x_2 listBinding = photoLibraryFragment.binding;
                         RecyclerView recyclerView = (RecyclerView) listBinding.f;
-                        photoLibraryFragment.requireContext();
-                        recyclerView.setLayoutManager(new GridLayoutManager(2));
+                        recyclerView.setLayoutManager(new GridLayoutManager(photoLibraryFragment.requireContext(), 2));
                         recyclerView.setAdapter(new PhotoAdapter(list, photoLibraryFragment));
                         Context context = recyclerView.getContext();
                         // Spacing is 4 dp truncated to whole pixels: density 2.75 gives 11 px.

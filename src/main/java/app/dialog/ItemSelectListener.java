@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.brush.PreviewItem;
+import app.picker.PreviewItem;
 import app.picker.PreviewSelectListener;
 
 public final class ItemSelectListener implements PreviewSelectListener {
@@ -15,14 +15,14 @@ public final class ItemSelectListener implements PreviewSelectListener {
 
     @Override
     public final void onItemSelected(PreviewItem data) {
-        // Action 0 reports a preset id; any other action reports brush type, size and name.
+        // Action 0 reports the effect; any other action reports the pen type, tile position and asset.
         // callback must be set, since BaseDialogFragment clears it on dismiss, view destruction,
         // destroy and detach.
         if (this.action == 0) {
-            this.fragment.callback.onPresetSelected(data.presetId);
+            this.fragment.callback.onOpacityChanged(data.effect);
         } else {
-            int zero = BrushSelectorDialog.ZERO;
-            this.fragment.callback.onBrushSelected(data.brushType, data.brushSize, data.brushName);
+            int zero = BrushSelectorDialog.DEFAULT_INDEX;
+            this.fragment.callback.onPresetSelected(data.shapeType, data.position, data.assetPath);
         }
     }
 }

@@ -24,7 +24,10 @@ import app.paint.ui.ObserverWrapper;
 import app.paint.ui.PhotoActivityBase;
 import app.misc.ResultCallback;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.state.BackgroundState;
+import app.background.BackgroundUtils;
+import app.cache.PhotoDownloader;
+import app.model.BackgroundItem;
+import app.ads.StorageUtils;
 import app.support.NoDataBinding;
 import androidx.lifecycle.ViewModelKt;
 import launching.CoroutineLauncher;
@@ -32,7 +35,8 @@ import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.custom.view.DancingScriptTextView;
 
 /**
- * The chosen bitmap goes to BackgroundState and is reported to the host as background index 3.
+ * A tapped photo is fetched, loaded like a gallery pick, and the bitmap goes to BackgroundUtils and
+ * is reported to the host as background index 3.
  */
 public final class PhotoLibraryFragment extends BaseDialogFragment implements ResultCallback, PhotoPickerHost {
 
@@ -111,13 +115,13 @@ public final class PhotoLibraryFragment extends BaseDialogFragment implements Re
 
     @Override
     public final void onResult(Object obj) {
-        // A null result clears hasCustomBitmap but still reports index 3 and dismisses.
-        BackgroundState.customBitmap = (Bitmap) obj;
-        BackgroundState.hasCustomBitmap = BackgroundState.customBitmap != null;
-        AdHost adHost = this.callback;
+        // A null result clears customBackgroundLoaded but still reports index 3 and dismisses.
+        BackgroundUtils.customBackground = (Bitmap) obj;
+        BackgroundUtils.customBackgroundLoaded = BackgroundUtils.customBackground != null;
+        OnBrushChangeListener adHost = this.callback;
         if (adHost != null) {
             // -16777216 is opaque black as an ARGB int.
-            adHost.onBackgroundSelected(3, -16777216);
+            adHost.onPreviewSizeChanged(3, -16777216);
         }
         dismiss();
     }
@@ -146,8 +150,20 @@ public final class PhotoLibraryFragment extends BaseDialogFragment implements Re
         CoroutineScope scope = ViewModelKt.getViewModelScope(model);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // loads the photo list into the view model's result, which is observed below
-        CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ListLoader(model, null), 2);
+        CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ListLoader(model), 2);
         // ImageSelectionHandler with action 1 treats each value as the photo list.
         result.d(this, new ObserverWrapper(4, new ImageSelectionHandler(this, 1)));
+    }
+
+    /**
+     * The photo is copied into the temp folder first; ImageSelectionHandler action 0 shows the
+     * progress while the path is null, then loads the file ("" when the copy failed).
+     */
+    @Override
+    public final void onPhotoPicked(BackgroundItem item) {
+        androidx.lifecycle.g0_2 picked = new androidx.lifecycle.g0_2((Object) null);
+        picked.d(this, new ObserverWrapper(4, new ImageSelectionHandler(this, 0)));
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(),
+                new PhotoDownloader(item.url, StorageUtils.getTempDirectory(requireContext()), picked), 2);
     }
 }

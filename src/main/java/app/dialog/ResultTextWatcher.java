@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import runtime.NullCheckUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Mirrors the edited text, trimmed, into the result view, then redraws the gradient preview.
@@ -30,7 +30,7 @@ public final class ResultTextWatcher implements TextWatcher {
 			}
 			text = editable.toString();
 			// Only the trimmed text is shown; the confirm handler trims again before use.
-			txtView.setText(StringUtils.trim(text).toString());
+			txtView.setText(StringsKt.trim(text).toString());
 			context.updateGradientPreview();
 		}
 	}

@@ -26,7 +26,7 @@ import app.ads.StorageUtils;
 import app.cache.CacheRefresher;
 import app.cache.PaintViewModel;
 import app.paint.ui.ObserverWrapper;
-import common.NoDataLayoutBinding;
+import app.support.NoDataBinding;
 import databinding.FragmentStickerBinding;
 import kotlin.jvm.internal.Reflection;
 import kotlin.LazyThreadSafetyMode;
@@ -96,7 +96,7 @@ public final class StickerDialogFragment extends BaseDialogFragment {
 						id = R.id.noDataLayoutId;
 						View noDataRaw = ViewFinder.findChild(R.id.noDataLayoutId, inflated);
 						if (noDataRaw != null) {
-							NoDataLayoutBinding emptyState = NoDataLayoutBinding.bind(noDataRaw);
+							NoDataBinding emptyState = NoDataBinding.bind(noDataRaw);
 							id = R.id.okBtn;
 							AppCompatButton ok = (AppCompatButton)ViewFinder.findChild(R.id.okBtn, inflated);
 							if (ok != null) {

@@ -55,13 +55,12 @@ import app.picker.FontItemViewHolder;
 import app.picker.SelectionListener;
 import balloon.FontBundleAction;
 import app.fonts.FontRepository;
-import app.arrays.ArrayUtils;
-import app.text.StringUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import views.ViewFinder;
-import app.collections.CollectionUtils;
 import app.databinding.TextDialogBinding;
 import runtime.NullCheckUtils;
-import app.util.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Text-entry dialog that previews text with a chosen font, size and either a solid color or a
@@ -74,7 +73,7 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
     static {
         // Sizes offered by the spinner, kept as strings for its adapter; index 4 ("16") is the
         // default when no size is passed in.
-        TEXT_SIZES = Lists.arrayListOf(new String[]{"12", "13", "14", "15", "16", "17", "18", "19", "20", "21",
+        TEXT_SIZES = CollectionsKt.arrayListOf(new String[]{"12", "13", "14", "15", "16", "17", "18", "19", "20", "21",
                 "22", "23", "24", "25", "26", "27", "28", "29", "30", "31", "32", "33", "34", "35", "36", "37", "38", "39", "40", "41", "42", "43", "44", "45", "46", "47",
                 "48", "49", "50", "60", "70", "80", "90", "100"});
     }
@@ -399,13 +398,13 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
             }
 
             ArrayList<String> fontNames = new ArrayList<>();
-            CollectionUtils.addAll(fontNames, FontCatalog.fontNames);
+            CollectionsKt.addAll(fontNames, FontCatalog.fontNames);
 
             String textStr = null;
             Bundle args = getArguments();
             if (args != null) {
                 int fontId = args.getInt("extra_font_id", -1);
-                int fontIndex = ArrayUtils.indexOf(FontCatalog.fontResIds, fontId);
+                int fontIndex = ArraysKt.indexOf(FontCatalog.fontResIds, fontId);
                 // Ids not in the catalog give -1 and fail this check, so fontIndex stays -1.
                 if (fontIndex >= 0 && fontIndex < 105) {
                     this.fontIndex = fontIndex;
@@ -723,11 +722,11 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
         Toast.makeText(getActivity(), "Font is downloading, please wait...", Toast.LENGTH_SHORT).show();
 
         // drawableResId must be in FontCatalog.fontResIds. Its index picks the matching name.
-        int idx = ArrayUtils.indexOf(FontCatalog.fontResIds, drawableResId);
+        int idx = ArraysKt.indexOf(FontCatalog.fontResIds, drawableResId);
         String fontName = FontCatalog.fontNames[idx];
         // The "&amp;" entity is replaced by "&" only in the display name stored on the view. The
         // download still uses the raw catalog name.
-        String trimmed = StringUtils.replace(fontName, "&amp;", "&", true);
+        String trimmed = StringsKt.replace(fontName, "&amp;", "&", true);
         View resultView = this.resultView;
         if (resultView != null) {
             resultView.setTag(R.id.font_name_tag, trimmed);

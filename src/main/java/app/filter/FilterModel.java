@@ -24,6 +24,14 @@ public final class FilterModel {
         this.selected = false;
     }
 
+    public FilterModel(String filterName, int imageId, FilterType filterType, int filterValDef) {
+        this(filterName, imageId, filterType, filterValDef, 0);
+    }
+
+    public FilterModel(String filterName, int imageId, FilterType filterType) {
+        this(filterName, imageId, filterType, 0, 8);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

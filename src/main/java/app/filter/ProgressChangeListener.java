@@ -36,7 +36,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
         switch (kind) {
             case 0: {
                 FilterImageActivity activity = (FilterImageActivity) target;
-                CacheManager cacheManager = activity.currentFilter;
+                CacheManager cacheManager = activity.getCurrentFilter();
                 if (cacheManager != null) {
                     FilterAdjuster adjuster = (FilterAdjuster) cacheManager.adjuster;
                     if (adjuster != null) adjuster.applyProgress(progress);
@@ -63,12 +63,12 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
             }
             default: {
                 BrushSelectorDialog dialog = (BrushSelectorDialog) target;
-                final float baseSize = dialog.selectedPenSize;
-                // Example: selectedPenSize 10, percentBrush 50 and progress 40 give 10 + 40 * 50 *
+                final float baseSize = dialog.thinStrokeWidth;
+                // Example: thinStrokeWidth 10, strokeWidthValue 50 and progress 40 give 10 + 40 * 50 *
                 // 0.01 = 30.
-                final float strokeWidth = baseSize + ((progress * dialog.percentBrush) * 0.01f);
-                dialog.getBinding().brushPreview.paint.setStrokeWidth(strokeWidth);
-                dialog.getBinding().brushPreview.invalidate();
+                final float strokeWidth = baseSize + ((progress * dialog.strokeWidthValue) * 0.01f);
+                dialog.getBinding().strokePreview.paint.setStrokeWidth(strokeWidth);
+                dialog.getBinding().strokePreview.invalidate();
                 // The callback is optional; the preview updates whether or not it is set.
                 OnBrushChangeListener listener = dialog.callback;
                 if (listener != null) {

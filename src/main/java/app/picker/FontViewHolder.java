@@ -14,7 +14,7 @@ import app.misc.FontLoader;
 
 import com.galleto.thien.paint.R;
 
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a font's preview name in tvPreviewFont. Uses a cached typeface when there is one, and
@@ -37,14 +37,14 @@ public class FontViewHolder extends RecyclerView.ViewHolder {
         AppCompatTextView textView = this.itemView.findViewById(R.id.tvPreviewFont);
         if (textView != null) {
             // "&amp;" is turned into "&" first, so the '&' checks below find real separators.
-            String fontText = StringOps.replace(fontName, "&amp;", "&", true);
+            String fontText = StringsKt.replace(fontName, "&amp;", "&", true);
             String previewName;
             // for names like "key=value&...", show only the value between '=' and the first '&'
-            if (StringOps.indexOf(fontText, '&', 0, false, 6) > 0) {
+            if (StringsKt.indexOf(fontText, '&', 0, false) > 0) {
                 // For example, "family=Roboto&weight=400" shows "Roboto". If '=' is missing or
                 // comes after the first '&', the whole text is shown.
-                int valueStart = StringOps.indexOf(fontText, '=', 0, false, 6);
-                int valueEnd = StringOps.indexOf(fontText, '&', 0, false, 6);
+                int valueStart = StringsKt.indexOf(fontText, '=', 0, false);
+                int valueEnd = StringsKt.indexOf(fontText, '&', 0, false);
                 if (valueStart >= 0 && valueStart < valueEnd) {
                     previewName = fontText.substring(valueStart + 1, valueEnd);
                 } else {

@@ -11,14 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.ItemSelectListener;
 
-import app.preview.PreviewItem;
 
 import com.galleto.thien.paint.R;
 
-import image.ImageOptions;
-import image.PathWrapper;
-
-import request.BaseOptions;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +27,7 @@ public final class PatternAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public int selectedPosition;
     public final List<PreviewItem> items;
-    public final PatternSelectCallback callback;
+    public final PreviewSelectListener callback;
 
     public PatternAdapter(ArrayList<PreviewItem> items, ItemSelectListener callback) {
         this.items = items;
@@ -46,7 +42,7 @@ public final class PatternAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         // items of type 25 use the square layout, all others the line layout
-        return items.get(position).type == 25 ? 1 : 0;
+        return items.get(position).shapeType == 25 ? 1 : 0;
     }
 
     @Override
@@ -62,14 +58,10 @@ public final class PatternAdapter extends RecyclerView.Adapter<RecyclerView.View
             imageView = ((SquarePatternViewHolder) holder).imageView;
         }
 
-        // Builds a Glide request that loads the item's url as a Drawable with
-        // PathWrapper.strategy, then attaches the request to imageView.
+        // Glide loads the item's url as a Drawable, fitted to the center of imageView.
         String url = item.url;
         Context context = imageView.getContext();
-        com.bumptech.glide.o_2 manager = com.bumptech.glide.b_2.d(context);
-        BaseOptions requestBuilder = new com.bumptech.glide.m_2(manager.c, manager, Drawable.class, manager.d).A(url);
-        ImageOptions options = new ImageOptions();
-        ((com.bumptech.glide.m_2) requestBuilder.transformWith(PathWrapper.strategy, options, true)).y(imageView);
+        Glide.with(context).load(url).fitCenter().into(imageView);
         // Set on every bind, because a recycled holder still carries the previous row's selected
         // state.
         holder.itemView.setSelected(pos == selectedPosition);

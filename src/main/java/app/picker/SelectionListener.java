@@ -1,7 +1,7 @@
 package app.picker;
 
 /**
- * Notified with the previous position and the new position when the selection moves.
+ * Told the position of the chosen font row and the font resource id at that position.
  */
 public interface SelectionListener {
     void onItemChanged(int oldPosition, int newPosition);

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class RemoteConfigTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
+    private volatile String parameters;
 
     @After
     public void stop() throws Exception {
@@ -35,7 +36,8 @@ public class RemoteConfigTest {
         server.shutdown();
     }
 
-    private void serve(String parameters) throws Exception {
+    private void serve(String values) throws Exception {
+        parameters = values;
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -65,15 +67,10 @@ public class RemoteConfigTest {
         assertEquals("SXZJdkl2SXZJdkl2SXZJdg==", service.readConfig(1, "i", true));
 
         // The next start: the remote config now has no parameters, the cached config comes back.
-        server.shutdown();
-        MockWebServer empty = new MockWebServer();
-        empty.enqueue(new MockResponse().setBody("{}"));
-        empty.start();
-        System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, empty.url("/config.json").toString());
+        parameters = "{}";
         RemoteConfigService next = fetch(app);
         assertEquals("all", next.config.backgroundOption);
         assertEquals("http://127.0.0.1/data.json", next.config.urlBackup1);
-        empty.shutdown();
     }
 
     @Test

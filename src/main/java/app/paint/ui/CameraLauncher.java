@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.StorageUtils;
-import app.fonts.FontRepository;
+import guide.FontRepository;
 import runtime.NullCheckUtils;
 import app.popup.PopupDialog;
 
@@ -21,8 +21,8 @@ public final class CameraLauncher extends PhotoActivityBase
 
     public CameraLauncher(ImageResultHandler photoHelper)
     {
-        NullCheckUtils.checkParameter(photoHelper, "photoHelper");
         super(photoHelper);
+        NullCheckUtils.checkParameter(photoHelper, "photoHelper");
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class CameraLauncher extends PhotoActivityBase
         {
             // Any failure on this path shows the dialog instead of propagating, including failure
             // to create the file.
-            int style = PopupDialog.DEFAULT_STYLE;
-            PopupDialog dialog = FontRepository.create(null, "Can not open camera, please install camera app before using this feature", -1, "OK", null);
+            int style = PopupDialog.DEFAULT_FLAGS;
+            PopupDialog dialog = FontRepository.createConfirmDialog(null, "Can not open camera, please install camera app before using this feature", -1, "OK", null);
             dialog.show(handler.fragment.getParentFragmentManager(), null);
         }
 
@@ -77,7 +77,7 @@ public final class CameraLauncher extends PhotoActivityBase
             // Both branches must read the same key that onSaveState writes.
             if (android.os.Build.VERSION.SDK_INT >= 33)
             {
-                this.imageUri = (Uri) androidx.activity.p_2.g(savedInstanceState);
+                this.imageUri = savedInstanceState.getParcelable("extra_image_uri", Uri.class);
             } else
             {
                 this.imageUri = (Uri) savedInstanceState.getParcelable("extra_image_uri");

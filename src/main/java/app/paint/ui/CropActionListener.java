@@ -11,7 +11,7 @@ import com.galleto.thien.paint.custom.view.CropView;
 
 import app.imagecodec.ImageProcessor;
 import app.misc.ViewUtils;
-import state.BitmapHolder;
+import app.background.BackgroundUtils;
 
 import java.util.Random;
 
@@ -87,10 +87,10 @@ public final class CropActionListener implements View.OnClickListener {
                     finalBitmap = ImageProcessor.resizeBitmap(cropped, mainView.cropWidth, mainView.cropHeight);
                 }
 
-                // The result travels through BitmapHolder, not the intent. RESULT_OK is set even
-                // when finalBitmap is null, and hasResultBitmap is false in that case.
-                BitmapHolder.resultBitmap = finalBitmap;
-                BitmapHolder.hasResultBitmap = finalBitmap != null;
+                // The result travels through BackgroundUtils, not the intent. RESULT_OK is set even
+                // when finalBitmap is null, and customBackgroundLoaded is false in that case.
+                BackgroundUtils.customBackground = finalBitmap;
+                BackgroundUtils.customBackgroundLoaded = finalBitmap != null;
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }

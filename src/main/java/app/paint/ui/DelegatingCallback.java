@@ -1,26 +1,21 @@
 package app.paint.ui;
 
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.firebase.firestore.auth.FirebaseAuthCredentialsProvider;
 import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.activity.CropActivity;
 
+import app.background.BackgroundUtils;
 import app.dialog.BackgroundSelectorDialog;
 import app.dialog.OnBrushChangeListener;
 import app.misc.ResultCallback;
-import state.BitmapHolder;
 
 /**
- * One class serving several callback interfaces. kind selects the branch in onResult and is handed
- * through to the target in perform and then.
+ * A bitmap result callback; kind selects the branch in onResult: 0 the crop screen's loaded image,
+ * 1 the background dialog's picked photo.
  */
-public final class DelegatingCallback implements ResultCallback, k0.b0_2, Continuation {
+public final class DelegatingCallback implements ResultCallback {
     public final int kind;
     public final Object target;
 
@@ -53,12 +48,12 @@ public final class DelegatingCallback implements ResultCallback, k0.b0_2, Contin
                 Bitmap bitmap = (Bitmap) obj;
                 int backgroundColor = BackgroundSelectorDialog.ZERO;
                 dialog.getClass();
-                // hasResultBitmap mirrors whether a bitmap was handed over.
-                BitmapHolder.resultBitmap = bitmap;
+                // customBackgroundLoaded mirrors whether a bitmap was handed over.
+                BackgroundUtils.customBackground = bitmap;
                 if (bitmap == null) {
                     newMonitor = false;
                 }
-                BitmapHolder.hasResultBitmap = newMonitor;
+                BackgroundUtils.customBackgroundLoaded = newMonitor;
 
                 OnBrushChangeListener listen = dialog.callback;
                 if (listen != null) {
@@ -69,16 +64,5 @@ public final class DelegatingCallback implements ResultCallback, k0.b0_2, Contin
                 dialog.dismiss();
             }
         }
-    }
-
-    @Override
-    public boolean perform(View v, k0.t_2 callback) {
-        return SideSheetBehavior.a((SideSheetBehavior) this.target, this.kind, v);
-    }
-
-    @Override
-    public Object then(Task task) {
-        return FirebaseAuthCredentialsProvider.a((FirebaseAuthCredentialsProvider) this.target, this.kind,
-                task);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.ext.SdkExtensions
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import app.background.BackgroundUtils
 import app.misc.LoadImageCoroutine
 import app.misc.ResultCallback
 import com.galleto.thien.paint.PaintApplication
@@ -14,40 +15,40 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ImageResultHandler(
-    val fragment: Fragment,
-    val outputWidth: Int,
-    val outputHeight: Int,
-    val result: ResultCallback
+    @JvmField val fragment: Fragment,
+    @JvmField val outputWidth: Int,
+    @JvmField val outputHeight: Int,
+    @JvmField val callback: ResultCallback
 ) {
     /**
      * Both launchers are registered while the handler is constructed, because registering after
      * the fragment has started throws.
      */
-    val galleryLauncher =
+    @JvmField val galleryLauncher =
         fragment.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             PhotoResultListener(this, 0)
         )
 
-    val cameraLauncher =
+    @JvmField val cameraLauncher =
         fragment.registerForActivityResult(
             f.f_2(),
             PhotoResultListener(this, 1)
         )
 
-    var pendingAction: PhotoActivityBase? = null
+    @JvmField var pendingAction: PhotoActivityBase? = null
     /**
      * -1 means no request. For codes other than 9999 and 10001, selectHandler leaves pendingAction
      * unchanged.
      */
-    var requestCode: Int = -1
-    var compressionEnabled: Boolean = true
+    @JvmField var requestCode: Int = -1
+    @JvmField var compressionEnabled: Boolean = true
 
     fun selectHandler() {
         when (requestCode) {
             9999 -> {
                 val sdk = Build.VERSION.SDK_INT
-                // Picker variant 1 is used on API 33 and up, or on API 30 to 32 when a3_2.a() is
+                // Picker variant 1 is used on API 33 and up, or on API 30 to 32 when the R SDK extension is
                 // at least 2.
                 pendingAction = if (sdk >= 33 || (sdk >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
                     PickerAction(this, 1)
@@ -56,7 +57,7 @@ class ImageResultHandler(
                 }
             }
             10001 -> {
-                pendingAction = TakePicture(this)
+                pendingAction = CameraLauncher(this)
             }
         }
     }
@@ -69,7 +70,7 @@ class ImageResultHandler(
             9999, 10001 -> {
                 val uri = when (requestCode) {
                     9999 -> intent?.data
-                    else -> (pendingAction as? TakePicture)?.imageUri
+                    else -> (pendingAction as? CameraLauncher)?.imageUri
                 }
                 uri?.let {
                     val task = ImageLoadTask(
@@ -82,7 +83,7 @@ class ImageResultHandler(
                     // This scope has no parent job, so nothing here cancels the load when the
                     // fragment goes away.
                     CoroutineScope(Dispatchers.Main).launch(
-                        block = LoadImageCoroutine(null, PhotoLoadResultListener(this, task), task)
+                        block = LoadImageCoroutine(PhotoLoadResultListener(this, task), task)
                     )
                 }
             }
@@ -90,7 +91,7 @@ class ImageResultHandler(
 
         // Code 10002 skips image loading and only reports to the callback.
         if (requestCode == 10002) {
-            result.onResult(u3.a.k_3)
+            callback.onResult(BackgroundUtils.customBackground)
         }
     }
 }

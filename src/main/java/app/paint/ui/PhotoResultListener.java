@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResult;
  * In mode 0 the result code and data are passed on. In other modes the
  * object is a Uri wrapped in an OK intent.
  */
-public final class PhotoResultListener implements ActivityResultCallback {
+public final class PhotoResultListener<T> implements ActivityResultCallback<T> {
     public final int mode;
     public final ImageResultHandler helper;
 

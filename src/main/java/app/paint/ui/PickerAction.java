@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.galleto.thien.paint.R;
 
 import app.popup.PopupDialog;
-import data.FontRepository;
+import guide.FontRepository;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
@@ -41,11 +41,11 @@ public final class PickerAction extends PhotoActivityBase {
                     if (wrapper.resolveActivity(context.getPackageManager()) != null) {
                         helper.galleryLauncher.launch(wrapper);
                     } else {
-                        int index = PopupDialog.DEFAULT_INDEX;
+                        int index = PopupDialog.DEFAULT_FLAGS;
                         String okLabel = context.getString(R.string.ok);
                         t2.g_2.l(okLabel, "getString(...)");
 
-                        FontRepository.createMessageDialog(null, "Can not open, please install gallery app before using this feature", -1, okLabel, null)
+                        FontRepository.createConfirmDialog(null, "Can not open, please install gallery app before using this feature", -1, okLabel, null)
                                 .show(helper.fragment.getParentFragmentManager(), null);
                     }
                 }

@@ -2,14 +2,12 @@ package app.paint.ui2;
 
 import androidx.annotation.NonNull;
 
-import app.tool.ToolCallback;
-
 import com.galleto.thien.paint.custom.view.MaterialColorTool;
 
 /**
- * Ties a MaterialColorTool to the ToolCallback interface; it only holds the tool.
+ * Hands a colour picked in a MaterialColorTool's grid to the tool's listener.
  */
-public final class ColorToolBinding implements ToolCallback {
+public final class ColorToolBinding implements ColorSelectionListener {
 
     @NonNull
     public final MaterialColorTool tool;
@@ -18,4 +16,10 @@ public final class ColorToolBinding implements ToolCallback {
         this.tool = tool;
     }
 
+    @Override
+    public void onColorSelected(int color) {
+        if (tool.onColorChange != null) {
+            tool.onColorChange.onColorSelected(color);
+        }
+    }
 }

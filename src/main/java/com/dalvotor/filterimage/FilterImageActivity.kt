@@ -1,5 +1,6 @@
 package com.dalvotor.filterimage
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -11,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,10 +22,15 @@ import databinding.ActivityFilterBinding
 import filters.FilterAdapter
 import app.filter.FilterModel
 import filters.PatternPanel
+import app.filter.SaveBitmapCoroutine
 import app.filter.SpacingItemDecoration
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import tools.FilterUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import views.ViewFinder
 
 class FilterImageActivity : AppCompatActivity(), PatternPanel {
@@ -33,6 +40,7 @@ class FilterImageActivity : AppCompatActivity(), PatternPanel {
          * Must be set before this activity starts; onDestroy clears it so the bitmap is not held
          * after the screen closes.
          */
+        @JvmField
         var sourceBitmap: Bitmap? = null
     }
 
@@ -75,6 +83,7 @@ class FilterImageActivity : AppCompatActivity(), PatternPanel {
                 // This also runs for programmatic progress changes, and does nothing when the
                 // filter has no adjuster.
                 currentFilter?.adjuster?.applyProgress(progress)
+                gpuImageView.requestRender()
             }
 
             override fun onStartTrackingTouch(bar: SeekBar?) {
@@ -87,8 +96,8 @@ class FilterImageActivity : AppCompatActivity(), PatternPanel {
         // type, which is read back on click.
         val noFilterItem = binding.ll.getChildAt(0)
         noFilterItem.tag = FilterModel("No filter", R.drawable.tomato_sample, null)
-        noFilterItem.findViewById<ImageView>(R.id.itemFilterSample).setImageResource(R.drawable.tomato_sample)
-        noFilterItem.findViewById<TextView>(R.id.tvFilterName).text = (noFilterItem.tag as FilterModel).filterName
+        noFilterItem.findViewById<ImageView>(R.id.itemFilterSample)!!.setImageResource(R.drawable.tomato_sample)
+        noFilterItem.findViewById<TextView>(R.id.tvFilterName)!!.text = (noFilterItem.tag as FilterModel).filterName
 
         noFilterItem.setOnClickListener {
             applyFilter(it.tag as FilterModel)
@@ -98,8 +107,16 @@ class FilterImageActivity : AppCompatActivity(), PatternPanel {
             finish()
         }
         binding.doneBtn.setOnClickListener {
-            setResult(RESULT_OK)
-            finish()
+            // The filtered picture is written to save_path off the main thread; the drawing screen
+            // loads that file when the result is OK.
+            val path = intent.getStringExtra("save_path")
+            binding.layoutProgress.visibility = View.VISIBLE
+            lifecycleScope.launch {
+                @Suppress("UNCHECKED_CAST")
+                val saved = withContext(Dispatchers.IO, SaveBitmapCoroutine(this@FilterImageActivity, path, null) as suspend CoroutineScope.() -> Any?)
+                if (saved == true) setResult(RESULT_OK, Intent().putExtra("save_path", path)) else setResult(RESULT_CANCELED)
+                finish()
+            }
         }
 
         val listFilter = FilterUtils.loadFilterData().let {
@@ -176,11 +193,11 @@ class FilterImageActivity : AppCompatActivity(), PatternPanel {
             filterAdapter.items.indexOf(this).let { index ->
                 if (index >= 0) {
                     // A list item was chosen, so the "No filter" highlight is removed.
-                    binding.ll.getChildAt(0).findViewById<SelectableImageView>(R.id.itemFilterSample).isSelected = false
+                    binding.ll.getChildAt(0).findViewById<SelectableImageView>(R.id.itemFilterSample)!!.isSelected = false
                     filterAdapter.notifyItemChanged(index)
                 } else {
                     // Not in the list: the "No filter" item was chosen
-                    binding.ll.getChildAt(0).findViewById<SelectableImageView>(R.id.itemFilterSample).isSelected = true
+                    binding.ll.getChildAt(0).findViewById<SelectableImageView>(R.id.itemFilterSample)!!.isSelected = true
                     // A plain GPUImageFilter shows the image unchanged.
                     gpuImageView.filter = GPUImageFilter()
                     binding.seekBar.visibility = View.GONE

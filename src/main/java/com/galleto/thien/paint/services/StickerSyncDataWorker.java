@@ -278,7 +278,7 @@ public final class StickerSyncDataWorker extends Worker {
             if (!success) {
                 return false;
             }
-            return StorageUtils.unzipSafely(file2, str);
+            return StorageUtils.unzip(file2, str);
         } catch (Exception e) {
             e.printStackTrace();
             bufferedInputStream.close();

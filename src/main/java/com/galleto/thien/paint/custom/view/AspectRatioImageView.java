@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.StyleableAttrs;
+import com.galleto.thien.paint.R;
 
 public final class AspectRatioImageView extends AppCompatImageView {
    public float aspectRatio;
@@ -14,7 +14,7 @@ public final class AspectRatioImageView extends AppCompatImageView {
    public AspectRatioImageView(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.aspectRatio = 1.0F;
-      TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.ASPECT_RATIO_IMAGE_VIEW);
+      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView);
       // Ratio is width over height. It defaults to 1, a square, when the attribute is not set.
       this.aspectRatio = array.getFloat(0, 1.0F);
       array.recycle();

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import resources.StyleableAttrs;
+import com.galleto.thien.paint.R;
 
 public class AwesomeGroup extends ViewGroup {
    public int[] childOffsets;
@@ -20,7 +20,7 @@ public class AwesomeGroup extends ViewGroup {
    public AwesomeGroup(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.columnCount = 3;
-      TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.AWESOME_GROUP);
+      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AwesomeGroup);
       this.verticalSpacing = array.getDimension(5, 5.0F);
       this.horizontalSpacing = array.getDimension(0, 5.0F);
       this.columnCount = array.getInt(1, 3);

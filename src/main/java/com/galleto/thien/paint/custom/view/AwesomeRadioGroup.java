@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import resources.StyleableAttrs;
+import com.galleto.thien.paint.R;
 
 public class AwesomeRadioGroup extends RadioGroup {
    public float horizontalSpacing;
@@ -19,7 +19,7 @@ public class AwesomeRadioGroup extends RadioGroup {
    public AwesomeRadioGroup(Context context, AttributeSet attrs) {
       super(context, attrs);
       this.columnCount = 3;
-      TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.AWESOME_RADIO_GROUP);
+      TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AwesomeRadioGroup);
       this.verticalSpacing = array.getDimension(4, 5.0F);
       this.horizontalSpacing = array.getDimension(0, 5.0F);
       this.columnCount = array.getInt(1, 3);

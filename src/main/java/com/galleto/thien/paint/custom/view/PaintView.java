@@ -32,14 +32,14 @@ import brush.RecordingPath;
 
 import com.galleto.thien.paint.activity.HomeActivity;
 
-import gesture.PaintGestureDetector;
+import android.view.GestureDetector;
 
-import host.AdHost;
+import app.paint.ui2.SizeChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import layer.DrawingLayer;
+import app.drawing.DrawingLayer;
 
 import app.misc.NativePaint;
 
@@ -51,7 +51,7 @@ import util.DisplayUtils;
 import app.paint.ui2.GestureListener;
 import app.paint.ui2.MatrixSavedState;
 import app.paint.ui2.PaintAnimationListener;
-import widget.PatternPanel;
+import app.paint.ui2.PatternPanel;
 
 /**
  * Image view that paints strokes onto a DrawingLayer and pans and zooms through its image matrix.
@@ -64,7 +64,7 @@ public class PaintView extends AppCompatImageView
 
     public final DrawState drawState;
 
-    public final PaintGestureDetector gestureDetector;
+    public final GestureDetector gestureDetector;
 
     public Drawable overlayDrawable;
 
@@ -104,7 +104,7 @@ public class PaintView extends AppCompatImageView
 
     public PatternPanel onTouchChangeListener;
 
-    public AdHost resizeListener;
+    public SizeChangeListener resizeListener;
 
     public PaintView(Context context, AttributeSet attrs)
     {
@@ -119,7 +119,7 @@ public class PaintView extends AppCompatImageView
         setScaleType(ScaleType.MATRIX);
         drawMatrix.setValues(matrixValues);
         setImageMatrix(drawMatrix);
-        gestureDetector = new PaintGestureDetector(context, new GestureListener(1, this));
+        gestureDetector = new GestureDetector(context, new GestureListener(1, this));
     }
 
     /**
@@ -191,7 +191,7 @@ public class PaintView extends AppCompatImageView
                 if (drawingLayer.ready)
                 {
                     final Bitmap bitmap = drawingLayer.getBitmap();
-                    final Bitmap bitmap2 = drawState.layer.getExportBitmap();
+                    final Bitmap bitmap2 = drawState.layer.getOverlayBitmap();
                     final NativePaint nativePaint = (NativePaint) drawingLayer.nativePaint;
                     if (nativePaint != null && !nativePaint.isInvalid())
                     {
@@ -245,14 +245,14 @@ public class PaintView extends AppCompatImageView
     {
         // The export bitmap is cleared first so no earlier content shows through. Drawing uses no
         // drawMatrix, so the result is in bitmap coordinates.
-        final Canvas canvas = new Canvas(drawingLayer.getExportBitmap());
+        final Canvas canvas = new Canvas(drawingLayer.getOverlayBitmap());
         canvas.drawColor(Color.BLACK, PorterDuff.Mode.CLEAR);
         Drawable drawable = getDrawable();
         if (drawable == null) drawable = overlayDrawable;
         if (drawable != null) drawable.draw(canvas);
         final Bitmap drawingBitmap = getDrawingBitmap();
         if (drawingBitmap != null) canvas.drawBitmap(drawingBitmap, 0, 0, null);
-        return drawingLayer.getExportBitmap();
+        return drawingLayer.getOverlayBitmap();
     }
 
     public int getBitmapHeight()
@@ -333,7 +333,7 @@ public class PaintView extends AppCompatImageView
                 canvas.clipRect(clip);
                 canvas.setMatrix(matrix);
                 final Path cutPath = drawState.cutPath;
-                if (cutPath == null) canvas.drawPath(RecordingPath.recordedPath, BasePaint.defaultPaint);
+                if (cutPath == null) canvas.drawPath(RecordingPath.NOW_PATH, BasePaint.defaultPaint);
                 else canvas.drawPath(cutPath, BasePaint.defaultPaint);
                 if (drawState.cutBitmap != null)
                     canvas.drawBitmap(drawState.cutBitmap, drawState.cutBitmapX, drawState.cutBitmapY, null);
@@ -353,7 +353,7 @@ public class PaintView extends AppCompatImageView
                         canvas.save();
                         canvas.clipRect(clip);
                         canvas.setMatrix(matrix);
-                        canvas.drawPath(RecordingPath.recordedPath, BasePaint.defaultPaint);
+                        canvas.drawPath(RecordingPath.NOW_PATH, BasePaint.defaultPaint);
                         canvas.restore();
                         return;
                     }
@@ -414,7 +414,7 @@ public class PaintView extends AppCompatImageView
     public final void onSizeChanged(int w, int h, int oldw, int oldh)
     {
         super.onSizeChanged(w, h, oldw, oldh);
-        final AdHost resizeListener;
+        final SizeChangeListener resizeListener;
         // Zero sizes are ignored, and nothing happens without resizeListener.
         if (w > 0 && h > 0 && (resizeListener = this.resizeListener) != null)
         {
@@ -485,7 +485,7 @@ public class PaintView extends AppCompatImageView
             drawState.moved = false;
             // Fill and cut gestures record their outline so it can be previewed in onDraw.
             RecordingPath.recording = ((BasePaint) drawState.stroke.pen).paint.getStyle() == Paint.Style.FILL || drawState.cutMode;
-            RecordingPath.recordedPath.reset();
+            RecordingPath.NOW_PATH.reset();
             drawState.stroke.path.moveTo(bitmapX, bitmapY);
             final NativePaint nativePaint = (NativePaint) drawState.layer.nativePaint;
             if (nativePaint != null && !nativePaint.isInvalid())
@@ -757,6 +757,7 @@ public class PaintView extends AppCompatImageView
     public void setCutMode(boolean enabled)
     {
         drawState.cutMode = enabled;
+        if (!enabled) drawState.dropCut();
         // Only disabling invalidates, so the selection overlay disappears at once. Enabling waits
         // for the next redraw.
         if (!enabled) postInvalidate();

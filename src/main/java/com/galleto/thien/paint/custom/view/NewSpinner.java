@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.PopupWindowCompat;
@@ -16,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galleto.thien.paint.R;
 
-import common.ShapeBarColorStyleable;
+import app.paint.ui2.SpinnerCallback;
 
 import listener.WindowTouchInterceptor;
 
@@ -24,16 +25,16 @@ import listener.WindowTouchInterceptor;
  * Clickable row that opens a RecyclerView popup showing the adapter. A Callback can override size,
  * offsets and background.
  */
-public class FlexibleSpinner extends LinearLayout implements View.OnClickListener {
+public class NewSpinner extends LinearLayout implements View.OnClickListener {
     public RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter;
-    public NewSpinner.Callback callback;
+    public SpinnerCallback callback;
     public PopupWindow popupWindow;
     public int maxHeight = 1000;
     public int unfocusedImageRes;
     public int focusedImageRes;
     public RecyclerView recyclerView;
 
-    public FlexibleSpinner(Context context, AttributeSet attrs) {
+    public NewSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         // In the layout editor no click handling or attributes are set up.
         if (!isInEditMode()) {
@@ -41,7 +42,7 @@ public class FlexibleSpinner extends LinearLayout implements View.OnClickListene
             setClickable(true);
             setOnClickListener(this);
             if (attrs != null) {
-                TypedArray a = context.obtainStyledAttributes(attrs, ShapeBarColorStyleable.FLEXIBLE_SPINNER);
+                TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlexibleSpinner);
                 // Index 0 is the icon shown while the window is unfocused and index 1 the focused
                 // one. An id of 0 means the icon is left unchanged.
                 this.unfocusedImageRes = a.getResourceId(0, 0);
@@ -152,7 +153,7 @@ public class FlexibleSpinner extends LinearLayout implements View.OnClickListene
         }
     }
 
-    public final NewSpinner.Callback getCallback() {
+    public final SpinnerCallback getCallback() {
         return this.callback;
     }
 
@@ -160,11 +161,23 @@ public class FlexibleSpinner extends LinearLayout implements View.OnClickListene
         return this.maxHeight;
     }
 
-    public final void setCallback(NewSpinner.Callback callback) {
+    public final void setOffsetCallback(SpinnerCallback callback) {
         this.callback = callback;
     }
 
     public final void setMaxHeight(int maxHeight) {
         this.maxHeight = maxHeight;
+    }
+
+    /** Shows text in the label, the first child, made as a TextView when there is none. */
+    public final void setText(String text) {
+        if (!(getChildAt(0) instanceof TextView)) addView(new TextView(getContext()), 0);
+        ((TextView) getChildAt(0)).setText(text);
+    }
+
+    public final void dismiss() {
+        if (this.popupWindow != null) {
+            this.popupWindow.dismiss();
+        }
     }
 }
