@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 
-import app.common.FontRepository;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +35,6 @@ public final class BannerConfigLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        FontRepository fontRepository = BannerConfig.configKey;
         // Mode 0 is MODE_PRIVATE; the gap stays 0 when the key was never stored.
         BannerConfig.gapConfigDisplay = this.$context.getSharedPreferences("banner_service_config_prefs", 0).getLong("gap_config_display_banner", 0L);
         return Unit.INSTANCE;

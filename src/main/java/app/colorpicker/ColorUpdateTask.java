@@ -21,13 +21,13 @@ public final class ColorUpdateTask implements Runnable {
     if (mode == 0) {
       // A failure is only printed, and run() returns normally.
       try {
-        view.g(color);
+        view.selectByHsvColor(color);
       } catch (IllegalAccessException e) {
         e.printStackTrace();
       }
     } else {
       try {
-        view.g(color);
+        view.selectByHsvColor(color);
       } catch (IllegalAccessException e) {
         e.printStackTrace();
       }

@@ -56,7 +56,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                         for (ItemSticker item : list) {
                             FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                             String pack = item.pack;
-                            String itemName = item.itemName;
+                            String itemName = item.name;
                             String category = item.category;
                             // One "add_sticker" event per selected item, so five stickers give
                             // five events. A failing item does not stop the loop.
@@ -84,7 +84,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                         CoroutineDispatcher workerDispatcher = Dispatchers.getIO();
                         // ListPoster gets the fresh liveData and the selected list. The observer
                         // registered next, bound to this fragment, handles what it delivers.
-                        CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ListPoster(liveData, list, null), 2);
+                        CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ListPoster(liveData, list), 2);
                         androidx.fragment.app.k_2 onResult = new androidx.fragment.app.k_2(stickerDialogFragment, 3);
                         liveData.d(stickerDialogFragment, new ObserverWrapper(5, onResult));
                     } else {
@@ -110,7 +110,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 }
                 uiBinding4.loadingView.setVisibility(0);
                 PaintViewModel viewModel2 = stickerDialogFragment2.getViewModel();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, new CacheRefresher(viewModel2, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, new CacheRefresher(viewModel2), 3);
                 return;
         }
     }

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.k_2;
+import androidx.fragment.app.w1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.w0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +21,7 @@ import app.ads.StickerSyncTask;
 import app.cache.CacheUpdate;
 import app.cache.PaintViewModel;
 import app.cache.ResultPoster;
+import app.model.ItemSticker;
 import app.paint.ui.ObserverWrapper;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -51,7 +52,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
 
     public CubicCurve binding;
 
-    public PatternAdapter categoryData;
+    public StickerAdapter categoryData;
 
     public ArrayList<String> items;
 
@@ -59,15 +60,17 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
 
     public String categoryName;
 
+    public int categoryId;
+
     public final StickerSyncManager updateHandler;
 
     public CategoryFragment() {
-        w0_2 ownerFunction = new w0_2(this, 6);
+        w1_2 ownerFunction = new w1_2(this, 6);
         // The view model is only created on the first getViewModel call, not during construction.
-        Lazy owner = NullCheckUtils.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(ownerFunction, 0));
+        Lazy owner = NullCheckUtils.lazy(LazyThreadSafetyMode.NONE, new ValueProvider(ownerFunction, 0));
         viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaintViewModel.class),
-                new ViewModelStoreProducer(owner, 0), new ViewModelFactoryProducer(this, owner, 0),
-                new CreationExtrasProducer(owner, 0));
+                new ViewModelStoreProvider(owner, 0), new ViewModelFactoryProvider(this, owner, 0),
+                new CreationExtrasProvider(owner, 0));
         categoryName = "";
         StickerSyncManager manager = StickerSyncManager.instance;
         // Construction fails with NullPointerException if the shared sync manager instance is not
@@ -96,7 +99,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
                     Bundle arguments = getArguments();
                     // With no arguments, categoryName stays "" and items stays null.
                     if (arguments != null) {
-                        arguments.getInt("id");
+                        categoryId = arguments.getInt("id");
                         categoryName = arguments.getString("name", "");
                         ArrayList<String> list = arguments.getStringArrayList("items");
                         // If arguments are present, they must carry an "items" list, or this
@@ -105,9 +108,9 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
                         items = list;
                     }
                     GridLayoutManager manager = new GridLayoutManager(((FrameLayout) binding.root).getContext(), 3);
-                    // The span size of each position comes from CategorySpanSizeLookup, with 3
+                    // The span size of each position comes from PatternSpanLookup, with 3
                     // columns in total.
-                    manager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
+                    manager.setSpanSizeLookup(new PatternSpanLookup(this));
                     ((RecyclerView) binding.listView).setLayoutManager(manager);
                     return (FrameLayout) binding.root;
                 }
@@ -122,7 +125,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
         super.onDestroyView();
         // Undoes the registration made in onViewCreated, so the view model stops calling a
         // fragment whose view is gone.
-        getViewModel().listeners.remove(this);
+        getViewModel().items.remove(this);
         StickerSyncManager manager = updateHandler;
         manager.handler.post(new StickerSyncTask(manager, this, 2));
     }
@@ -130,7 +133,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ArrayList listeners = getViewModel().listeners;
+        ArrayList listeners = getViewModel().items;
         // The contains check stops a duplicate entry when the view is created again on the same
         // view model.
         if (!listeners.contains(this)) {
@@ -139,8 +142,8 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
         StickerSyncManager manager = updateHandler;
         manager.handler.post(new StickerSyncTask(manager, this));
         PaintViewModel viewModel = getViewModel();
-        LiveData liveData = (LiveData) viewModel.categoryLiveData.get(categoryName);
-        // If there is no LiveData for this category name yet, nothing is observed, but the load
+        LiveData liveData = (LiveData) viewModel.map.get(categoryId);
+        // If there is no LiveData for this category id yet, nothing is observed, but the load
         // below still starts.
         if (liveData != null) {
             // Observing with the view lifecycle owner stops updates once the view is destroyed.
@@ -151,7 +154,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
         PaintViewModel scopeOwner = getViewModel();
         // The load runs in the view model's scope, so it is not cancelled when this view goes
         // away.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(scopeOwner), null, new ResultPoster(scopeOwner, categoryName, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(scopeOwner), null, new ResultPoster(scopeOwner, categoryName), 3);
     }
 
     /**
@@ -168,7 +171,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
     // Shows the progress indicator while there are no items yet, otherwise hides it.
     public final void updateLoadingState() {
         if (isReady()) {
-            PatternAdapter adapter = categoryData;
+            StickerAdapter adapter = categoryData;
             List list;
             Boolean hasItems;
             if (adapter != null && (list = adapter.items) != null) {
@@ -185,5 +188,29 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
                 ((CircularProgressIndicator) binding.progressView).setVisibility(View.GONE);
             }
         }
+    }
+
+    /**
+     * Marks this page's stickers that are in the shared selection, and greys the others once three
+     * are chosen.
+     */
+    @Override
+    public final void onSelectionChanged() {
+        StickerAdapter adapter = categoryData;
+        if (adapter == null) {
+            return;
+        }
+        ArrayList selected = getViewModel().list;
+        for (Object row : adapter.items) {
+            ItemSticker item = (ItemSticker) row;
+            item.select = false;
+            for (Object chosen : selected) {
+                if (((ItemSticker) chosen).path.equals(item.path)) {
+                    item.select = true;
+                }
+            }
+            item.disable = !item.select && selected.size() >= 3;
+        }
+        adapter.notifyDataSetChanged();
     }
 }

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ads.StorageUtils;
+import app.entity.MotionEntity;
+import app.entity.TextEntity;
+import app.layer.TextLayer;
 import app.misc.AnalyticsHolder;
 import app.misc.FontCatalog;
-import model.TextArt;
 import runtime.NullCheckUtils;
-import sticker.StickerItem;
-import sticker.TextStickerItem;
 import kotlin.text.StringsKt;
 import tooltip.ArrowDrawable;
 import tooltip.Tooltip;
@@ -83,7 +83,7 @@ public final class DialogClickListener implements View.OnClickListener {
 							FirebaseAnalytics fa = AnalyticsHolder.analytics;
 							boolean hasGradient = fragment.gradientColors != null ? true : false;
 							Integer[] fonts = FontCatalog.fontResIds;
-							String fontName = StorageUtils.lookupName(fontId);
+							String fontName = StorageUtils.getFontName(fontId);
 							int fontSize = (int)fragment.textSize;
 							// Analytics failures are swallowed so logging can never stop the text
 							// from being added.
@@ -108,16 +108,16 @@ public final class DialogClickListener implements View.OnClickListener {
 								if (paintView != null) {
 									paintView.resetView();
 								}
-								activity.setMode(1);
+								activity.setViewMode(1);
 								// -1 means a new text. Any other id replaces the sticker with that
 								// id.
 								if (stickerId != -1) {
 									// drop the sticker that is being edited, it is re-added below
-									ArrayList items = activity.stickerController.items;
+									ArrayList items = activity.motionView.entities;
 									Iterator iter = items.iterator();
 									while (iter.hasNext()) {
-										StickerItem item = (StickerItem)iter.next();
-										if (item.id == stickerId) {
+										MotionEntity item = (MotionEntity)iter.next();
+										if (item.stickerId == stickerId) {
 											items.remove(item);
 											// Leaving the loop right after remove keeps the
 											// iterator from being advanced over a modified list.
@@ -125,15 +125,15 @@ public final class DialogClickListener implements View.OnClickListener {
 										}
 									}
 								}
-								TextArt textArt = new TextArt(text, color, gColors, size);
+								TextLayer textArt = new TextLayer(text, color, gColors, size);
 								int fontIndex = -1;
 								if (fontId != null) {
 									fontIndex = fontId.intValue();
 								}
 								// The sticker is sized from the current width and height of the
 								// paint view.
-								TextStickerItem sticker = new TextStickerItem(textArt, fontIndex, activity.paintView.getWidth(), activity.paintView.getHeight());
-								activity.stickerController.add(sticker);
+								TextEntity sticker = new TextEntity(textArt, fontIndex, activity.paintView.getWidth(), activity.paintView.getHeight());
+								activity.motionView.addEntity(sticker);
 								SharedPreferences spref = PreferenceManager.getDefaultSharedPreferences(activity);
 								boolean showHelp = spref.getBoolean("help_sticker", false);
 								// The help tooltip is shown only until the "help_sticker" flag is

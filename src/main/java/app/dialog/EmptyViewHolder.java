@@ -1,12 +1,14 @@
 package app.dialog;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView.ViewHolder rejects a null item view, so this constructor throws.
+ * Holder of a sticker pack's loading row (loading_item), which binds nothing.
  */
 public final class EmptyViewHolder extends RecyclerView.ViewHolder {
-    protected EmptyViewHolder() {
-        super(null);
+    public EmptyViewHolder(View view) {
+        super(view);
     }
 }

@@ -3,7 +3,8 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Action 0 dismisses. Any other action opens a PaletteDialog over this dialog, which stays open.
+ * Action 0 dismisses. Any other action opens a MaterialColorToolDialog over this dialog, which stays
+ * open.
  */
 public final class FontDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -22,9 +23,9 @@ public final class FontDialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PaletteDialog paletteDialog = new PaletteDialog();
+                MaterialColorToolDialog paletteDialog = new MaterialColorToolDialog();
                 // Colors picked in the palette come back through ColorChangeListener action 2.
-                paletteDialog.colorCallback = new ColorChangeListener(dialog, 2);
+                paletteDialog.listener = new ColorChangeListener(dialog, 2);
                 // The child fragment manager ties the palette to this dialog's lifetime.
                 paletteDialog.show(dialog.getChildFragmentManager(), null);
                 return;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.graphics.Typeface;
 
-public abstract class FontLoadCallback extends com.bumptech.glide.c_2 {
+public abstract class FontLoadCallback extends androidx.core.provider.FontsContractCompat.FontRequestCallback {
 
     public final String fontName;
 
@@ -11,11 +11,11 @@ public abstract class FontLoadCallback extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public final void Q(int reason) {
+    public final void onTypefaceRequestFailed(int reason) {
     }
 
     @Override
-    public final void R(Typeface typeface) {
+    public final void onTypefaceRetrieved(Typeface typeface) {
         // A null typeface is dropped; only loaded fonts reach onFontLoaded, with the name given at
         // construction.
         if (typeface != null) {

@@ -28,7 +28,7 @@ public final class FontLoadCallback2 extends FontLoadCallback {
                                    @NonNull final Typeface typeface) {
         // The result view must still carry this font's name and the fragment must be visible.
         // Otherwise a late load is dropped.
-        View resultView = fragment.tvResult;
+        View resultView = fragment.resultView;
         // Only apply if result view is still showing the same font
         if (fontName.equals(resultView.getTag(R.id.font_name_tag))
                 && fragment.isVisible()) {

@@ -4,13 +4,13 @@ import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
 
-import fontcompat.FontRequestListener;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Applies a retrieved Typeface on the UI thread; when retrieval fails,
  * falls back to downloading the font.
  */
-public final class FontRetrievalCallback extends FontRequestListener {
+public final class FontRetrievalCallback extends ResourcesCompat.FontCallback {
     public final TextDialogFragment fragment;
     public final int fontId;
 

@@ -19,7 +19,7 @@ import app.picker.SelectionListener;
 
 import com.galleto.thien.paint.R;
 
-import common.ControlPair;
+import bindings.ControlPair;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class FontSelectionDialog extends BaseDialogFragment implements Sel
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recycleViewId)));
         }
         binding = new ControlPair(9, (RelativeLayout) view, recyclerView);
-        List<String> data = new ArrayList<>();
+        ArrayList<String> data = new ArrayList<>();
         Collections.addAll(data, FontCatalog.fontNames);
         // fontHandler is set in onCreate, which runs before onCreateView.
         FontTextAdapter adapter = new FontTextAdapter(data, fontHandler, this);

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
@@ -22,10 +23,8 @@ import com.galleto.thien.paint.activity.HomeActivity;
 import com.galleto.thien.paint.custom.view.SquareImageButton;
 
 import app.picker.GeometryAdapter;
-import options.ExportOptions;
+import app.layer.ExportOptions;
 import request.ExportRequest;
-import resource.DrawableLoader;
-import resource.ResourceLookup;
 import runtime.NullCheckUtils;
 import views.ViewFinder;
 
@@ -39,16 +38,16 @@ public final class GeometryDialog extends BaseDialogFragment {
 
     public GeometryAdapter adapter;
     public static final int DEFAULT_POSITION = 0;
-    public FontDialogHost host;
+    public DrawingHost host;
     @Override
     public void onAttach(Context context) {
         NullCheckUtils.requireNotNullParam(context, "context");
 
         super.onAttach(context);
-        // host stays null when the context does not implement FontDialogHost, and onDismiss then
+        // host stays null when the context does not implement DrawingHost, and onDismiss then
         // only closes the dialog.
-        if (context instanceof FontDialogHost) {
-            host = (FontDialogHost) context;
+        if (context instanceof DrawingHost) {
+            host = (DrawingHost) context;
         }
     }
 
@@ -113,7 +112,7 @@ public final class GeometryDialog extends BaseDialogFragment {
         if (selected) {
             int iconRes = -1;
             if (adapter.selectedPosition != -1) {
-                iconRes = adapter.resIds[adapter.selectedPosition];
+                iconRes = adapter.geometryIcons[adapter.selectedPosition];
             }
             Drawable drawable;
             if (adapter.pendingSelection) {
@@ -122,22 +121,21 @@ public final class GeometryDialog extends BaseDialogFragment {
             } else {
                 // normal drawable
                 Resources resources = getResources();
-                ThreadLocal cache = ResourceLookup.cache;
-                drawable = DrawableLoader.load(resources, iconRes, null);
+                drawable = ResourcesCompat.getDrawable(resources, iconRes, null);
             }
             NullCheckUtils.requireNotNull(drawable);
             // Tinted before hand-off, so the exported shape takes the dialog's current color
             // (black by default).
             drawable.setTint(color);
             if (host != null) {
-                // The host must be a HomeActivity; any other FontDialogHost fails this cast.
+                // The host must be a HomeActivity; any other DrawingHost fails this cast.
                 HomeActivity activity = (HomeActivity) host;
                 if (activity.paintView != null) activity.paintView.resetView();
-                activity.setToolMode(1);
+                activity.setViewMode(1);
                 ExportOptions options = new ExportOptions();
                 // The request is sized to the paint view's current width and height.
                 ExportRequest request = new ExportRequest(options, drawable, activity.paintView.getWidth(), activity.paintView.getHeight());
-                activity.actionHandler.handle(request);
+                activity.motionView.addEntity(request);
             }
         }
         super.onDismiss(dialog);
@@ -151,8 +149,7 @@ public final class GeometryDialog extends BaseDialogFragment {
         this.adapter = new GeometryAdapter();
 
         RecyclerView recyclerView = (RecyclerView) this.getBinding().g;
-        getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(3, 0));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.HORIZONTAL, false));
 
         // --- Apply padding decoration ---
         int paddingPx = (int) (8 * getResources().getDisplayMetrics().density);

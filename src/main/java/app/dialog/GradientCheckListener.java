@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.misc.AnalyticsHolder;
-import databinding.TextDialogBinding;
+import app.databinding.TextDialogBinding;
 import runtime.NullCheckUtils;
 
 public final class GradientCheckListener implements CompoundButton.OnCheckedChangeListener {

@@ -75,7 +75,7 @@ public final class PatternListUpdater extends Lambda implements Function1 {
             }
             // Registered only after the saved tab is restored.
             PageSelectionCallback pageCallback = new PageSelectionCallback(stickerDialogFragment, 2);
-            ((List) uiBinding5.viewPager.f.b).add(pageCallback);
+            uiBinding5.viewPager.registerOnPageChangeCallback(pageCallback);
         } else {
             FragmentStickerBinding uiBinding = stickerDialogFragment.uiBinding;
             if (uiBinding == null) {

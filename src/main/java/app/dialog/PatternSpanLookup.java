@@ -6,7 +6,7 @@ import runtime.NullCheckUtils;
  * Grid span sizes: view type 0 spans 3 columns and every other type spans 1. Before categoryData
  * is set, every position spans 1.
  */
-public final class PatternSpanLookup extends androidx.recyclerview.widget.u_2 {
+public final class PatternSpanLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final CategoryFragment owner;
 
     public PatternSpanLookup(CategoryFragment categoryFragment) {
@@ -14,8 +14,8 @@ public final class PatternSpanLookup extends androidx.recyclerview.widget.u_2 {
         this.owner = categoryFragment;
     }
 
-    @Override // androidx.recyclerview.widget.u_2
-    public final int c(int position) {
+    @Override
+    public final int getSpanSize(int position) {
         StickerAdapter stickerAdapter = this.owner.categoryData;
         if (stickerAdapter != null) {
             NullCheckUtils.checkNotNull(stickerAdapter);

@@ -2,11 +2,15 @@ package app.dialog;
 
 import com.galleto.thien.paint.custom.view.NewSpinner;
 
+import android.graphics.drawable.Drawable;
+
+import app.misc.ViewUtils;
 import app.paint.ui2.SpinnerCallback;
-import databinding.TextDialogBinding;
+import app.databinding.TextDialogBinding;
 
 /**
- * Keeps the fragment, its binding and the spinner for the SpinnerCallback.
+ * Places the text size list: as wide as the spinner, right under it, with the spinner's own height
+ * and background; the keyboard is put away when the list opens.
  */
 public final class SpinnerListener implements SpinnerCallback {
 	public final TextDialogFragment fragment;
@@ -18,5 +22,35 @@ public final class SpinnerListener implements SpinnerCallback {
 		fragment = to;
 		this.viewBinding = viewBinding;
 		spinner = from;
+	}
+
+	@Override
+	public final int computeOffsetX() {
+		return 0;
+	}
+
+	@Override
+	public final int computeOffsetY() {
+		return 0;
+	}
+
+	@Override
+	public final int getWidth() {
+		return spinner.getWidth();
+	}
+
+	@Override
+	public final int getHeight() {
+		return 0;
+	}
+
+	@Override
+	public final Drawable getPopupBackground() {
+		return null;
+	}
+
+	@Override
+	public final void onPopupShown() {
+		ViewUtils.hideKeyboard(fragment.requireContext(), viewBinding.inputView);
 	}
 }

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n1_2;
 
-import app.imagecache.DiskCachePolicy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.model.ItemSticker;
 import com.galleto.thien.paint.R;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * recyclerView is held only between attach and detach and is null otherwise.
  */
-public final class StickerAdapter extends androidx.recyclerview.widget.i0_2 {
+public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public RecyclerView recyclerView;
     public final List items;
@@ -54,7 +54,7 @@ public final class StickerAdapter extends androidx.recyclerview.widget.i0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(n1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int checkIcon;
         // Only sticker rows are bound; loading rows are left as inflated.
         if (holder instanceof ColorViewHolder) {
@@ -84,17 +84,16 @@ public final class StickerAdapter extends androidx.recyclerview.widget.i0_2 {
 
             ((ColorViewHolder) holder).checkBox.setImageResource(checkIcon);
 
-            com.bumptech.glide.o_2 glide = com.bumptech.glide.b_2.d(holder.itemView.getContext());
-            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) new com.bumptech.glide.m_2(glide.c, glide, Drawable.class, glide.d)
-                    .A(itemSticker.path)
-                    .d(DiskCachePolicy.standard))
-                    .o(false))
-                    .y(((ColorViewHolder) holder).imageView);
+            Glide.with(holder.itemView.getContext())
+                    .load(itemSticker.path)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .skipMemoryCache(false)
+                    .into(((ColorViewHolder) holder).imageView);
         }
     }
 
     @Override
-    public final n1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Must agree with getItemViewType: 0 inflates the loading row, and every other type a
         // clickable sticker row.
         if (i == 0) {

@@ -27,7 +27,7 @@ import app.cache.CacheRefresher;
 import app.cache.PaintViewModel;
 import app.paint.ui.ObserverWrapper;
 import app.support.NoDataBinding;
-import databinding.FragmentStickerBinding;
+import app.databinding.FragmentStickerBinding;
 import kotlin.jvm.internal.Reflection;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -128,7 +128,7 @@ public final class StickerDialogFragment extends BaseDialogFragment {
 													// The sticker directory is set on the view model
 													// before the view is returned, so observers and the
 													// refresh in onViewCreated see it.
-													vm.name = StorageUtils.getDirectory(activity, "Stickers");
+													vm.name = StorageUtils.getAppDirectory(activity, "Stickers");
 													FragmentStickerBinding ui2 = uiBinding;
 													if (ui2 == null) {
 														NullCheckUtils.throwUninitialized("uiBinding");
@@ -179,7 +179,7 @@ public final class StickerDialogFragment extends BaseDialogFragment {
 		ButtonClickListener2 okClickListener = new ButtonClickListener2(this, 0);
 		ui.okBtn.setOnClickListener(okClickListener);
 		PaintViewModel vm = getViewModel();
-		CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, new CacheRefresher(vm, null), 3);
+		CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, new CacheRefresher(vm), 3);
 		// Shows the current list size straight away, without waiting for the refresh launched
 		// above.
 		updateCount();

@@ -28,10 +28,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v0_2;
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,14 +40,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.typeface.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.ads.RemoteConfigService;
 import app.compat.CallbackDispatcher;
 import app.filter.SpacingItemDecoration;
 import app.filter.TextSizeAdapter;
 import app.misc.FontCatalog;
 import app.picker.FontListAdapter;
-import app.picker.FontItemViewHolder;
+import app.picker.FontViewHolder;
 import app.picker.SelectionListener;
 import balloon.FontBundleAction;
 import app.fonts.FontRepository;
@@ -164,7 +160,7 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
                 throw null;
             }
             // handler is created in onAttach, so this runs only while the fragment is attached.
-            FontLoader.load(ctx, drawableResId, callback, api);
+            ResourcesCompat.getFont(ctx, drawableResId, callback, api);
 
             View resultView = this.resultView;
             if (resultView != null) {
@@ -194,8 +190,14 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
     public void onTypeChanged(int effectType) {
     }
 
+    /**
+     * Text size chosen in the size list (androidx.fragment.app.f_2 kind 8), in dp.
+     */
     @Override
     public void onSizeChanged(int size) {
+        textSize = size;
+        resultView.setTextSize(size);
+        updateGradientPreview();
     }
 
     /**
@@ -227,25 +229,8 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
         FontBundleAction fontBundleAction = new FontBundleAction(this);
         FragmentManager fragmentManager = getParentFragmentManager();
         CallbackDispatcher resultListener = new CallbackDispatcher(fontBundleAction, 2);
-        // Register a lifecycle-bound result listener for "fontSelectionData", replacing any previous one
-        Lifecycle lifecycle = getLifecycle();
-        // Registration is skipped once the lifecycle is destroyed. Otherwise the listener would be
-        // attached to a lifecycle that never delivers events.
-        if (((LifecycleRegistry) lifecycle).c != Lifecycle.State.DESTROYED) {
-            v0_2 fontSelectionListener = new v0_2(fragmentManager, resultListener, lifecycle);
-            y0_2 registration = new y0_2(lifecycle, resultListener, fontSelectionListener);
-            // Only one listener per key is kept. The one it replaces stops observing its lifecycle
-            // so it can no longer fire.
-            y0_2 previous = (y0_2) fragmentManager.l.put("fontSelectionData", registration);
-            if (previous != null) {
-                previous.c.removeObserver(previous.f);
-            }
-            if (FragmentManager.isLoggingEnabled(2)) {
-                lifecycle.toString();
-                Objects.toString(resultListener);
-            }
-            lifecycle.addObserver(fontSelectionListener);
-        }
+        // A lifecycle-bound result listener for "fontSelectionData", replacing any previous one
+        fragmentManager.setFragmentResultListener("fontSelectionData", this, resultListener);
 
         // Restores the picker state saved in onSaveInstanceState. The gradient array comes back
         // null if no gradient was ever picked.
@@ -443,10 +428,9 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
                 try {
                     Context ctx = tvResult.getContext();
                     int resId = fontArray[fontIndex];
-                    ThreadLocal<TypedValue> tl = FontLoader.cache;
                     // A restricted context gets a null typeface, which leaves the view on its
                     // default font.
-                    Typeface font = ctx.isRestricted() ? null : FontLoader.loadTypeface(ctx, resId, new TypedValue(), 0, null, null, false, false);
+                    Typeface font = ctx.isRestricted() ? null : ResourcesCompat.getFont(ctx, resId);
                     tvResult.setTypeface(font);
                     // Stores the font's resource id on the preview, as onItemChanged does for a
                     // newly chosen font.
@@ -724,8 +708,7 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
         // drawableResId must be in FontCatalog.fontResIds. Its index picks the matching name.
         int idx = ArraysKt.indexOf(FontCatalog.fontResIds, drawableResId);
         String fontName = FontCatalog.fontNames[idx];
-        // The "&amp;" entity is replaced by "&" only in the display name stored on the view. The
-        // download still uses the raw catalog name.
+        // The "&amp;" entity is replaced by "&" for the name stored on the view and the query.
         String trimmed = StringsKt.replace(fontName, "&amp;", "&", true);
         View resultView = this.resultView;
         if (resultView != null) {
@@ -736,7 +719,7 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
         }
 
         FontLoadCallback2 cb = new FontLoadCallback2(trimmed, this, drawableResId);
-        int viewType = FontItemViewHolder.VIEW_TYPE;
+        int viewType = FontViewHolder.VIEW_TYPE;
         Context ctx = requireContext();
         NullCheckUtils.checkNotNullExpressionValue(ctx, "requireContext(...)");
         Handler api = handler;
@@ -744,7 +727,7 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
             NullCheckUtils.throwUninitializedProperty("handler");
             throw null;
         }
-        FontRepository.download(ctx, fontName, api, cb);
+        FontRepository.download(ctx, trimmed, api, cb);
     }
 
     /**
@@ -755,7 +738,7 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
         colorMode = mode;
         gradientType = index;
 
-        int stable = MaterialColorToolDialog.STABLE;
+        int stable = MaterialColorToolDialog.DEFAULT_SELECTION;
         MaterialColorToolDialog dialog = new MaterialColorToolDialog();
         dialog.listener = new ColorChangeListener(this, 5);
         dialog.show(getChildFragmentManager(), null);

@@ -31,18 +31,18 @@ public final class TypefaceApplier implements Runnable {
         // Touches views, so callers post it with runOnUiThread.
         switch (action) {
             case 0:
-                fragment.tvResult.setTypeface(typeface);
+                fragment.resultView.setTypeface(typeface);
                 // This untagged setTag is separate from the R.id.font_name_tag tag that
                 // FontLoadCallback2 checks.
-                fragment.tvResult.setTag(fontId);
+                fragment.resultView.setTag(fontId);
                 fragment.updateGradientPreview();
                 return;
             default:
-                fragment.tvResult.setTypeface(typeface);
+                fragment.resultView.setTypeface(typeface);
                 // Only this branch caches, so later loads of the same font id can reuse the
                 // Typeface.
-                String key = StorageUtils.getFontKey(fontId);
-                FontLoader.typefaceCache.put(key, typeface);
+                String key = StorageUtils.getFontName(fontId);
+                FontLoader.fontCache.put(key, typeface);
                 return;
         }
     }

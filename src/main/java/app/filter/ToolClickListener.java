@@ -7,13 +7,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.r0_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dalvotor.filterimage.ToolActivity;
 import com.galleto.thien.paint.R;
 
-import filters.FilterFactory;
+import tools.FilterUtils;
 
 import runtime.NullCheckUtils;
 
@@ -55,7 +54,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 }
                 ((AppCompatTextView) textBinding.h).setText((CharSequence) ((List) activity.getFilterData().names).get(activity.currentIndex));
                 String filterName = activity.getFilterName(activity.currentIndex);
-                FilterType filterType = (FilterType) ((List) activity.getFilterData().models).get(activity.currentIndex);
+                FilterType filterType = (FilterType) ((List) activity.getFilterData().types).get(activity.currentIndex);
                 Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.tomato_sample);
                 b_2 imageBinding = activity.binding;
                 if (imageBinding == null) {
@@ -63,9 +62,9 @@ public final class ToolClickListener implements View.OnClickListener {
                     throw null;
                 }
                 ((GPUImageView) imageBinding.b).setImage(bitmap);
-                activity.showFilter(FilterFactory.createFilter(activity, filterType), false);
+                activity.showFilter(FilterUtils.createGpuFilter(activity, filterType), false);
                 // The task runs after 2000 ms. This branch does not advance currentIndex.
-                activity.handler.postDelayed(new DelayedToolTask(activity, filterName, null, 0), 2000L);
+                activity.handler.postDelayed(new BitmapSaveTask(activity, filterName, null, 0), 2000L);
                 return;
             }
             case 1: {
@@ -80,7 +79,7 @@ public final class ToolClickListener implements View.OnClickListener {
                         throw null;
                     }
                     ((AppCompatTextView) binding.h).setText((CharSequence) ((List) activity.getFilterData().names).get(activity.currentIndex));
-                    activity.showFilter(FilterFactory.createFilter(activity, (FilterType) ((List) activity.getFilterData().models).get(activity.currentIndex)), true);
+                    activity.showFilter(FilterUtils.createGpuFilter(activity, (FilterType) ((List) activity.getFilterData().types).get(activity.currentIndex)), true);
                     activity.currentIndex++;
                     return;
                 }
@@ -94,7 +93,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 // currentIndex - 1 is the filter most recently shown by action 1, because that
                 // branch increments after showing.
                 String filterName = activity.getFilterName(activity.currentIndex - 1);
-                activity.executor.submit(new r0_2(21, activity, filterName));
+                activity.executor.submit(new BitmapSaveTask(activity, filterName, null, 1));
                 return;
             }
         }

@@ -2,6 +2,7 @@ package app.misc;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.LruCache;
 
 import com.galleto.thien.paint.R;
 
@@ -9,7 +10,7 @@ import app.imagecodec.ImageProcessor;
 
 public abstract class FontLoader
 {
-    public static final p.f_2 fontCache = new p.f_2(10);
+    public static final LruCache<String, Typeface> fontCache = new LruCache<>(10);
 
     public static Typeface loadTypeface(Context context, String name) {
         String innerName;
@@ -20,7 +21,7 @@ public abstract class FontLoader
                 name = "scripti_vn.ttf";
             }
         }
-        p.f_2 cache = fontCache;
+        LruCache<String, Typeface> cache = fontCache;
         // The cache is keyed by the final asset name, so both script variants are cached apart.
         Typeface typeface = (Typeface)cache.get(name);
         if (typeface == null) {

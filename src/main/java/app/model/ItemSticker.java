@@ -15,7 +15,7 @@ public final class ItemSticker
 
     public boolean select;
 
-    public final boolean disable;
+    public boolean disable;
 
     /**
      * For example, defaults = 5 (1|4) replaces path and name with "".
@@ -34,7 +34,7 @@ public final class ItemSticker
         this.pack = pack;
         this.name = name;
         this.category = category;
-        // select starts false and can be changed later; disable is always false.
+        // select and disable start false; the sticker dialog changes them as the selection grows.
         this.select = false;
         boolean disabled = false;
         this.disable = disabled;

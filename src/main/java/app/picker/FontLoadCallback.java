@@ -4,8 +4,6 @@ import android.graphics.Typeface;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.dialog.FontRequestCallback;
-
 import app.misc.FontLoader;
 
 import java.util.Objects;
@@ -14,7 +12,7 @@ import java.util.Objects;
  * Receives a loaded typeface, caches it, and applies it only if the row has not been rebound to
  * another font in the meantime.
  */
-public final class FontLoadCallback extends FontRequestCallback {
+public final class FontLoadCallback extends app.dialog.FontLoadCallback {
 
     public final String fontName2;
     public final FontViewHolder holder;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.font.FontRepository;
+import app.fonts.FontRepository;
 
 import app.misc.FontLoader;
 
@@ -64,7 +64,7 @@ public class FontViewHolder extends RecyclerView.ViewHolder {
             } else {
                 FontLoadCallback loadCallback = new FontLoadCallback(fontText, this, textView);
                 Context context = this.itemView.getContext();
-                FontRepository.loadFont(context, fontText, this.handler, loadCallback);
+                FontRepository.download(context, fontText, this.handler, loadCallback);
             }
         }
 

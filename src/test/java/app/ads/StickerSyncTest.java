@@ -10,7 +10,8 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.misc.AnalyticsHolder;
 import app.cache.CacheRefresher;
@@ -67,6 +68,7 @@ public class StickerSyncTest {
 
     @After
     public void stop() throws Exception {
+        WorkManagerImpl.setDelegate(null);
         server.shutdown();
     }
 
@@ -118,7 +120,9 @@ public class StickerSyncTest {
         RemoteConfigService.instance.config.urlBackup1 = server.url("/data.json").toString();
         RemoteConfigService.instance.securePrefs().edit().putString("k", Base64.encodeToString(KEY, Base64.NO_WRAP))
                 .putString("i", Base64.encodeToString(IV, Base64.NO_WRAP)).commit();
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
+        // A WorkManager of this test's app (an earlier test's app may have started one).
+        Configuration config = new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
         int[] updates = {0};
         StickerSyncManager manager = StickerSyncManager.instance;
         manager.handler.post(new StickerSyncTask(manager, () -> updates[0]++, 0));

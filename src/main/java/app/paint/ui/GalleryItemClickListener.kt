@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import androidx.cardview.widget.CardView
-import app.util.DisplayUtils
+import com.galleto.thien.paint.PaintApplication
+import com.galleto.thien.paint.activity.ActivityHelper
 import com.galleto.thien.paint.activity.GalleryActivity
 import com.galleto.thien.paint.activity.HomeActivity
 import com.galleto.thien.paint.activity.XLargeHomeActivity
@@ -47,12 +48,12 @@ class GalleryItemClickListener(val activity: GalleryActivity) : AdapterView.OnIt
                 putString("name", activity.pictureItem!!.sortKey)
             }
             // Extra-large screens open XLargeHomeActivity instead of HomeActivity.
-            val targetActivity: Class<*> = if (DisplayUtils.isXLargeScreen(activity)) {
+            val targetActivity: Class<*> = if (PaintApplication.isTabletLarge()) {
                 XLargeHomeActivity::class.java
             } else {
                 HomeActivity::class.java
             }
-            DisplayUtils.openActivity(activity, targetActivity, extras, true)
+            ActivityHelper.startActivity(activity, targetActivity, extras, true)
         }
     }
 }

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.galleto.thien.paint.PaintApplication;
 import com.galleto.thien.paint.activity.CropActivity;
 import com.galleto.thien.paint.activity.XLargeCropActivity;
 
 import app.misc.ResultCallback;
-import util.DisplayUtils;
 
 /**
  * Receives ImageLoadTask's result. A non-null bitmap goes straight to the callback. A null bitmap
@@ -42,7 +42,7 @@ public final class PhotoLoadResultListener implements ResultCallback {
                 // With no activity, the crop screen is not opened and the callback is never
                 // called.
                 if (activity != null) {
-                    Class<?> cropType = DisplayUtils.isXLarge(activity) ? XLargeCropActivity.class : CropActivity.class;
+                    Class<?> cropType = PaintApplication.isTabletLarge() ? XLargeCropActivity.class : CropActivity.class;
                     Intent intent = new Intent(activity, cropType);
                     intent.putExtra("extra_bitmap_path", path);
                     intent.putExtra("extra_bitmap_width", width);

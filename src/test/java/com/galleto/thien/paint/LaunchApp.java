@@ -45,7 +45,7 @@ public class LaunchApp {
             // posted work and its delays (the splash waits about a second before it hands on)
             for (int k = 0; k < 10; k++) {
                 ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-                Thread.sleep(50); // background threads (memo backgrounds, pattern unzip) run in real time
+                Thread.sleep(200); // background threads (memo backgrounds, pattern unzip) run in real time
             }
             save(activity, new File(screens, (i + 1) + "-" + type.getSimpleName() + ".png"));
             intent = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.BannerAdController
 import app.ads.InterstitialManager
 import app.ads.StoragePath
-import fragment.FontRepository
+import guide.FontRepository
 import guide.GuideBackupDialog
 import app.paint.ui.FilePickerHelper
 import app.paint.ui.GalleryAdapter
@@ -31,9 +31,9 @@ import app.paint.ui.ObserverWrapper
 import listener.ItemPreDrawListener
 import app.model.SortableItem
 import app.popup.PopupListener
-import util.DisplayUtils
 import app.coroutine.GalleryViewModel
 
+import com.galleto.thien.paint.PaintApplication
 import com.galleto.thien.paint.R
 
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
     lateinit var mViewModel: GalleryViewModel
     lateinit var backupFileHelper: FilePickerHelper
     lateinit var addContainer: FrameLayout
-    var adBanner: BannerAdController? = null
+    private var adBanner: BannerAdController? = null
 
     /**
      * Called when the activity is first created.
@@ -76,7 +76,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
         mGridView = findViewById<GridView>(R.id.girdView)!!
 
         // create ad banner
-        adBanner = FontRepository.createBanner(addContainer, null)?.apply {
+        adBanner = BannerAdController(addContainer, null).apply {
             attachAdView()
         }
 
@@ -139,7 +139,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
 
     public final override fun onDestroy() {
         super.onDestroy()
-        // adBanner is null when createBanner returned nothing.
+        // adBanner is null until onCreate has made it.
         adBanner?.destroy()
     }
 
@@ -148,7 +148,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
         // Delete only shows a confirmation. Removal happens in onPositive, matched by the
         // "popup_confirm_delete" tag.
         if (id == R.id.id_delete) {
-            FontRepository.createPopup(
+            FontRepository.createConfirmDialog(
                 null,
                 getString(R.string.confirm_delete),
                 -1,
@@ -170,7 +170,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
             } else if (id == R.id.id_backup_restore) {
                 GuideBackupDialog().show(supportFragmentManager, "GuideBackupDataFragment")
             } else {
-                DisplayUtils.openActivity(this, if (DisplayUtils.isXLarge(this)) XLargeMenuActivity::class.java else MenuActivity::class.java, null, true)
+                ActivityHelper.startActivity(this, if (PaintApplication.isTabletLarge()) XLargeMenuActivity::class.java else MenuActivity::class.java, null, true)
             }
         }
         return true
@@ -221,9 +221,9 @@ open class GalleryActivity : CommonActivity(), PopupListener {
         if (adapter is GalleryAdapter && adapter.selectionMode) {
             deleteSelectedPictures()
         } else {
-            DisplayUtils.openActivity(
+            ActivityHelper.startActivity(
                 this,
-                if (DisplayUtils.isXLarge(this)) XLargeMenuActivity::class.java else MenuActivity::class.java,
+                if (PaintApplication.isTabletLarge()) XLargeMenuActivity::class.java else MenuActivity::class.java,
                 null,
                 true
             )
