@@ -31,6 +31,7 @@ public final class DrawState {
     public float cutLastX, cutLastY;
     public final Matrix cutMatrix = new Matrix();
 
+    /** Called on each move that extends the stroke; the path takes the point, so nothing else changes. */
     public void onStrokeMoved() {
     }
 

@@ -140,6 +140,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
             listeners.add(this);
         }
         StickerSyncManager manager = updateHandler;
+        // Registers with the sync manager; the first sticker screen of the process starts the sync.
         manager.handler.post(new StickerSyncTask(manager, this));
         PaintViewModel viewModel = getViewModel();
         LiveData liveData = (LiveData) viewModel.map.get(categoryId);

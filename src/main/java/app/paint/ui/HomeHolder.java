@@ -20,7 +20,7 @@ import launching.CoroutineLauncher;
 
 /**
  * Handles the drawing screen's popup menu: clear the canvas (after a confirm), save the image to
- * Pictures, export it to a document the user picks, share it.
+ * Pictures, export it to a document the user picks, share it, filter it (OpenFilter.kt).
  */
 public final class HomeHolder implements PopupMenu.OnMenuItemClickListener
 {
@@ -54,6 +54,9 @@ public final class HomeHolder implements PopupMenu.OnMenuItemClickListener
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(home.viewModel), Dispatchers.getIO(),
                     new ShareImageTask(home.viewModel, home.paintView.renderToBitmap(), result, null), 2);
             result.d(home, new ResultObserver(home, result, 4));
+        } else if (id == R.id.id_filter)
+        {
+            OpenFilterKt.openFilter(home);
         } else
         {
             return false;

@@ -172,7 +172,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             // Without LinkMovementMethod the spans in the TextView do not react to taps.
             tvAbout.setMovementMethod(LinkMovementMethod.getInstance());
             dialog.findViewById(R.id.id_ok)
-                    .setOnClickListener(view -> dialog.dismiss());
+                    .setOnClickListener(new com.google.android.material.datepicker.d_2(dialog, 3));
             dialog.show();
         }
     }

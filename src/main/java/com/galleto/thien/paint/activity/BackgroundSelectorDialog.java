@@ -132,7 +132,7 @@ public class BackgroundSelectorDialog extends OptionDialog {
                 // The authority must match a FileProvider configured for the app. Otherwise
                 // IllegalArgumentException is thrown and photoUri stays null.
                 photoUri = FileProvider.getUriForFile(getActivity(),
-                        "com.galleto.thien.paint.provider",
+                        "com.example.paint.fileprovider",
                         photoFile);
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();

@@ -22,7 +22,7 @@ import app.picker.FontListAdapter;
 
 /**
  * An R8 merged click listener: kind picks the lambda, target is its captured value (kind 2: the
- * drawing screen's save button, which saves like "save" in the confirm popup; 7, 9, 10: a dialog's OK
+ * drawing screen's save button, which saves like "save" in the confirm popup; 3: the about dialog's OK closes it; 7, 9, 10: a dialog's OK
  * closes it; 11: a tap on a sticker selects it or gives it back (three at most); 12: a tap on the text dialog hides the keyboard; 13: "view more" opens the full font
  * list).
  */
@@ -40,6 +40,9 @@ public final class d_2 implements View.OnClickListener {
         switch (kind) {
             case 2:
                 ((HomeActivity) target).onPositive("confirm_save_draw");
+                break;
+            case 3:
+                ((android.app.Dialog) target).dismiss();
                 break;
             case 7:
             case 9:

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
+import brush.BrushPath;
 import brush.PathRenderer;
 import brush.RecordingPath;
 import stroke.StrokeMapper;
@@ -43,6 +44,8 @@ public class DrawingPreviewView extends View {
             for (int i = 1; i <= 40; i++) {
                 float x = left + span * i / 40;
                 float y = middle - amplitude * (float) Math.sin(i * Math.PI / 20);
+                // As PaintView does, stamp pens take each point through lineTo.
+                if (path instanceof BrushPath) path.lineTo(x, y);
                 path.quadTo(lastX, lastY, (x + lastX) / 2, (y + lastY) / 2);
                 lastX = x;
                 lastY = y;
