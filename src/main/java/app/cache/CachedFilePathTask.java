@@ -46,10 +46,8 @@ public final class CachedFilePathTask extends SuspendLambda implements Function2
             // Downloads the source into Glide's cache and waits for the local file
             RequestManager requestManager = Glide.with(this.$context);
             // File.class makes the request yield the cached file itself, not a decoded image.
-            RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, File.class, requestManager.context).apply(RequestManager.w).A(this.$source.url);
-            i3.e_2 futureTarget = new i3.e_2();
-            requestBuilder.into(futureTarget, futureTarget, requestBuilder, com.bumptech.glide.d_2.o);
-            return ((File) futureTarget.get()).getAbsolutePath();
+            RequestBuilder<File> requestBuilder = requestManager.asFile().load(this.$source.url);
+            return requestBuilder.submit().get().getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -16,7 +16,7 @@ class TextLoader(
      */
     suspend fun load() {
         val path = withContext(Dispatchers.IO) {
-            CachedFilePathTask(context, repository).run()
+            CachedFilePathTask(context, repository, null).invokeSuspend(Unit) as String
         }
         owner.g(path)
     }

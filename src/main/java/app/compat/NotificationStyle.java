@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Lớp cơ sở cho các style.
  */
 public abstract class NotificationStyle {
-    public AdHost builder;
+    public androidx.core.app.NotificationCompat.Builder builder;
 
     public void addToBundle(Bundle bundle) {
         String templateName = this.getTemplateName();
@@ -16,7 +16,7 @@ public abstract class NotificationStyle {
         }
     }
 
-    public abstract void apply(BuilderAccessor accessor);
+    public abstract void apply(androidx.core.app.NotificationBuilderWithBuilderAccessor accessor);
 
     public abstract String getTemplateName();
 }

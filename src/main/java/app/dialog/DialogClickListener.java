@@ -133,7 +133,7 @@ public final class DialogClickListener implements View.OnClickListener {
 								// The sticker is sized from the current width and height of the
 								// paint view.
 								TextEntity sticker = new TextEntity(textArt, fontIndex, activity.paintView.getWidth(), activity.paintView.getHeight());
-								activity.motionView.addEntity(sticker);
+								activity.motionView.add(sticker);
 								SharedPreferences spref = PreferenceManager.getDefaultSharedPreferences(activity);
 								boolean showHelp = spref.getBoolean("help_sticker", false);
 								// The help tooltip is shown only until the "help_sticker" flag is

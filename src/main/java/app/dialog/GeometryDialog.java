@@ -135,7 +135,7 @@ public final class GeometryDialog extends BaseDialogFragment {
                 ExportOptions options = new ExportOptions();
                 // The request is sized to the paint view's current width and height.
                 ExportRequest request = new ExportRequest(options, drawable, activity.paintView.getWidth(), activity.paintView.getHeight());
-                activity.motionView.addEntity(request);
+                activity.motionView.add(request);
             }
         }
         super.onDismiss(dialog);

@@ -59,7 +59,7 @@ public final class k_2 implements Function1 {
                     for (Object bitmap : (List) value) {
                         if (bitmap != null) {
                             BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), (Bitmap) bitmap);
-                            activity.motionView.addEntity(new ExportRequest(new ExportOptions(), drawable,
+                            activity.motionView.add(new ExportRequest(new ExportOptions(), drawable,
                                     activity.paintView.getWidth(), activity.paintView.getHeight()));
                         }
                     }

@@ -3,7 +3,7 @@ package com.galleto.thien.paint.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.galleto.thien.paint.base.BaseActivity;
 
 public abstract class PaintAdsActivity extends BaseActivity

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import util.FontLoader;
+import app.misc.FontLoader;
 
 public final class PaintCheckbox extends AppCompatCheckBox {
     public PaintCheckbox(final Context context, final AttributeSet set) {
@@ -15,7 +15,7 @@ public final class PaintCheckbox extends AppCompatCheckBox {
             // The states are not checked (a negative attr means not) followed by checked, and the
             // tint colours follow the same order.
             final int[][] item = {{-16842912}, {16842912}};
-            this.setTypeface(FontLoader.load(context, "Roboto-Light.ttf"));
+            this.setTypeface(FontLoader.loadTypeface(context, "Roboto-Light.ttf"));
             this.setButtonTintList(new ColorStateList(item, new int[]{-11711155, -16597702}));
         }
     }

@@ -2,11 +2,11 @@ package com.galleto.thien.paint.custom.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.galleto.thien.paint.utils.FontManager;
+import app.misc.FontLoader;
 
 /**
  * Checkbox that applies Roboto-Light from FontManager in every constructor.
@@ -32,7 +32,7 @@ public class RobotoAppCompatCheckBox extends AppCompatCheckBox {
 		Log.d("DancingScripCheckBox", "init()");
 		// Font loading is skipped in the layout editor preview.
 		if (!isInEditMode()) {
-			Typeface font = FontManager.getFont(context, "Roboto-Light.ttf");
+			Typeface font = FontLoader.loadTypeface(context, "Roboto-Light.ttf");
 			setTypeface(font);
 		}
 	}
