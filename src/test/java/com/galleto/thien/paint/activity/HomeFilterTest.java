@@ -1,0 +1,73 @@
+package com.galleto.thien.paint.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dalvotor.filterimage.FilterImageActivity;
+import com.galleto.thien.paint.R;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.paint.ui.HomeHolder;
+
+/** The drawing screen's photo filter: the drawing goes to the filter screen and its answer is loaded. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeFilterTest {
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theFilterActionOpensTheFilterScreenAndItsPictureIsLoaded() throws Exception {
+        // The view-model factory keeps the first application it is given; this test has its own.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.paintView.touchEnabled);
+
+        new HomeHolder(home).onMenuItemClick(new RoboMenuItem(R.id.id_filter));
+        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(FilterImageActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(301, started.requestCode);
+        assertEquals(home.paintView.getWidth(), FilterImageActivity.sourceBitmap.getWidth());
+
+        // The filter screen answers with the filtered picture written at save_path.
+        String path = started.intent.getStringExtra("save_path");
+        Bitmap layer = home.drawingCache.getBitmap();
+        Bitmap filtered = Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), Bitmap.Config.ARGB_8888);
+        filtered.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            filtered.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("save_path", path));
+        waitFor(() -> home.drawingCache.getBitmap().getPixel(5, 5) == Color.BLUE);
+    }
+}
