@@ -50,12 +50,16 @@ import brush.RandomColorPaint;
 public class HomeActivityTest {
     private ActivityController<HomeActivity> controller;
 
-    /** The view-model factory keeps the first application it is given; each test has its own. */
+    /** The view-model factory and FileProvider keep the first application they are given. */
     @Before
     public void freshViewModelFactory() throws Exception {
         Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // FileProvider keeps the roots of the first application's folders; each test has its own.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Opens the screen (restored from state when given) and waits until the layer is loaded. */
