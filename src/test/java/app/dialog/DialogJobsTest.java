@@ -14,8 +14,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
@@ -25,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.activity.CropActivity;
 import com.galleto.thien.paint.activity.HomeActivity;
+import com.galleto.thien.paint.custom.view.MotionView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +40,8 @@ import java.util.function.BooleanSupplier;
 import app.ads.RemoteConfigService;
 import app.ads.StickerSyncManager;
 import app.background.BackgroundUtils;
+import app.entity.MotionEntity;
+import app.layer.ExportOptions;
 import app.entity.TextEntity;
 import app.paint.ui2.ColorViewHolder;
 import app.misc.FontCatalog;
@@ -78,14 +84,23 @@ public class DialogJobsTest {
         RecyclerView tiles = dialog.getBinding().patternRecyclerView;
         layout(tiles, 900, 4000);
         // 13 shape pens come first; tile 13 is the first bitmap brush.
+        // the tiles show their preview pictures
+        ImageView tile = ((app.picker.LinePatternViewHolder) tiles.findViewHolderForAdapterPosition(13)).imageView;
+        waitFor(() -> tile.getDrawable() != null);
+        layout(tiles, 900, 4000);
         tiles.findViewHolderForAdapterPosition(13).itemView.performClick();
         dialog.getBinding().squareButton.setChecked(true);
+        dialog.getBinding().seekBar.setProgress(80);
+        Paint preview = dialog.getBinding().strokePreview.paint;
         dialog.getBinding().okButton.performClick();
         idle();
 
         BitmapBrush pen = (BitmapBrush) home.paintView.drawState.pen;
         assertEquals("brushs/brush_1.png", home.shapeStyle.label);
         assertEquals(Paint.Cap.SQUARE, pen.paint.getStrokeCap());
+        // the stroke preview draws the chosen width and cap
+        assertEquals(Paint.Cap.SQUARE, preview.getStrokeCap());
+        assertEquals(home.shapeStyle.scale, preview.getStrokeWidth(), 0);
     }
 
     @Test
@@ -114,6 +129,33 @@ public class DialogJobsTest {
         assertEquals(10, home.shapeStyle.width);
         assertEquals(10, ((BasePaint) home.paintView.drawState.pen).type);
         assertEquals(dialog.secondColor, home.colorShader[1]);
+    }
+
+    @Test
+    public void mixColoursPreviewAStrokeAndSetAMixPenWithThePaletteColour() {
+        HomeActivity home = home();
+        home.findViewById(R.id.colorDashboardId).performClick();
+        shown(home, ColorPickerDialog.class).binding.mixButton.performClick();
+        idle();
+        ColorCombinationDialog dialog = shown(home, ColorCombinationDialog.class);
+        dialog.binding.startBtn.performClick();
+        idle();
+        MaterialColorToolDialog palette = (MaterialColorToolDialog) dialog.getChildFragmentManager().getFragments().get(0);
+        RecyclerView colours = palette.getView().findViewById(R.id.mct);
+        layout(colours, 900, 2000);
+        ((ColorViewHolder) colours.findViewHolderForAdapterPosition(2)).colorButton.performClick();
+        palette.getView().findViewById(R.id.id_ok).performClick();
+        // the preview draws a stroke in the new first colour
+        View preview = dialog.binding.newDrawingPreviewId;
+        layout(preview, 400, 200);
+        Bitmap drawn = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        preview.draw(new android.graphics.Canvas(drawn));
+        assertTrue(colourCount(drawn) > 1);
+        dialog.getView().findViewById(R.id.id_ok).performClick();
+        idle();
+
+        assertEquals(26, ((BasePaint) home.paintView.drawState.pen).type);
+        assertEquals(ColorPalette.COLORS[2], home.colorShader[0]);
     }
 
     @Test
@@ -284,6 +326,33 @@ public class DialogJobsTest {
 
         assertTrue(home.motionView.entities.get(0) instanceof ExportRequest);
         assertEquals(1, home.viewMode);
+
+        // On the sticker layer: one finger moves it, two fingers spread and turned scale and rotate it,
+        // a tap on its delete button removes it.
+        layout(home.getWindow().getDecorView(), 1080, 1920);
+        MotionView view = home.motionView;
+        MotionEntity sticker = view.entities.get(0);
+        ExportOptions layer = sticker.getLayer();
+        float x = layer.x, scale = layer.scale, cx = sticker.canvasWidth / 2f, cy = sticker.canvasHeight / 2f;
+        touch(view, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(view, MotionEvent.ACTION_MOVE, cx + 20, cy);
+        touch(view, MotionEvent.ACTION_MOVE, cx + 40, cy);
+        touch(view, MotionEvent.ACTION_UP, cx + 40, cy);
+        assertEquals(x + 40f / view.getWidth(), layer.x, 1e-4);
+        touch(view, MotionEvent.ACTION_DOWN, cx - 100, cy);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 100, cy, cx + 100, cy);
+        for (int step = 1; step <= 4; step++) {
+            touch(view, MotionEvent.ACTION_MOVE, cx - 100 - 20 * step, cy - 20 * step, cx + 100 + 20 * step, cy + 20 * step);
+        }
+        touch(view, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 180, cy - 80, cx + 180, cy + 80);
+        touch(view, MotionEvent.ACTION_UP, cx - 180, cy - 80);
+        assertTrue(layer.scale > scale);
+        assertTrue(layer.rotation < 0);
+        sticker.updateMatrix();
+        sticker.matrix.mapPoints(sticker.destPoints, sticker.srcPoints);
+        touch(view, MotionEvent.ACTION_DOWN, sticker.destPoints[2], sticker.destPoints[3]);
+        touch(view, MotionEvent.ACTION_UP, sticker.destPoints[2], sticker.destPoints[3]);
+        assertTrue(view.entities.isEmpty());
     }
 
     @Test
@@ -328,6 +397,34 @@ public class DialogJobsTest {
             if (type.isInstance(fragment) && !java.util.Arrays.asList(not).contains(fragment)) return type.cast(fragment);
         }
         throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    private static int colourCount(Bitmap bitmap) {
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int y = 0; y < bitmap.getHeight(); y += 2) {
+            for (int x = 0; x < bitmap.getWidth(); x += 2) colours.add(bitmap.getPixel(x, y));
+        }
+        return colours.size();
+    }
+
+    private static long eventTime;
+
+    /** One touch event with the pointers at the given x, y pairs. */
+    private static void touch(View view, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] pointers = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            pointers[i] = new MotionEvent.PointerProperties();
+            pointers[i].id = i;
+            pointers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        eventTime += 20;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, eventTime, action, count, pointers, coords, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0));
     }
 
     private static void layout(View view, int width, int height) {
