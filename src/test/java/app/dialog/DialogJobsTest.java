@@ -327,18 +327,12 @@ public class DialogJobsTest {
         assertTrue(home.motionView.entities.get(0) instanceof ExportRequest);
         assertEquals(1, home.viewMode);
 
-        // On the sticker layer: one finger moves it, two fingers spread and turned scale and rotate it,
-        // a tap on its delete button removes it.
-        layout(home.getWindow().getDecorView(), 1080, 1920);
+        // On the sticker layer (MotionViewTest drags one): two fingers spread and turned scale and
+        // rotate it, a tap on its delete button removes it.
         MotionView view = home.motionView;
         MotionEntity sticker = view.entities.get(0);
         ExportOptions layer = sticker.getLayer();
-        float x = layer.x, scale = layer.scale, cx = sticker.canvasWidth / 2f, cy = sticker.canvasHeight / 2f;
-        touch(view, MotionEvent.ACTION_DOWN, cx, cy);
-        touch(view, MotionEvent.ACTION_MOVE, cx + 20, cy);
-        touch(view, MotionEvent.ACTION_MOVE, cx + 40, cy);
-        touch(view, MotionEvent.ACTION_UP, cx + 40, cy);
-        assertEquals(x + 40f / view.getWidth(), layer.x, 1e-4);
+        float scale = layer.scale, cx = sticker.canvasWidth / 2f, cy = sticker.canvasHeight / 2f;
         touch(view, MotionEvent.ACTION_DOWN, cx - 100, cy);
         touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 100, cy, cx + 100, cy);
         for (int step = 1; step <= 4; step++) {
