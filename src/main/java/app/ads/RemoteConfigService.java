@@ -68,7 +68,7 @@ public final class RemoteConfigService
     }
 
     /** The encrypted preferences that hold the pack key "k" and iv "i" delivered by the remote config. */
-    public final SharedPreferences securePrefs() {
+    public final SharedPreferences securePrefs() throws java.security.GeneralSecurityException, java.io.IOException {
         MasterKey key = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
         return EncryptedSharedPreferences.create(context, "RemoteConfigService_secure_data", key,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,

@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ public class RemoteConfigTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
     private volatile String parameters;
+
+    @Before
+    public void keyStore() {
+        TestKeyStore.install();
+    }
 
     @After
     public void stop() throws Exception {

@@ -50,6 +50,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +66,11 @@ public class StickerSyncTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void keyStore() {
+        TestKeyStore.install();
+    }
 
     @After
     public void stop() throws Exception {
