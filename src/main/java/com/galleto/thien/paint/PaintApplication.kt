@@ -1,7 +1,9 @@
 package com.galleto.thien.paint
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.preference.PreferenceManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.Configuration
@@ -35,6 +37,21 @@ class PaintApplication : Application(), Configuration.Provider {
         screenSize[0] = prefs.getInt("width", 0)
         screenSize[1] = prefs.getInt("height", 0)
         notifyEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
+        registerActivityLifecycleCallbacks(LastActiveRecorder())
+    }
+
+    /** Records when a screen was last in use: a push "notify" is shown only after an hour without one. */
+    private inner class LastActiveRecorder : ActivityLifecycleCallbacks {
+        private fun record() = getSharedPreferences("Paint_Pref_Data", Context.MODE_PRIVATE).edit()
+            .putLong("last_active_key", System.currentTimeMillis()).apply()
+
+        override fun onActivityResumed(activity: Activity) = record()
+        override fun onActivityPaused(activity: Activity) = record()
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     /** WorkManager starts on demand, when the sticker sync is first enqueued. */

@@ -58,8 +58,8 @@ public class PushMessageTest {
 
     @Test
     public void notifyMessageIsShownOnlyWhenTheAppWasIdleForAnHour() {
-        app.getSharedPreferences("Paint_Pref_Data", Context.MODE_PRIVATE).edit()
-                .putLong("last_active_key", System.currentTimeMillis() - 60_000L).commit();
+        // a screen just used and left
+        Robolectric.buildActivity(MenuActivity.class).setup().pause();
         receive("notify");
         assertNull(shadowOf(manager).getNotification(0));
 
