@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.galleto.thien.paint.TestSupport.touch;
+import static com.galleto.thien.paint.TestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +16,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.ads.RemoteConfigService;
 import app.ads.StickerSyncManager;
@@ -334,11 +333,11 @@ public class DialogJobsTest {
         ExportOptions layer = sticker.getLayer();
         float scale = layer.scale, cx = sticker.canvasWidth / 2f, cy = sticker.canvasHeight / 2f;
         touch(view, MotionEvent.ACTION_DOWN, cx - 100, cy);
-        touch(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 100, cy, cx + 100, cy);
+        touch(view, MotionEvent.ACTION_POINTER_DOWN, cx - 100, cy, cx + 100, cy);
         for (int step = 1; step <= 4; step++) {
             touch(view, MotionEvent.ACTION_MOVE, cx - 100 - 20 * step, cy - 20 * step, cx + 100 + 20 * step, cy + 20 * step);
         }
-        touch(view, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 180, cy - 80, cx + 180, cy + 80);
+        touch(view, MotionEvent.ACTION_POINTER_UP, cx - 180, cy - 80, cx + 180, cy + 80);
         touch(view, MotionEvent.ACTION_UP, cx - 180, cy - 80);
         assertTrue(layer.scale > scale);
         assertTrue(layer.rotation < 0);
@@ -401,26 +400,6 @@ public class DialogJobsTest {
         return colours.size();
     }
 
-    private static long eventTime;
-
-    /** One touch event with the pointers at the given x, y pairs. */
-    private static void touch(View view, int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] pointers = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            pointers[i] = new MotionEvent.PointerProperties();
-            pointers[i].id = i;
-            pointers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        eventTime += 20;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, eventTime, action, count, pointers, coords, 0, 0, 1, 1, 0, 0,
-                InputDevice.SOURCE_TOUCHSCREEN, 0));
-    }
-
     private static void layout(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -439,18 +418,5 @@ public class DialogJobsTest {
 
     private static void idle() {
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Background work (the IO dispatcher) runs on real threads; its results come back on the main looper. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

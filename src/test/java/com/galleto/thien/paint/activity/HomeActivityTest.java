@@ -1,5 +1,6 @@
 package com.galleto.thien.paint.activity;
 
+import static com.galleto.thien.paint.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -19,17 +20,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.galleto.thien.paint.R;
+import com.galleto.thien.paint.TestSupport;
 import com.galleto.thien.paint.custom.view.PaintView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,13 +52,7 @@ public class HomeActivityTest {
     /** The view-model factory and FileProvider keep the first application they are given. */
     @Before
     public void freshViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // FileProvider keeps the roots of the first application's folders; each test has its own.
-        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        TestSupport.freshAppCaches();
     }
 
     /** Opens the screen (restored from state when given) and waits until the layer is loaded. */
@@ -69,15 +62,6 @@ public class HomeActivityTest {
         HomeActivity home = controller.get();
         waitFor(() -> home.paintView.touchEnabled);
         return home;
-    }
-
-    /** The loads and writes run on the IO threads; their results come back on the main thread. */
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** A finger dragged from x 20 to 120 at height y. */

@@ -1,24 +1,20 @@
 package com.galleto.thien.paint.activity;
 
+import static com.galleto.thien.paint.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.dalvotor.filterimage.FilterImageActivity;
 import com.galleto.thien.paint.R;
+import com.galleto.thien.paint.TestSupport;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,20 +31,9 @@ import app.paint.ui.HomeHolder;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFilterTest {
 
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void theFilterActionOpensTheFilterScreenAndItsPictureIsLoaded() throws Exception {
-        // The view-model factory keeps the first application it is given; this test has its own.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        TestSupport.freshAppCaches();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> home.paintView.touchEnabled);
 

@@ -11,12 +11,11 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.galleto.thien.paint.PaintApplication;
+import com.galleto.thien.paint.TestSupport;
 
 import java.io.File;
 import java.time.Duration;
 
-import androidx.lifecycle.ViewModelProvider;
-import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +43,7 @@ public class StartChainTest {
     /** The view-model factory keeps the first application it is given; each test has its own. */
     @Before
     public void freshViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestSupport.freshAppCaches();
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,6 +14,7 @@ import app.drawing.DrawingLayer;
 import app.misc.NativePaint;
 import brush.PaintFactory;
 
+import com.galleto.thien.paint.TestSupport;
 import com.galleto.thien.paint.activity.HomeActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class PaintViewTest {
     private PaintView view;
     private Bitmap layer;
-    private long downTime;
 
     @Before
     public void setUp() {
@@ -60,24 +59,7 @@ public class PaintViewTest {
     }
 
     private void touch(int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis();
-        if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) {
-            action |= 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        }
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, count,
-                properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        view.onTouchEvent(event);
-        event.recycle();
+        TestSupport.touch(view, action, xy);
     }
 
     private void drag(float... xy) {
