@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.widget.TextView;
 
 import com.galleto.thien.paint.PaintApplication;
 import com.galleto.thien.paint.R;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,16 @@ public class MenuActivityTest {
         menu.findViewById(R.id.id_rate2).performClick();
 
         assertEquals("Can not open play store", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutShowsTheManifestVersion() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+
+        menu.findViewById(R.id.id_about2).performClick();
+
+        TextView about = ShadowDialog.getLatestDialog().findViewById(R.id.tvAbout);
+        assertTrue(about.getText().toString(), about.getText().toString().startsWith("Paint version 3.6.0"));
     }
 
     @Test
