@@ -177,6 +177,7 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
                     }
                     options.inJustDecodeBounds = false;
                     bitmap = BitmapFactory.decodeFile(imagePath, options);
+                    if (bitmap != null) layer.hasContent = true;
                     Bitmap bitmap2 = layer.getOverlayBitmap();
                     // If the decode reused the layer bitmap, null is passed as the third argument.
                     // Otherwise the separate bitmap is passed, and it is null when the .img file

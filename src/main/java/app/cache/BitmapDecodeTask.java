@@ -56,6 +56,7 @@ public final class BitmapDecodeTask extends SuspendLambda implements Function2<O
             options.inBitmap = layerBitmap;
         }
         Bitmap decodeFile = BitmapFactory.decodeFile(str, options);
+        if (decodeFile != null) layer.hasContent = true;
         // When inBitmap was reused, the returned bitmap is the layer bitmap itself, so it is
         // neither drawn nor recycled. A differently sized image is drawn unscaled at the top-left
         // corner.

@@ -16,7 +16,7 @@ public final class DrawingLayer {
     public boolean initialized;
     /** Set once the bitmaps exist and the layer may be drawn and touched. */
     public boolean ready;
-    /** Set by the first finished stroke. */
+    /** Set by the first finished stroke, or when a drawing is decoded into the layer. */
     public boolean hasContent;
     public Object nativePaint;
 

@@ -1,5 +1,6 @@
 package app.paint.ui
 
+import androidx.core.view.doOnNextLayout
 import androidx.lifecycle.g0_2
 import androidx.lifecycle.viewModelScope
 import app.cache.ProgressChecker
@@ -19,7 +20,9 @@ class BitmapLoader(private val home: HomeActivity, private val path: String?, pr
         if (started) return
         started = true
         val result = g0_2(0)
-        result.d(home, ResultObserver(home, result, 3))
+        // PaintView sets its bitmap size after this call: the layer-ready step joins at the end of
+        // this layout pass, and a result that came before is delivered then.
+        home.paintView.doOnNextLayout { result.d(home, ResultObserver(home, result, 3)) }
         val vm = home.viewModel
         vm.viewModelScope.launch {
             ProgressChecker(vm, home.drawingCache, result, landImageWidth, landImageHeight, home.shapeStyle, path, name).check()

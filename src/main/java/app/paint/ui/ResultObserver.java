@@ -38,6 +38,8 @@ public final class ResultObserver implements Observer<Object> {
         HomeActivity home = this.home;
         switch (code) {
             case 0:
+                // The loaded filter result is a change, as a stroke is.
+                home.saved = false;
                 home.paintView.invalidate();
                 home.updateUndoRedo(false);
                 break;

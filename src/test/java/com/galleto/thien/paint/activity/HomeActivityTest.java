@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -41,6 +42,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import app.paint.ui.HomeHolder;
+import app.paint.ui2.SizeChangeListener;
 import brush.RandomColorPaint;
 
 /** The drawing screen as the app opens it, drawn on with the finger and left through its buttons. */
@@ -125,6 +127,45 @@ public class HomeActivityTest {
             assertTrue(type, new File(dir, home.fileName + type).length() > 0);
         }
         assertEquals(home.getString(R.string.drawing_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDrawingOpenedFromTheGalleryIsSavedAgain() throws Exception {
+        HomeActivity first = open(null);
+        stroke(first, 60);
+        first.findViewById(R.id.saveBtn).performClick();
+        waitFor(() -> first.saved);
+        File dir = new File(first.getFilesDir(), "SampleStudioPaint");
+        File jpg = new File(dir, first.fileName + ".jpg");
+        assertTrue(jpg.delete());
+        ShadowToast.reset();
+
+        Intent intent = new Intent().putExtra("path", dir.getAbsolutePath()).putExtra("name", first.fileName);
+        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity home = controller.get();
+        waitFor(() -> home.paintView.touchEnabled);
+        assertTrue(painted(home, 70, 60));
+        home.findViewById(R.id.saveBtn).performClick();
+        waitFor(() -> home.saved);
+        assertTrue(jpg.length() > 0);
+        assertEquals(home.getString(R.string.drawing_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBackgroundTakesTheBitmapSizeWhenTheLayerIsReadyInsideTheResize() throws Exception {
+        controller = Robolectric.buildActivity(HomeActivity.class).create().start().postCreate(null).resume();
+        HomeActivity home = controller.get();
+        // The layer-ready result arrives while PaintView is still in its size change.
+        SizeChangeListener loader = home.paintView.resizeListener;
+        home.paintView.resizeListener = (w, h) -> {
+            loader.onSizeChanged(w, h);
+            waitFor(() -> home.drawingCache.nativePaint != null);
+        };
+        controller.visible();
+        waitFor(() -> home.paintView.touchEnabled);
+        assertTrue(home.paintView.getBitmapWidth() > 0);
+        assertEquals(new Rect(0, 0, home.paintView.getBitmapWidth(), home.paintView.getBitmapHeight()),
+                home.shapeStyle.drawable.getBounds());
     }
 
     @Test

@@ -2,12 +2,15 @@ package com.galleto.thien.paint.activity;
 
 import static com.galleto.thien.paint.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 
 
 import com.dalvotor.filterimage.FilterImageActivity;
@@ -54,5 +57,10 @@ public class HomeFilterTest {
         }
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("save_path", path));
         waitFor(() -> home.drawingCache.getBitmap().getPixel(5, 5) == Color.BLUE);
+        // The filtered picture is a change: Back asks before leaving.
+        assertFalse(home.saved);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("confirm_save_draw"));
     }
 }
