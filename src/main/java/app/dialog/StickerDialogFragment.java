@@ -22,6 +22,8 @@ import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.custom.view.DancingScriptTextView;
 
 import app.ads.RemoteConfigService;
+import app.ads.StickerSyncManager;
+import app.ads.StickerSyncTask;
 import app.ads.StorageUtils;
 import app.cache.CacheRefresher;
 import app.cache.PaintViewModel;
@@ -180,6 +182,10 @@ public final class StickerDialogFragment extends BaseDialogFragment {
 		ui.okBtn.setOnClickListener(okClickListener);
 		PaintViewModel vm = getViewModel();
 		CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, new CacheRefresher(vm), 3);
+		// Opening the sticker screen starts the pack sync, once per process; the category pages
+		// register for its updates.
+		StickerSyncManager sync = StickerSyncManager.instance;
+		sync.handler.post(new StickerSyncTask(sync, null, 0));
 		// Shows the current list size straight away, without waiting for the refresh launched
 		// above.
 		updateCount();

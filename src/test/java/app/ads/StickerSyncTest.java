@@ -3,23 +3,26 @@ package app.ads;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.galleto.thien.paint.TestSupport.waitFor;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import app.dialog.CategoryFragment;
+import app.dialog.StickerDialogFragment;
 import app.misc.AnalyticsHolder;
-import app.cache.CacheRefresher;
-import app.cache.FindCategoryTask;
-import app.cache.PaintViewModel;
 import app.model.Category;
 import app.model.ItemSticker;
 
+import com.galleto.thien.paint.R;
+import com.galleto.thien.paint.TestSupport;
+import com.galleto.thien.paint.activity.HomeActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.ByteArrayOutputStream;
@@ -39,8 +42,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 import okhttp3.mockwebserver.Dispatcher;
@@ -53,11 +54,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The sticker-pack sync as the sticker screen starts it, against a data and pack server on this machine. */
+/** The sticker-pack sync as the sticker dialog starts it, against a data and pack server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerSyncTest {
     private static final byte[] KEY = "0123456789abcdef".getBytes();
@@ -68,7 +70,8 @@ public class StickerSyncTest {
     private final MockWebServer server = new MockWebServer();
 
     @Before
-    public void keyStore() {
+    public void setUp() throws Exception {
+        TestSupport.freshAppCaches();
         TestKeyStore.install();
     }
 
@@ -105,7 +108,7 @@ public class StickerSyncTest {
     }
 
     @Test
-    public void newerPacksAreDownloadedDecodedAndUnzippedAndEachIsReported() throws Exception {
+    public void openingTheStickerDialogSyncsTheNewerPacksAndRetryShowsThem() throws Exception {
         byte[] cat = pack("cat");
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -129,16 +132,17 @@ public class StickerSyncTest {
         // A WorkManager of this test's app (an earlier test's app may have started one).
         Configuration config = new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
-        int[] updates = {0};
-        StickerSyncManager manager = StickerSyncManager.instance;
-        manager.handler.post(new StickerSyncTask(manager, () -> updates[0]++, 0));
+
+        // A fresh install: no category is stored; the drawing screen's sticker button opens the dialog.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.emojiBtnId).performClick();
+        ShadowLooper.idleMainLooper();
+        StickerDialogFragment dialog = (StickerDialogFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StickerDialogFragment).findFirst().get();
+        waitFor(() -> dialog.uiBinding.errorLayout.root.getVisibility() == View.VISIBLE);
 
         FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-        long end = System.currentTimeMillis() + 20_000;
-        while (analytics.events.stream().noneMatch(e -> e.name.equals("sync_sticker_service")) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        waitFor(() -> analytics.events.stream().anyMatch(e -> e.name.equals("sync_sticker_service")));
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 
         File stickers = new File(app.getFilesDir(), "Stickers");
@@ -153,17 +157,24 @@ public class StickerSyncTest {
         assertEquals("pets", categories.get(1).name);
         FirebaseAnalytics.Event event = analytics.events.stream().filter(e -> e.name.equals("sync_sticker_service")).findFirst().get();
         assertFalse(event.params.getBoolean("error"));
-        // the start, the two packs and the finish
-        assertTrue(updates[0] >= 4);
 
-        // The sticker screen's data: the saved categories, and the synced pack's stickers with a loading row for the other.
-        PaintViewModel vm = new PaintViewModel((android.app.Application) app);
-        vm.name = stickers.getAbsolutePath();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new CacheRefresher(vm).refresh(continuation));
-        ShadowLooper.idleMainLooper();
-        Category pets = new FindCategoryTask(vm, "pets").run();
-        assertEquals(2, pets.stickerList.size());
-        assertEquals(new File(stickers, "cat/1.png").getAbsolutePath(), ((ItemSticker) pets.stickerList.get(0)).path);
-        assertEquals("", ((ItemSticker) pets.stickerList.get(1)).path);
+        // Retry shows the synced categories; the pets page has the synced pack's sticker and a loading row for the other.
+        dialog.uiBinding.errorLayout.retryButton.performClick();
+        waitFor(() -> dialog.uiBinding.viewPager.getAdapter() != null);
+        assertEquals(2, dialog.uiBinding.viewPager.getAdapter().getItemCount());
+        assertEquals("pets", dialog.uiBinding.tabLayout.getTabAt(1).getText().toString());
+        dialog.uiBinding.viewPager.setCurrentItem(1, false);
+        View root = dialog.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1000, 1600);
+        waitFor(() -> pets(dialog) != null && pets(dialog).categoryData != null && pets(dialog).categoryData.getItemCount() == 2);
+        List<ItemSticker> stickersShown = pets(dialog).categoryData.items;
+        assertEquals(new File(stickers, "cat/1.png").getAbsolutePath(), stickersShown.get(0).path);
+        assertEquals("", stickersShown.get(1).path);
+    }
+
+    private static CategoryFragment pets(StickerDialogFragment dialog) {
+        return (CategoryFragment) dialog.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CategoryFragment && ((CategoryFragment) f).categoryName.equals("pets")).findFirst().orElse(null);
     }
 }

@@ -35,11 +35,9 @@ public final class FirebaseRemoteConfig {
     /** Completes with true when the fetched values differ from the active ones they replace. */
     public Task<Boolean> fetchAndActivate() {
         String url = System.getProperty(URL_PROPERTY);
-        if (url == null || url.isEmpty()) {
-            return Tasks.forResult(false);
-        }
         try {
-            Map<String, String> fetched = fetch(url);
+            // Without the setting nothing is fetched: every parameter reads as "".
+            Map<String, String> fetched = url == null || url.isEmpty() ? Collections.<String, String>emptyMap() : fetch(url);
             boolean changed = !fetched.equals(active);
             active = fetched;
             return Tasks.forResult(changed);

@@ -8,9 +8,11 @@ import android.preference.PreferenceManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.Configuration
 import app.ads.BackupManager
+import app.ads.BannerConfigLoader
 import app.ads.RemoteConfigFetcher
 import app.ads.RemoteConfigService
 import app.ads.StickerSyncManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -33,6 +35,8 @@ class PaintApplication : Application(), Configuration.Provider {
         BackupManager.instance = BackupManager(this)
         // The cached remote config comes back first; the fetched one then replaces it.
         MainScope().launch { RemoteConfigFetcher(RemoteConfigService.instance).invoke() }
+        // The time of the last dialog banner comes back, so the dialogs count their gap from it.
+        MainScope().launch(Dispatchers.IO) { BannerConfigLoader(this@PaintApplication, null).invokeSuspend(Unit) }
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         screenSize[0] = prefs.getInt("width", 0)
         screenSize[1] = prefs.getInt("height", 0)

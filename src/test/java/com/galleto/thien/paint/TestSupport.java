@@ -9,6 +9,12 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.misc.AnalyticsHolder;
+
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -24,8 +30,9 @@ public final class TestSupport {
     }
 
     /**
-     * Robolectric gives each test a new application, but the view-model factory and FileProvider's
-     * folder roots keep the first one they are given: each test starts them afresh.
+     * Robolectric gives each test a new application, but the view-model factory, FileProvider's
+     * folder roots and the Firebase stand-ins keep what the first one gave them: each test starts
+     * them afresh.
      */
     public static void freshAppCaches() throws Exception {
         Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
@@ -34,6 +41,11 @@ public final class TestSupport {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // The Firebase stand-ins are shared by every test's application: no earlier test's remote
+        // config values or logged events.
+        System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY);
+        RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).fetchAndActivate();
+        AnalyticsHolder.analytics.events.clear();
     }
 
     /** Background work (the IO threads) runs on real threads; its results come back on the main looper. */

@@ -2,7 +2,6 @@ package com.galleto.thien.paint.activity;
 
 import static com.galleto.thien.paint.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,8 +56,8 @@ public class HomeFilterTest {
         }
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("save_path", path));
         waitFor(() -> home.drawingCache.getBitmap().getPixel(5, 5) == Color.BLUE);
-        // The filtered picture is a change: Back asks before leaving.
-        assertFalse(home.saved);
+        // The filtered picture is a change (its result comes after the pixels): Back asks before leaving.
+        waitFor(() -> !home.saved);
         home.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("confirm_save_draw"));

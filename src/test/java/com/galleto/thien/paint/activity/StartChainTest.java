@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import app.ads.BannerConfig;
+
 import com.galleto.thien.paint.PaintApplication;
 import com.galleto.thien.paint.TestSupport;
 
@@ -44,6 +46,17 @@ public class StartChainTest {
     @Before
     public void freshViewModelFactory() throws Exception {
         TestSupport.freshAppCaches();
+    }
+
+    @Test
+    public void aStartReadsBackTheTimeOfTheLastDialogBanner() {
+        PaintApplication app = (PaintApplication) RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("banner_service_config_prefs", 0).edit().putLong("gap_config_display_banner", 1234L).commit();
+        BannerConfig.gapConfigDisplay = 0;
+
+        app.onCreate();
+
+        TestSupport.waitFor(() -> BannerConfig.gapConfigDisplay == 1234L);
     }
 
     @Test
