@@ -164,9 +164,7 @@ public class StickerSyncTest {
         assertEquals(2, dialog.uiBinding.viewPager.getAdapter().getItemCount());
         assertEquals("pets", dialog.uiBinding.tabLayout.getTabAt(1).getText().toString());
         dialog.uiBinding.viewPager.setCurrentItem(1, false);
-        View root = dialog.getView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1000, 1600);
+        TestSupport.layout(dialog.getView(), 1000, 1600);
         waitFor(() -> pets(dialog) != null && pets(dialog).categoryData != null && pets(dialog).categoryData.getItemCount() == 2);
         List<ItemSticker> stickersShown = pets(dialog).categoryData.items;
         assertEquals(new File(stickers, "cat/1.png").getAbsolutePath(), stickersShown.get(0).path);

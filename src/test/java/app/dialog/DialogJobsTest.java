@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.galleto.thien.paint.TestSupport.layout;
 import static com.galleto.thien.paint.TestSupport.touch;
 import static com.galleto.thien.paint.TestSupport.waitFor;
 
@@ -398,12 +399,6 @@ public class DialogJobsTest {
             for (int x = 0; x < bitmap.getWidth(); x += 2) colours.add(bitmap.getPixel(x, y));
         }
         return colours.size();
-    }
-
-    private static void layout(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
     }
 
     private static File png(android.content.Context activity, String name, int width, int height) throws Exception {

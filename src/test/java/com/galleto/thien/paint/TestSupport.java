@@ -61,6 +61,13 @@ public final class TestSupport {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    /** Measures and lays the view out at exactly that size, as its parent would. */
+    public static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
     /** One touch event on the view, with a pointer at each x, y pair (a pointer going down or up is the second). */
     public static void touch(View view, int action, float... xy) {
         int count = xy.length / 2;

@@ -8,12 +8,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import app.drawing.DrawingLayer;
 import app.entity.TextEntity;
 import app.layer.TextLayer;
 
+import com.galleto.thien.paint.TestSupport;
 import com.galleto.thien.paint.activity.HomeActivity;
 
 import org.junit.Test;
@@ -50,9 +50,7 @@ public class MotionViewTest {
         paintView.drawingLayer = layer;
         activity.paintView = paintView;
         MotionView motionView = new MotionView(activity, null);
-        motionView.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        motionView.layout(0, 0, 300, 100);
+        TestSupport.layout(motionView, 300, 100);
 
         motionView.add(new TextEntity(new TextLayer("HI", Color.BLUE, null, 40), -1, 300, 100));
         long down = SystemClock.uptimeMillis();

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.view.MotionEvent;
-import android.view.View;
 
 import app.drawing.DrawingLayer;
 import app.misc.NativePaint;
@@ -42,9 +41,7 @@ public class PaintViewTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).create().get();
         view = new PaintView(activity, null);
         view.resizeListener = (width, height) -> { };
-        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 200, 100);
+        TestSupport.layout(view, 200, 100);
         DrawingLayer drawingLayer = new DrawingLayer();
         layer = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         drawingLayer.bitmap = layer;
