@@ -29,9 +29,8 @@ public abstract class PaintFactory {
          case 10:
             paint = new ShadowPaint(ShadowPaint.EMBOSS);
             
-            // Only negative heights are replaced. A height of 0 passes here and setGradientColors
-            // then throws.
-            if (radius < 0)
+            // setGradientColors needs a height above 0, so 0 and negative heights are replaced.
+            if (radius <= 0)
                radius = 5;
             
             // A null array or fewer than three colours falls back to the three defaults.

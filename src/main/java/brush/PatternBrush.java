@@ -12,6 +12,7 @@ import com.galleto.thien.paint.PaintApplication;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import app.imagecodec.ImageProcessor;
 import com.galleto.thien.paint.utils.BitmapCache;
@@ -35,7 +36,9 @@ public final class PatternBrush extends ShadowPaint {
                bitmap = BitmapFactory.decodeFile(path);
             } else {
                PaintApplication application = PaintApplication.instance;
-               bitmap = BitmapFactory.decodeStream(ImageProcessor.getApplication().getAssets().open(path));
+               try (InputStream in = ImageProcessor.getApplication().getAssets().open(path)) {
+                  bitmap = BitmapFactory.decodeStream(in);
+               }
             }
 
             if (bitmap != null) {

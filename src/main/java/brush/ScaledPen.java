@@ -23,10 +23,7 @@ public final class ScaledPen extends PathRenderer {
    
    @Override
    public final void setStrokeWidth(float width) {
-      Context app = ImageProcessor.getApplication();
-      final float baseStroke = app.getResources().getDimension(R.dimen.strokes_thin);
-      // Stores the width as a truncated multiple of strokes_thin, e.g. width 10 with base 4 gives
-      // 2. Widths below the base give 0, and the paint width is not changed.
-      widthPx = (int) (width / baseStroke); 
+      // Stores the width in whole pixels, as the constructor does; the paint width is not changed.
+      widthPx = (int) width; 
    }
 }

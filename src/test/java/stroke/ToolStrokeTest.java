@@ -80,4 +80,12 @@ public class ToolStrokeTest {
         // 160 px at a spacing of twice the 16 px star size.
         assertTrue("stamps " + stamps[0], stamps[0] > 1 && stamps[0] <= 6);
     }
+
+    @Test
+    public void thePixelGridSpansTheStrokeWidth() {
+        DrawState state = canvas(pen(22, 40));
+        line(state);
+        // Cells reach up to 40 px from the line, so some lie 24 to 38 px above it.
+        assertTrue(painted(state.layer.getBitmap(), 12, 26) > 0);
+    }
 }

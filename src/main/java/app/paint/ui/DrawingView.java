@@ -21,6 +21,7 @@ public final class DrawingView extends View
     public final ArrayList<PointF> points;
     public Bitmap bitmap;
     public Canvas canvas;
+    private final Paint paint;
 
     public DrawingView(Context context)
     {
@@ -30,6 +31,7 @@ public final class DrawingView extends View
         p.setColor(Color.RED);
         p.setStyle(Paint.Style.FILL);
         p.setStrokeWidth(20.0F);
+        this.paint = p;
     }
 
     @Override
@@ -73,7 +75,7 @@ public final class DrawingView extends View
                 p.y = y;
 
                 Canvas c = this.canvas;
-                c.drawBitmap(null, x, y, null);
+                c.drawPoint(x, y, this.paint);
                 pts.add(p);
                 break;
             }
@@ -82,7 +84,7 @@ public final class DrawingView extends View
                 if (pts.isEmpty())
                 {
                     Canvas c2 = this.canvas;
-                    c2.drawBitmap(null, x, y, null);
+                    c2.drawPoint(x, y, this.paint);
                     break;
                 }
                 PointF current = pts.get(pts.size() - 1);
@@ -113,7 +115,7 @@ public final class DrawingView extends View
                 }
 
                 Canvas c3 = this.canvas;
-                c3.drawBitmap(null, x, y, null);
+                c3.drawPoint(x, y, this.paint);
                 break;
             }
             // Up and outside both drop the points and wipe the bitmap. In CLEAR mode the colour is

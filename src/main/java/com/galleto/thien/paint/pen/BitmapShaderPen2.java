@@ -11,6 +11,7 @@ import com.galleto.thien.paint.PaintApplication;
 import com.galleto.thien.paint.utils.BitmapCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Class for pen use shader to draw stroke
@@ -38,8 +39,8 @@ public class BitmapShaderPen2 extends ShaderPen {
     private BitmapShader createShader(String name) {
         Bitmap cachedBitmap = null;
         if ((cachedBitmap = BitmapCache.getInstance().get(name)) == null) {
-            try {
-                cachedBitmap = BitmapFactory.decodeStream(PaintApplication.getAppContext().getAssets().open(name));
+            try (InputStream in = PaintApplication.getAppContext().getAssets().open(name)) {
+                cachedBitmap = BitmapFactory.decodeStream(in);
                 if (cachedBitmap != null) {
                     BitmapCache.getInstance().put(name, cachedBitmap);
                 }

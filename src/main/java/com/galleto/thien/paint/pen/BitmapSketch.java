@@ -12,6 +12,7 @@ import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.utils.BitmapCache;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapSketch extends BitmapShaderPen {
 
@@ -41,8 +42,8 @@ public class BitmapSketch extends BitmapShaderPen {
         Bitmap bitmap = null;
 
         if ((bitmap = BitmapCache.getInstance().get(name)) == null) {
-            try {
-                bitmap = BitmapFactory.decodeStream(PaintApplication.getAppContext().getAssets().open(name));
+            try (InputStream in = PaintApplication.getAppContext().getAssets().open(name)) {
+                bitmap = BitmapFactory.decodeStream(in);
                 BitmapCache.getInstance().put(name, bitmap);
             } catch (IOException e) {
                 e.printStackTrace();

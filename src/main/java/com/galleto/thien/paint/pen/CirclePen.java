@@ -13,14 +13,15 @@ public class CirclePen extends BitmapShaderPen {
     private float mRadius;
     
     /**
-     * Setting the paint directly skips the overridden setStrokeWidth, so the radius stays 0 until
-     * that method is called.
+     * Setting the paint directly skips the overridden setStrokeWidth, so the radius is set from
+     * the same width here.
      */
     public CirclePen() {
         super();
         Context context = PaintApplication.getAppContext();
         float bold = context.getResources().getDimension(R.dimen.strokes_thin);
         getPaint().setStrokeWidth(bold);
+        mRadius = bold * 2.0f;
     }
 
     public float getRadius() {

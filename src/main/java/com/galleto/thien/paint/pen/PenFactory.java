@@ -12,9 +12,9 @@ public class PenFactory {
         switch (type) {
             case PenType.SHADER:
                 ShaderPen shader = new ShaderPen();
-                // Only negative scales are replaced; 0 reaches setShader, which throws
-                // IllegalArgumentException.
-                if (scale < 0) scale = 5f;
+                // setShader throws IllegalArgumentException unless the scale is above 0, so 0
+                // and negative scales are replaced.
+                if (scale <= 0) scale = 5f;
                 // Fewer than three colors falls back to the default gradient.
                 if (colors == null || colors.length < 3) {
                     colors = ColorDialog.DEFAULT_SHADER;

@@ -21,13 +21,9 @@ public class PixelPen extends BitmapShaderPen {
 
     @Override
     public void setStrokeWidth(float strokeWidth) {
-        float base = PaintApplication
-                .getAppContext()
-                .getResources()
-                .getDimension(R.dimen.strokes_thin);
-        // Range is the width in multiples of the thin width, e.g. 3× gives 3; narrower widths give
-        // 0. The paint width is left unchanged.
-        mRange = (int) (strokeWidth / base);
+        // Range is the width in whole pixels, as the constructor sets it. The paint width is left
+        // unchanged.
+        mRange = (int) strokeWidth;
     }
 
     public int getRange() {

@@ -90,15 +90,16 @@ public class StarPath extends BaseSketch<StarPath.Star> {
     public StarPath(@NonNull StarPen pen) {
         super(pen);
         mStarPen = pen;
-        // Stars are spaced five times the outer radius apart, e.g. radius 20 gives step 100.
-        setStep((int) (mStarPen.getOuterRadius() * 5));
+        // Stars are spaced five times the outer radius apart, e.g. radius 20 gives step 100. A
+        // random star pen is spaced by its largest radius.
+        setStep((int) (maxRadius() * 5));
     }
 
     @Override
     public void moveTo(float x, float y) {
         super.moveTo(x, y);
 
-        final int next = (int) (mStarPen.getOuterRadius() * 5);
+        final int next = (int) (maxRadius() * 5);
         // The step only grows and never shrinks within a sketch.
         if (getStep() < next) setStep(next);
     }
@@ -106,8 +107,13 @@ public class StarPath extends BaseSketch<StarPath.Star> {
     @Override
     protected Star onCreateNewPoint(float x, float y, boolean isEnd) {
         // Five spikes, inner radius at 45% of the outer radius, random rotation from 0 to 360°.
-        return new Star(x, y, 5, mStarPen.getOuterRadius(), mStarPen.getOuterRadius() *
+        final float outer = mStarPen.getOuterRadius();
+        return new Star(x, y, 5, outer, outer *
                 .45f, mStarPen.getColor(), Utils.RAND.nextFloat() * 360f);
+    }
+
+    private float maxRadius() {
+        return mStarPen instanceof RandomStarPen ? ((RandomStarPen) mStarPen).getMaxRadius() : mStarPen.getOuterRadius();
     }
 
     @Override

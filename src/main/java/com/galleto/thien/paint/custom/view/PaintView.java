@@ -641,7 +641,7 @@ public class PaintView extends AppCompatImageView
                     drawState.lastY = bitmapY;
                 }
             }
-            else if (touchMode != 3)
+            else if (touchMode == 2)
             {
                 float newSpacing = spacing(event);
                 if (newSpacing > 10f)
@@ -683,8 +683,8 @@ public class PaintView extends AppCompatImageView
                     final float deltaY = DisplayUtils.getY(event, 0) - firstFingerStart.y;
                     drawMatrix.postTranslate(deltaX, deltaY);
                     drawMatrix.mapRect(displayRect, imageRect);
-                    float dx = deltaX;
-                    float dy = deltaY;
+                    float dx = 0;
+                    float dy = 0;
                     // Zoomed in, any edge that leaves a gap inside the view is pulled back. For
                     // example, a left edge at 30 gives dx of -30. Zoomed out, the whole image is
                     // kept inside the view. At exactly scale 1, no edge correction is applied.

@@ -81,7 +81,11 @@ public class PaintViewTest {
         float[] values = new float[9];
         view.drawMatrix.getValues(values);
         assertEquals(5f, values[Matrix.MSCALE_X], 0.01f);
-        // Both fingers moving right pan without zooming; the left edge may not come into view.
+        // Both fingers moving right pan without zooming, by the fingers' distance; the left edge
+        // may not come into view.
+        float left = view.displayRect.left;
+        touch(MotionEvent.ACTION_MOVE, -350, 50, 650, 50);
+        assertEquals(left + 50, view.displayRect.left, 0.5f);
         touch(MotionEvent.ACTION_MOVE, -100, 50, 900, 50);
         assertTrue(view.displayRect.left <= 0 && view.displayRect.right >= 200);
         // Pinching in stops at 0.6, with the whole image kept inside the view.
@@ -94,18 +98,18 @@ public class PaintViewTest {
     @Test
     public void aCutSelectionIsLiftedMovedAndPutDown() {
         Canvas canvas = new Canvas(layer);
-        canvas.clipRect(20, 20, 40, 40);
+        canvas.clipRect(20, 60, 40, 80);
         canvas.drawColor(Color.BLUE);
         view.setCutMode(true);
-        drag(10, 10, 50, 10, 50, 50, 10, 50, 10, 10);
-        // Long press inside the selection, then drag it 100 px right.
-        touch(MotionEvent.ACTION_DOWN, 30, 30);
+        drag(10, 50, 50, 50, 50, 90, 10, 90, 10, 50);
+        // The selection's left and top differ. Long press inside it, then drag it 100 px right.
+        touch(MotionEvent.ACTION_DOWN, 30, 70);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        touch(MotionEvent.ACTION_MOVE, 80, 30);
-        touch(MotionEvent.ACTION_MOVE, 130, 30);
-        touch(MotionEvent.ACTION_UP, 130, 30);
+        touch(MotionEvent.ACTION_MOVE, 80, 70);
+        touch(MotionEvent.ACTION_MOVE, 130, 70);
+        touch(MotionEvent.ACTION_UP, 130, 70);
         view.setCutMode(false);
-        assertEquals(Color.BLUE, layer.getPixel(130, 30));
-        assertEquals(Color.TRANSPARENT, layer.getPixel(30, 30));
+        assertEquals(Color.BLUE, layer.getPixel(130, 70));
+        assertEquals(Color.TRANSPARENT, layer.getPixel(30, 70));
     }
 }
