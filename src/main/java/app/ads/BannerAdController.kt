@@ -112,5 +112,9 @@ internal class BannerAdController(
         container.viewTreeObserver?.let {
             if (it.isAlive) it.removeOnGlobalLayoutListener(this)
         }
+        if (::adView.isInitialized) {
+            adView.destroy()
+            container.removeView(adView)
+        }
     }
 }

@@ -7,6 +7,10 @@ import android.os.Process;
  */
 public final class PriorityThread extends Thread
 {
+    public PriorityThread(Runnable runnable) {
+        super(runnable);
+    }
+
     @Override // java.lang.Thread, java.lang.Runnable
     public final void run() {
         // Runs with a lowered priority, just above background

@@ -276,6 +276,7 @@ public final class StickerSyncDataWorker extends Worker {
             bufferedOutputStream.close();
             file.delete();
             if (!success) {
+                file2.delete();
                 return false;
             }
             return StorageUtils.unzip(file2, str);
