@@ -37,7 +37,6 @@ import com.galleto.thien.paint.custom.view.NewSpinner;
 import com.galleto.thien.paint.custom.view.SquareImageButton;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -400,13 +399,12 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
                 stickerId = args.getInt("extra_sticker_id", -1);
             }
 
-            List<String> subList = fontNames.subList(0, 2);
             Handler api = handler;
             if (api == null) {
                 NullCheckUtils.throwUninitializedProperty("handler");
                 throw null;
             }
-            FontListAdapter adapter = new FontListAdapter(subList, api, fontIndex, this, new FontResultHolder(this));
+            FontListAdapter adapter = new FontListAdapter(fontNames, api, fontIndex, this, new FontResultHolder(this));
             recyclerView.setAdapter(adapter);
 
             // Brings the preselected font into view; with -1 the list stays at the start.

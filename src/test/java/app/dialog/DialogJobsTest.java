@@ -67,6 +67,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The drawing screen's dialogs, each opened from its button on HomeActivity, handing their result
@@ -197,6 +198,20 @@ public class DialogJobsTest {
     }
 
     @Test
+    public void cropScreenSaysAPhotoItCannotDecodeCannotOpenAndCloses() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "broken.png");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        Intent crop = new Intent(app, CropActivity.class).putExtra("extra_bitmap_path", photo.getPath())
+                .putExtra("extra_bitmap_width", 2000).putExtra("extra_bitmap_height", 1000)
+                .putExtra("width_target", 1000).putExtra("height_target", 1000);
+        CropActivity cropScreen = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+        waitFor(cropScreen::isFinishing);
+
+        assertEquals(app.getString(R.string.error_decode_image), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cameraPhotoBecomesTheBackground() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.backgroundPhotoId).performClick();
@@ -258,9 +273,12 @@ public class DialogJobsTest {
         home.findViewById(R.id.textBtnId).performClick();
         TextDialogFragment dialog = shown(home, TextDialogFragment.class);
         dialog.uiBinding.inputView.setText("Hello");
-        layout(dialog.uiBinding.recycleView, 2000, 200);
-        // the row after the first fonts is "view more": the full list, where font 5 is picked
-        dialog.uiBinding.recycleView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RecyclerView list = dialog.uiBinding.recycleView;
+        // the row after the fonts is "view more": the full list, where font 5 is picked
+        int more = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(more);
+        layout(list, 2000, 200);
+        list.findViewHolderForAdapterPosition(more).itemView.performClick();
         FontSelectionDialog fonts = shown(home, FontSelectionDialog.class);
         RecyclerView all = (RecyclerView) fonts.binding.content;
         layout(all, 600, 3000);
@@ -276,6 +294,9 @@ public class DialogJobsTest {
         new GestureListener(home.motionView).onDoubleTap(null);
         TextDialogFragment edit = (TextDialogFragment) shown(home, TextDialogFragment.class, dialog);
         assertEquals("Hello", edit.resultView.getText().toString());
+        // its font list shows the text's font selected
+        layout(edit.uiBinding.recycleView, 2000, 200);
+        assertTrue(edit.uiBinding.recycleView.findViewHolderForAdapterPosition(5).itemView.isSelected());
         edit.uiBinding.inputView.setText("Bye");
         edit.uiBinding.idAddBtn.performClick();
         idle();

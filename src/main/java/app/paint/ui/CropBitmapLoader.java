@@ -45,6 +45,10 @@ public final class CropBitmapLoader implements BitmapProvider {
         Log.i("CropActivity", "height target = " + activity.heightTarget);
         Log.i("CropActivity", "rotate = " + rotate);
         Bitmap bitmap = BitmapFactory.decodeFile(activity.imagePath, options);
+        // A file that cannot be decoded gives null, which the callback reports as an error.
+        if (bitmap == null) {
+            return null;
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // Quarter turns swap width and height so both describe the upright image.
