@@ -1,11 +1,12 @@
 package app.view;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 /**
- * Protected constructor, so only subclasses create it, and with no Context.
+ * Protected constructor, so only subclasses create it, with their Context.
  */
 public abstract class BaseRelativeLayout extends RelativeLayout
 {
-    protected BaseRelativeLayout(){ super(null); }
+    protected BaseRelativeLayout(Context context){ super(context); }
 }

@@ -14,6 +14,7 @@ public class AwesomeGroup extends ViewGroup {
    public int paddingBottom;
    public int paddingTop;
    public float horizontalSpacing;
+   public float attrSpacing;
    public float verticalSpacing;
    public int widestRowIndex;
 
@@ -23,6 +24,7 @@ public class AwesomeGroup extends ViewGroup {
       TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AwesomeGroup);
       this.verticalSpacing = array.getDimension(5, 5.0F);
       this.horizontalSpacing = array.getDimension(0, 5.0F);
+      this.attrSpacing = this.horizontalSpacing;
       this.columnCount = array.getInt(1, 3);
       this.paddingTop = array.getDimensionPixelSize(2, 0);
       this.paddingBottom = array.getDimensionPixelSize(3, 0);
@@ -31,12 +33,12 @@ public class AwesomeGroup extends ViewGroup {
    }
 
    /**
-    * Scans children from row*columnCount up to two further indices, clamped to the last child. It
+    * Scans children from row*columnCount to the row's last column, clamped to the last child. It
     * returns 0 when the row starts past the last child.
     */
    public final int getRowHeight(int row, int childCount) {
       int index = row * this.columnCount;
-      int last = Math.min(index + 2, childCount - 1);
+      int last = Math.min(index + this.columnCount - 1, childCount - 1);
 
       int height;
       for(height = 0; index <= last; ++index) {
@@ -57,7 +59,7 @@ public class AwesomeGroup extends ViewGroup {
          int index = this.widestRowIndex * this.columnCount;
          // widestRowIndex comes from the last onMeasure, so layout depends on measure having run
          // first.
-         int last = Math.min(index + 2, childCount - 1);
+         int last = Math.min(index + this.columnCount - 1, childCount - 1);
          int x = 0;
          int column = 0;
 
@@ -81,7 +83,7 @@ public class AwesomeGroup extends ViewGroup {
             }
 
             int start = this.columnCount * row;
-            int end = Math.min(start + 2, childCount - 1);
+            int end = Math.min(start + this.columnCount - 1, childCount - 1);
             int rowHeight = 0;
 
             for(int i = start; i <= end; ++i) {
@@ -133,7 +135,7 @@ public class AwesomeGroup extends ViewGroup {
          } else {
             for(int row = 0; row < rowCount; ++row) {
                int index = this.columnCount * row;
-               int last = Math.min(index + 2, childCount - 1);
+               int last = Math.min(index + this.columnCount - 1, childCount - 1);
 
                int rowWidth;
                for(rowWidth = 0; index <= last; ++index) {
@@ -146,7 +148,7 @@ public class AwesomeGroup extends ViewGroup {
             gapCount = (float)(this.columnCount + 1);
          }
 
-         width = (int)(gapCount * this.horizontalSpacing + contentWidth);
+         width = (int)(gapCount * this.attrSpacing + contentWidth);
       }
 
       if (heightMode != 1073741824) {
@@ -170,7 +172,7 @@ public class AwesomeGroup extends ViewGroup {
 
          for(int row = 0; row < rowCount; ++row) {
             int index = this.columnCount * row;
-            int last = Math.min(index + 2, childCount - 1);
+            int last = Math.min(index + this.columnCount - 1, childCount - 1);
 
             int rowWidth;
             for(rowWidth = 0; index <= last; ++index) {
@@ -184,7 +186,8 @@ public class AwesomeGroup extends ViewGroup {
          }
 
          // This overwrites the spacing from the attributes, using integer division, e.g. width
-         // 330, widest row 300, 3 columns gives 10. Later measures and layouts use this value.
+         // 330, widest row 300, 3 columns gives 10. Layouts use this value; a non-exact width is
+         // built from the attributes' spacing (attrSpacing).
          this.horizontalSpacing = (float)((width - widestRowWidth) / this.columnCount);
       }
 

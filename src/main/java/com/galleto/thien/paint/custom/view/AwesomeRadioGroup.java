@@ -55,12 +55,12 @@ public class AwesomeRadioGroup extends RadioGroup {
    }
 
    /**
-    * Reads at most three children from the row start, clamped to the last child. A row starting
-    * past the end has height 0.
+    * Reads the row's children from the row start, clamped to the last child. A row starting past
+    * the end has height 0.
     */
    public final int getRowHeight(int row, int childCount) {
       int index = row * this.columnCount;
-      int last = Math.min(index + 2, childCount - 1);
+      int last = Math.min(this.columnCount + index - 1, childCount - 1);
 
       int height;
       for(height = 0; index <= last; ++index) {
@@ -87,8 +87,7 @@ public class AwesomeRadioGroup extends RadioGroup {
 
             for(int i = start; i <= end; ++i) {
                // Children are top-aligned in their row. columnOffsets are written only in
-               // onMeasure with an exact width and more than one row; otherwise they keep earlier
-               // values, zero at first.
+               // onMeasure with an exact width; otherwise they keep earlier values, zero at first.
                int childLeft = this.columnOffsets[i - start];
                View child = this.getChildAt(i);
                child.layout(childLeft, y, child.getMeasuredWidth() + childLeft, child.getMeasuredHeight() + y);
@@ -138,9 +137,12 @@ public class AwesomeRadioGroup extends RadioGroup {
          }
       } else if (childCount > 0) {
          if (rowCount <= 1) {
-            // A single row gives width / total child width / (columns - 1), truncated, e.g. 300 /
-            // 150 / 2 = 1. columnOffsets are not updated here.
-            this.horizontalSpacing = (float)((int)((float)width * 1.0F / (float)this.getTotalChildWidth() / (float)(this.columnCount - 1)));
+            // A single row shares the free space among the gaps between columns, truncated, e.g.
+            // (300 - 150) / 2 = 75, and places each child after its left neighbour and one gap.
+            this.horizontalSpacing = (float)((int)(((float)width - (float)this.getTotalChildWidth()) / (float)(this.columnCount - 1)));
+            for(int i = 0; i < childCount; ++i) {
+               this.columnOffsets[i] = i == 0 ? 0 : (int)((float)(this.getChildAt(i - 1).getMeasuredWidth() + this.columnOffsets[i - 1]) + this.horizontalSpacing);
+            }
          } else {
             int widestRow = 0;
             float widestRowWidth = 0.0F;

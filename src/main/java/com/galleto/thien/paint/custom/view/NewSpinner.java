@@ -72,9 +72,7 @@ public class NewSpinner extends LinearLayout implements View.OnClickListener {
 
     public final int getOffsetY() {
         if (this.callback != null) {
-            // With a callback the Y offset is always 0.
-            this.callback.computeOffsetY();
-            return 0;
+            return this.callback.computeOffsetY();
         }
         // Shifts the popup up by the spinner's own height.
         return -getHeight();
