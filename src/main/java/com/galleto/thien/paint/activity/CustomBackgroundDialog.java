@@ -38,6 +38,7 @@ public class CustomBackgroundDialog extends OptionDialog {
         picker.addSVBar((SVBar) view.findViewById(R.id.svbar));
         OpacityBar opacityBar = view.findViewById(R.id.opacitybar);
         picker.addOpacityBar(opacityBar);
+        picker.setColor(mColor);
 
         picker.setOnColorChangedListener(new ColorPicker.OnColorChangedListener() {
             @Override

@@ -137,8 +137,8 @@ public final class FontManager {
     }
 
     /**
-     * Applies a typeface, colour and size to text. Colour and size are set only in
-     * updateMeasureState; updateDrawState sets just the typeface and subpixel flag.
+     * Applies a typeface, colour and size to text; updateMeasureState and updateDrawState set all
+     * three, so text is drawn as it was measured.
      */
     public static class TypefaceSpan extends MetricAffectingSpan {
         private int mColor = Color.BLACK;
@@ -164,6 +164,8 @@ public final class FontManager {
                 flags |= Paint.SUBPIXEL_TEXT_FLAG;
                 textPaint.setFlags(flags);
             }
+            textPaint.setColor(mColor);
+            textPaint.setTextSize(mTextSize);
         }
 
         @Override

@@ -15,7 +15,7 @@ import com.galleto.thien.paint.R;
  */
 public final class ProgressDialogUtils {
     /**
-     * show replaces this reference, so dismiss closes only the most recent progress dialog.
+     * show closes the dialog this reference held before replacing it.
      */
     private static ProgressDialog sDialog;
 
@@ -40,20 +40,22 @@ public final class ProgressDialogUtils {
     }
 
     public static void show(@NonNull Context context, String title, String message) {
+        dismiss();
         sDialog = ProgressDialog.show(context, title, message);
         sDialog.setCanceledOnTouchOutside(false);
         sDialog.setCancelable(false);
     }
 
     /**
-     * The Dialog is built once, on the first Activity passed in; later calls show that same
+     * The Dialog is built on the Activity passed in; later calls with that Activity show that same
      * instance. Any exception while building or showing is swallowed, leaving no loading dialog on
-     * screen.
+     * screen, and drops the dialog so the next call builds a new one.
      */
     public static void show2(@NonNull Activity activity) {
         try {
-            if (null == sPdLoading) {
+            if (null == sPdLoading || sPdLoading.getOwnerActivity() != activity) {
                 sPdLoading = new Dialog(activity);
+                sPdLoading.setOwnerActivity(activity);
 
                 sPdLoading.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 sPdLoading.setContentView(R.layout.base_loading);
@@ -66,7 +68,7 @@ public final class ProgressDialogUtils {
             }
             sPdLoading.show();
         } catch (Exception e) {
-
+            sPdLoading = null;
         }
     }
 
