@@ -91,6 +91,7 @@ public abstract class BackgroundImages {
       file.createNewFile();
       FileOutputStream fos = new FileOutputStream(file);
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+      fos.close();
     } catch (IOException e) {
       e.printStackTrace();
       return false;
@@ -144,6 +145,7 @@ public abstract class BackgroundImages {
       file.createNewFile();
       FileOutputStream fos = new FileOutputStream(file);
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+      fos.close();
     } catch (IOException e) {
       e.printStackTrace();
       return false;

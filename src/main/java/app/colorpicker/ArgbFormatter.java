@@ -9,13 +9,15 @@ import java.util.Locale;
  */
 public final class ArgbFormatter{
 
+  public final String colorHex;
+
   /**
    * Builds eight uppercase hex digits in alpha, red, green, blue order, two digits each; for
    * example 0x80FF0000 gives "80FF0000".
    */
   public ArgbFormatter(int color) {
 
-    final String colorHex = String.format(Locale.getDefault(), "%02X%02X%02X%02X",
+    colorHex = String.format(Locale.getDefault(), "%02X%02X%02X%02X",
         Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color)
     );
     Color.alpha(color);

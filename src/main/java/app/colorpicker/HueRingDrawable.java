@@ -32,7 +32,7 @@ public final class HueRingDrawable extends BitmapDrawable
 
       @Override
       public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
       }
 
       @Override

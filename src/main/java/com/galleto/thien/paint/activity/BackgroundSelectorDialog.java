@@ -173,13 +173,13 @@ public class BackgroundSelectorDialog extends OptionDialog {
             // Reads the dimensions only; no pixel memory is allocated.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(bitmapPath, options);
-            // A width of 0 means the file could not be read. setResult(null) still dismisses the
-            // dialog.
+            // A width of 0 means the file could not be read; the dialog closes and the background
+            // stays as it was.
             if (options.outWidth == 0) {
                 if (getFragmentManager() != null) {
                     MessageUtils.newInstance(false, "", getString(R.string.error_decode_image), null).show(getFragmentManager(), null);
                 }
-                setResult(null);
+                dismiss();
                 return;
             }
 

@@ -174,6 +174,9 @@ public class ShapeBarColorView extends View {
                     dialog.show(fragmentManager, null);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                break;
         }
         // Returning true for every event, down included, keeps the rest of the gesture coming to
         // this view.
