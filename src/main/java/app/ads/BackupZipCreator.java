@@ -31,8 +31,7 @@ public final class BackupZipCreator {
             // createTempFile inserts a generated part between prefix and suffix, so each call
             // creates a new, differently named file.
             File backupFile = File.createTempFile("PaintBackupData.pbu", ".pbu", StorageUtils.getTempDirectory(context));
-            try {
-                ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(backupFile)));
+            try (ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(backupFile)))) {
                 byte[] buffer = new byte[1024];
                 // listFiles returns null when the directory cannot be listed.
                 File[] listFiles = paintDirectory.listFiles();
@@ -41,14 +40,15 @@ public final class BackupZipCreator {
                     // Subdirectories are skipped, not descended into, so entries are stored flat
                     // under bare file names.
                     if (!file.isDirectory()) {
-                        BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file), 1024);
-                        zipOutputStream.putNextEntry(new ZipEntry(file.getName()));
-                        while (true) {
-                            int read = bufferedInputStream.read(buffer, 0, 1024);
-                            if (read == -1) {
-                                break;
+                        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file), 1024)) {
+                            zipOutputStream.putNextEntry(new ZipEntry(file.getName()));
+                            while (true) {
+                                int read = bufferedInputStream.read(buffer, 0, 1024);
+                                if (read == -1) {
+                                    break;
+                                }
+                                zipOutputStream.write(buffer, 0, read);
                             }
-                            zipOutputStream.write(buffer, 0, read);
                         }
                     }
                 }

@@ -121,8 +121,17 @@ public class GalleryActivityTest {
         }
     }
 
+    /** The files under dir that this process holds open. */
+    private static List<String> openFilesUnder(File dir) throws Exception {
+        List<String> open = new ArrayList<>();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().startsWith(dir.getCanonicalPath())) open.add(fd.getCanonicalPath());
+        }
+        return open;
+    }
+
     @Test
-    public void exportWritesAllDrawingsIntoAPbuZipAndClosesTheStream() throws Exception {
+    public void exportWritesAllDrawingsIntoAPbuZipAndClosesEveryFile() throws Exception {
         drawing("20240101_090000");
         GalleryActivity gallery = open();
         gallery.onOptionsItemSelected(new RoboMenuItem(R.id.id_export));
@@ -137,6 +146,7 @@ public class GalleryActivityTest {
         shadowOf(gallery.getContentResolver()).registerOutputStream(picked, document);
         shadow.receiveResult(request, Activity.RESULT_OK, new Intent().setData(picked));
         waitFor(() -> document.closed);
+        assertEquals(List.of(), openFilesUnder(paintDir));
         List<String> entries = new ArrayList<>();
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(document.toByteArray()))) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
