@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -223,6 +224,26 @@ public class GalleryActivityTest {
         assertEquals(List.of("20240101_090000"), keys(gallery));
         assertEquals(".img", new String(Files.readAllBytes(new File(paintDir, "20240101_090000.img").toPath())));
         assertEquals(gallery.getString(R.string.import_file_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void importPickedBeforeTheScreenIsRecreatedStillRestores() throws Exception {
+        ByteArrayOutputStream backup = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(backup)) {
+            zip.putNextEntry(new ZipEntry("20240101_090000.jpg"));
+        }
+        Robolectric.setupContentProvider(Picked.class, "picked");
+        Picked.name = "PaintBackupData.pbu";
+        Uri uri = Uri.parse("content://picked/1");
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+        controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.id_import));
+        int requestCode = shadowOf(controller.get()).getNextStartedActivityForResult().requestCode;
+        // the screen turns while the picker is open; the picked file comes back to the new one
+        GalleryActivity gallery = controller.recreate().get();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(backup.toByteArray()));
+        gallery.getActivityResultRegistry().dispatchResult(requestCode, Activity.RESULT_OK, new Intent().setData(uri));
+        waitFor(() -> gallery.items.size() == 1);
+        assertEquals(List.of("20240101_090000"), keys(gallery));
     }
 
     @Test
