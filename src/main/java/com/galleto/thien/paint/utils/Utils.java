@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.util.Random;
 
 public final class Utils {
@@ -133,6 +134,7 @@ public final class Utils {
       }
     } catch (IOException e) {
       e.printStackTrace();
+      throw new UncheckedIOException(e);
     }
   }
 
@@ -187,10 +189,9 @@ public final class Utils {
     if (!file.exists()) {
       return null;
     } else {
-      try {
-        FileInputStream inputStream = new FileInputStream(file);
+      try (FileInputStream inputStream = new FileInputStream(file)) {
         return BitmapFactory.decodeStream(inputStream);
-      } catch (FileNotFoundException e) {
+      } catch (IOException e) {
         e.printStackTrace();
         return null;
       }
@@ -307,7 +308,7 @@ public final class Utils {
           }
 
           br.close();
-          return materialsNumber;
+          return materialsNumber != null ? materialsNumber : "0";
         } catch (IOException e) {
           e.printStackTrace();
         }
