@@ -45,18 +45,17 @@ public final class BackupManager {
             if (fileList != null) {
                 for (File file : fileList) {
                     File destinationFile = new File(folder, file.getName());
-                    BufferedOutputStream destinationStream = new BufferedOutputStream(new FileOutputStream(destinationFile));
-                    BufferedInputStream sourceStream = new BufferedInputStream(new FileInputStream(file));
-                    byte[] data = new byte[1024];
-                    while (true) {
-                        int count = sourceStream.read(data, 0, 1024);
-                        if (count <= 0) {
-                            break;
+                    try (BufferedOutputStream destinationStream = new BufferedOutputStream(new FileOutputStream(destinationFile));
+                         BufferedInputStream sourceStream = new BufferedInputStream(new FileInputStream(file))) {
+                        byte[] data = new byte[1024];
+                        while (true) {
+                            int count = sourceStream.read(data, 0, 1024);
+                            if (count <= 0) {
+                                break;
+                            }
+                            destinationStream.write(data, 0, count);
                         }
-                        destinationStream.write(data, 0, count);
                     }
-                    sourceStream.close();
-                    destinationStream.close();
                     file.delete();
                 }
             }

@@ -21,12 +21,10 @@ public final class CopyFileToStream {
 
     public final void run() {
         {
-            try {
-                // A missing or unreadable path throws here, is caught below, and leaves output
-                // untouched.
-                FileInputStream fileInputStream = new FileInputStream(path);
+            // A missing or unreadable path throws here, is caught below, and leaves output
+            // untouched.
+            try (FileInputStream fileInputStream = new FileInputStream(path)) {
                 ByteStreamsKt.copyTo(fileInputStream, output, 8192);
-                fileInputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

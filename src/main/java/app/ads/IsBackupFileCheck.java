@@ -21,15 +21,13 @@ public final class IsBackupFileCheck {
     }
 
     public final boolean run() {
-        try {
-            Cursor it = manager.context.getContentResolver().query(uri, null, null, null, null);
+        try (Cursor it = manager.context.getContentResolver().query(uri, null, null, null, null)) {
             if (it != null) {
                 int columnIndex = it.getColumnIndex("_display_name");
                 // The moveToFirst result is not checked. An empty result or a missing display-name
                 // column makes getString throw, which is caught and ends in false.
                 it.moveToFirst();
                 String string = it.getString(columnIndex);
-                it.close();
                 NullCheckUtils.checkNotNull(string);
                 // Backups are recognised by the extension of their display name
                 return string.endsWith(".pbu") || string.endsWith(".zip");

@@ -31,8 +31,6 @@ public final class RestoreBackupTask {
     }
 
     public final boolean run() {
-        ZipInputStream zipInputStream;
-
         Context context = this.this$0.context;
         Uri uri = this.$uri;
         boolean restored = false;
@@ -48,58 +46,58 @@ public final class RestoreBackupTask {
             if (inputStream != null) {
                 inputStream.available();
             }
-            zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
             byte[] buffer = new byte[1024];
-            while (true) {
-                // Entries are handled strictly in stream order; a null entry means the archive is
-                // exhausted.
-                ZipEntry nextEntry = zipInputStream.getNextEntry();
-                if (nextEntry == null) {
-                    break;
-                }
-                nextEntry.getName();
-                nextEntry.isDirectory();
-                String name = nextEntry.getName();
-                File file2 = new File(file, name);
-                file2.getAbsolutePath();
-                if (nextEntry.isDirectory()) {
-                    if (!file2.isDirectory()) {
-                        file2.mkdirs();
+            try (ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
+                while (true) {
+                    // Entries are handled strictly in stream order; a null entry means the archive is
+                    // exhausted.
+                    ZipEntry nextEntry = zipInputStream.getNextEntry();
+                    if (nextEntry == null) {
+                        break;
                     }
-                } else {
-                    File parentFile = file2.getParentFile();
-                    if (parentFile != null) {
-                        if (!parentFile.isDirectory()) {
-                            parentFile.delete();
+                    nextEntry.getName();
+                    nextEntry.isDirectory();
+                    String name = nextEntry.getName();
+                    File file2 = new File(file, name);
+                    file2.getAbsolutePath();
+                    if (nextEntry.isDirectory()) {
+                        if (!file2.isDirectory()) {
+                            file2.mkdirs();
                         }
-                        if (!parentFile.exists()) {
-                            parentFile.mkdirs();
+                    } else {
+                        File parentFile = file2.getParentFile();
+                        if (parentFile != null) {
+                            if (!parentFile.isDirectory()) {
+                                parentFile.delete();
+                            }
+                            if (!parentFile.exists()) {
+                                parentFile.mkdirs();
+                            }
                         }
-                    }
-                    // The check runs before the FileOutputStream opens, so no bytes of a rejected
-                    // entry are written.
-                    String canonicalPath = file2.getCanonicalPath();
-                    String canonicalPath2 = file.getCanonicalPath();
-                    // Entries must resolve inside the backup folder, not a sibling with the same prefix
-                    if (!canonicalPath.startsWith(canonicalPath2 + File.separator)) {
-                        throw new Exception(String.format("Found Zip Path Traversal Vulnerability with %s", Arrays.copyOf(new Object[]{canonicalPath}, 1)));
-                    }
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-                    while (true) {
-                        // read returns -1 at the end of the current entry, which ends the copy for
-                        // this file.
-                        int read = zipInputStream.read(buffer, 0, 1024);
-                        if (read <= 0) {
-                            break;
+                        // The check runs before the FileOutputStream opens, so no bytes of a rejected
+                        // entry are written.
+                        String canonicalPath = file2.getCanonicalPath();
+                        String canonicalPath2 = file.getCanonicalPath();
+                        // Entries must resolve inside the backup folder, not a sibling with the same prefix
+                        if (!canonicalPath.startsWith(canonicalPath2 + File.separator)) {
+                            throw new Exception(String.format("Found Zip Path Traversal Vulnerability with %s", Arrays.copyOf(new Object[]{canonicalPath}, 1)));
                         }
-                        bufferedOutputStream.write(buffer, 0, read);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
+                            while (true) {
+                                // read returns -1 at the end of the current entry, which ends the copy for
+                                // this file.
+                                int read = zipInputStream.read(buffer, 0, 1024);
+                                if (read <= 0) {
+                                    break;
+                                }
+                                bufferedOutputStream.write(buffer, 0, read);
+                            }
+                        }
+                        zipInputStream.closeEntry();
                     }
-                    bufferedOutputStream.close();
-                    zipInputStream.closeEntry();
                 }
             }
-            zipInputStream.close();
             // Files one folder deep are lifted to the top level so the copy below, which skips
             // directories, still sees them.
             BackupManager.flattenDirectory(file);
@@ -110,19 +108,18 @@ public final class RestoreBackupTask {
                 // is deleted once written.
                 for (File file3 : listFiles) {
                     if (!file3.isDirectory()) {
-                        FileInputStream fileInputStream = new FileInputStream(file3);
                         String name2 = file3.getName();
                         File file4 = new File(paintDirectory, name2);
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(file4);
-                        while (true) {
-                            int read2 = fileInputStream.read(buffer, 0, 1024);
-                            if (read2 <= 0) {
-                                break;
+                        try (FileInputStream fileInputStream = new FileInputStream(file3);
+                             FileOutputStream fileOutputStream2 = new FileOutputStream(file4)) {
+                            while (true) {
+                                int read2 = fileInputStream.read(buffer, 0, 1024);
+                                if (read2 <= 0) {
+                                    break;
+                                }
+                                fileOutputStream2.write(buffer, 0, read2);
                             }
-                            fileOutputStream2.write(buffer, 0, read2);
                         }
-                        fileInputStream.close();
-                        fileOutputStream2.close();
                         file3.delete();
                     }
                 }

@@ -119,10 +119,9 @@ public final class StorageUtils {
      * failure, and any exception yields false.
      */
     public static boolean unzip(File zipFile, String destinationPath) {
-        try {
-            FileInputStream fileStream = new FileInputStream(zipFile);
-            BufferedInputStream bufferedStream = new BufferedInputStream(fileStream);
-            ZipInputStream zipStream = new ZipInputStream(bufferedStream);
+        try (FileInputStream fileStream = new FileInputStream(zipFile);
+             BufferedInputStream bufferedStream = new BufferedInputStream(fileStream);
+             ZipInputStream zipStream = new ZipInputStream(bufferedStream)) {
             // The trailing separator stops a sibling such as "/dest2" from matching "/dest".
             // Appending a separator to each entry path below lets the destination itself pass.
             String rootPath = new File(destinationPath).getCanonicalPath() + File.separator;
@@ -162,18 +161,19 @@ public final class StorageUtils {
                         parentFile.mkdirs();
                     }
                 }
-                FileOutputStream outputStream = new FileOutputStream(target);
-                BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream);
-                while (true) {
-                    int read = zipStream.read(buffer, 0, 1024);
-                    // read returns -1 at the end of the current entry. The entry is then closed
-                    // before the next getNextEntry.
-                    if (read <= 0) {
-                        bufferedOutput.close();
-                        zipStream.closeEntry();
-                        break;
+                try (FileOutputStream outputStream = new FileOutputStream(target);
+                     BufferedOutputStream bufferedOutput = new BufferedOutputStream(outputStream)) {
+                    while (true) {
+                        int read = zipStream.read(buffer, 0, 1024);
+                        // read returns -1 at the end of the current entry. The entry is then closed
+                        // before the next getNextEntry.
+                        if (read <= 0) {
+                            bufferedOutput.close();
+                            zipStream.closeEntry();
+                            break;
+                        }
+                        bufferedOutput.write(buffer, 0, read);
                     }
-                    bufferedOutput.write(buffer, 0, read);
                 }
             }
             // Reached only through the break. The exception is caught below, so the caller sees

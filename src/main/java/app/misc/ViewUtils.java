@@ -39,11 +39,9 @@ public abstract class ViewUtils
             file.delete();
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(quality, 100, out);
             out.flush();
-            out.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
