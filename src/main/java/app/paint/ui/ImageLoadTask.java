@@ -69,18 +69,16 @@ public final class ImageLoadTask implements BitmapProvider {
                 InputStream is = resolver.openInputStream(uri);
 
                 if (is != null) {
-                    OutputStream oFile = new FileOutputStream(file);
                     byte[] buff = new byte[1024];
-                    try {
+                    try (is; OutputStream oFile = new FileOutputStream(file)) {
                         // Flushes after each chunk and stops once read returns 0 or -1.
                         for (int n; (n = is.read(buff)) > 0; oFile.flush()) {
                             oFile.write(buff, 0, n);
                         }
                     } catch (IOException e) {
+                        // A failed copy leaves a partial file; passed on, it makes the load give null.
                         e.printStackTrace();
-                    } finally {
-                        is.close();
-                        oFile.close();
+                        throw e;
                     }
                 }
             } else {
