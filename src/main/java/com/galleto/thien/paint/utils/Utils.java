@@ -298,7 +298,7 @@ public final class Utils {
         FileInputStream fileInput = new FileInputStream(file);
         InputStreamReader inputStreamReader = new InputStreamReader(fileInput);
         BufferedReader br = new BufferedReader(inputStreamReader);
-        try {
+        try (br) {
           // This reads the two-line layout written by writeIndex. The second line is appended with
           // "_" only when it is non-empty.
           String materialsNumber = br.readLine();
@@ -307,7 +307,6 @@ public final class Utils {
             materialsNumber = materialsNumber + "_" + patternNumber;
           }
 
-          br.close();
           return materialsNumber != null ? materialsNumber : "0";
         } catch (IOException e) {
           e.printStackTrace();
@@ -411,12 +410,10 @@ public final class Utils {
       destFile.delete(); // Xoá file cũ
     }
 
-    try {
-      FileOutputStream out = new FileOutputStream(destFile);
+    try (FileOutputStream out = new FileOutputStream(destFile)) {
       // Quality 100 applies to lossy formats; PNG ignores it.
       bitmap.compress(format, 100, out);
       out.flush();
-      out.close();
       return true;
     } catch (Exception e) {
       e.printStackTrace();
@@ -438,7 +435,7 @@ public final class Utils {
       // "3_7" is written as "3" and "7", and readContentFromFile joins them back to "3_7". Any
       // parts after the second are not written.
       String[] indexes = index.split("_");
-      try {
+      try (bw) {
         bw.write(indexes[0]);
         bw.newLine();
         bw.flush();
@@ -446,7 +443,6 @@ public final class Utils {
         if (indexes.length > 1) {
           bw.write(indexes[1]);
         }
-        bw.close();
         return true;
       } catch (IOException e) {
         e.printStackTrace();
