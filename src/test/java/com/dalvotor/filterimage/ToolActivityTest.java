@@ -3,9 +3,6 @@ package com.dalvotor.filterimage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActivityManager;
-import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.support.v4.media.b_2;
 
@@ -13,14 +10,13 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.filter.FilterType;
+import com.galleto.thien.paint.TestSupport;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,10 +32,7 @@ public class ToolActivityTest {
 
     @Test
     public void nextWalksTheListAndSavesEachFilter() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ConfigurationInfo gles2 = new ConfigurationInfo();
-        gles2.reqGlEsVersion = 0x20000;
-        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        TestSupport.reportGlEs2();
         ToolActivity activity = Robolectric.buildActivity(ToolActivity.class).setup().get();
         Bitmap rendered = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         Class<?>[] shown = new Class<?>[activity.filterCount];

@@ -2,6 +2,9 @@ package com.galleto.thien.paint;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +23,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What the Robolectric tests of the screens share. */
@@ -88,5 +93,13 @@ public final class TestSupport {
                 properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         view.onTouchEvent(event);
         event.recycle();
+    }
+
+    /** The device reports OpenGL ES 2, which the filter screens' GPUImageView asks for. */
+    public static void reportGlEs2() {
+        Context app = RuntimeEnvironment.getApplication();
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
     }
 }
