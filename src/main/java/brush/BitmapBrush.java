@@ -4,9 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
-import android.util.LruCache;
 
-import com.galleto.thien.paint.PaintApplication;
 import com.galleto.thien.paint.R;
 
 import java.io.IOException;
@@ -64,7 +62,6 @@ public final class BitmapBrush extends PathRenderer {
 
    @Override
    public void setStrokeWidth(float width) {
-      PaintApplication application = PaintApplication.instance;
       // Widths are relative to the bold-stroke dimension. Equal to it keeps the source size, half
       // of it halves each side, and neither side drops below 1 pixel.
       float scale = width / ImageProcessor.getApplication().getResources().getDimension(R.dimen.strokes_bold);
@@ -106,7 +103,6 @@ public final class BitmapBrush extends PathRenderer {
       Bitmap bitmap = cache.get(path);
       if (bitmap == null) {
          try {
-            PaintApplication application = PaintApplication.instance;
             bitmap = BitmapFactory.decodeStream(ImageProcessor.getApplication().getAssets().open(path));
             cache.put(path, bitmap);
          } catch (IOException e) {
@@ -125,8 +121,6 @@ public final class BitmapBrush extends PathRenderer {
       this.assetPath = assetPath;
       Bitmap source = this.loadBitmap();
       if (source != null) {
-         int halfWidth = source.getWidth() / 2;
-         int halfHeight = source.getHeight() / 2;
          this.bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
          if (assetPath.startsWith("brush") && !assetPath.contains("28")) NativePaint.companion.fillBitmapColor(-1L, this.bitmap, this.paint.getColor());
       }

@@ -6,9 +6,6 @@ import android.graphics.BitmapShader;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
-import android.util.LruCache;
-
-import com.galleto.thien.paint.PaintApplication;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +32,6 @@ public final class PatternBrush extends ShadowPaint {
             if ((new File(path)).exists()) {
                bitmap = BitmapFactory.decodeFile(path);
             } else {
-               PaintApplication application = PaintApplication.instance;
                try (InputStream in = ImageProcessor.getApplication().getAssets().open(path)) {
                   bitmap = BitmapFactory.decodeStream(in);
                }

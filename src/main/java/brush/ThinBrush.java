@@ -2,7 +2,6 @@ package brush;
 
 import android.content.Context;
 
-import com.galleto.thien.paint.PaintApplication;
 import com.galleto.thien.paint.R;
 
 import app.imagecodec.ImageProcessor;
@@ -12,7 +11,6 @@ public class ThinBrush extends PathRenderer {
 
    public ThinBrush() {
       super();
-      PaintApplication application = PaintApplication.instance;
       Context context = ImageProcessor.getApplication();
       this.paint.setStrokeWidth(context.getResources().getDimension(R.dimen.strokes_thin));
    }
