@@ -84,7 +84,7 @@ public class ShapeBrush extends BrushPath {
             break;
          case 3:
             PixelGrid pixel = (PixelGrid) point;
-            final int color_8p = PixelGrid.CELL_SIZE;
+            final int cellSize = PixelGrid.CELL_SIZE;
             final int halfInc = pixel.halfSize;
             final ArrayList<PixelCell> cells = pixel.cells;
 
@@ -94,8 +94,8 @@ public class ShapeBrush extends BrushPath {
                // Offsets run over [-halfSize, halfSize) in CELL_SIZE steps, e.g. half size 20 and
                // cell 8 give -20, -12, -4, 4, 12 on each axis. Each cell is skipped with
                // probability one half.
-               for (int i = -halfInc; i < halfInc; i += color_8p) {
-                  for (int j = -halfInc; j < halfInc; j += color_8p) {
+               for (int i = -halfInc; i < halfInc; i += cellSize) {
+                  for (int j = -halfInc; j < halfInc; j += cellSize) {
                      if (RAND.nextFloat() < 0.5f) continue;
 
                      int rgb = RAND.nextInt(256);
@@ -107,14 +107,14 @@ public class ShapeBrush extends BrushPath {
                      // the call.
                      p.setColor(color);
                      canvas.drawRect(cellGrid.x, cellGrid.y,
-                              cellGrid.x + color_8p, cellGrid.y + color_8p, p);
+                              cellGrid.x + cellSize, cellGrid.y + cellSize, p);
                      cells.add(cellGrid);
                   }
                }
             } else {
                for (PixelCell c : cells) {
                   p.setColor(c.color);
-                  canvas.drawRect(c.x, c.y, c.x + color_8p, c.y + color_8p, p);
+                  canvas.drawRect(c.x, c.y, c.x + cellSize, c.y + cellSize, p);
                }
             }
             break;
