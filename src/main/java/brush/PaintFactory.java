@@ -13,7 +13,7 @@ public abstract class PaintFactory {
     * Builds a paint from a target id. Unknown ids, including 1, give a plain BasePaint.
     */
    public static BasePaint create(int target, float strokeWidth,
-            int[] paletteColors, float radius, int dropShadowRadius, String assetFile) {
+            int[] paletteColors, float radius, int maskMode, String assetFile) {
       BasePaint paint;
       
       // the target id selects the paint type
@@ -116,8 +116,7 @@ public abstract class PaintFactory {
       // stroke width.
       paint.setStrokeWidth(strokeWidth);
       paint.type = target;
-      // dropShadowRadius is used as the mask mode number, not as a radius.
-      paint.setMaskMode(dropShadowRadius);
+      paint.setMaskMode(maskMode);
 
       return paint;
    }
