@@ -39,12 +39,12 @@ public class StarPoint extends Point {
          int sides = this.sides;
          // Half the angle between tips, for example pi/5 (36 degrees) for five sides. Inner and
          // outer vertices alternate every halfStep.
-         double halfStep = 3.141592653589793 / (double)sides;
+         double halfStep = Math.PI / sides;
          float rotation = this.rotation;
          // Rotation is in degrees. y is computed upward and flipped on output, so a positive
          // rotation turns the star counterclockwise on screen.
-         float cos = (float)Math.cos(rotation * 3.141592653589793 / 180.0);
-         float sin = (float)Math.sin(rotation * 3.141592653589793 / 180.0);
+         float cos = (float)Math.cos(rotation * Math.PI / 180.0);
+         float sin = (float)Math.sin(rotation * Math.PI / 180.0);
          Path starPath = this.path;
          float outer = this.outerRadius;
          // Start at the top tip, then alternate inner and outer vertices, rotated around the center
