@@ -35,7 +35,7 @@ public abstract class BrushPath extends RecordingPath {
       if (renderer != null) {
          this.controlPoints = new ArrayList();
          this.controlPair = new ControlPair(11);
-         this.curve = new CubicCurve(7, 0);
+         this.curve = new CubicCurve();
          this.hasLine = false;
          this.dirty = false;
          this.lastPoint = new Point();

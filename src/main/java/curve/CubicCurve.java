@@ -8,8 +8,4 @@ public final class CubicCurve {
    public Object control1;
    public Object control2;
    public Object end;
-
-   /** The two ints are class-merge tags of the compiled form; nothing depends on them. */
-   public CubicCurve(int tag, int unused) {
-   }
 }
