@@ -130,7 +130,7 @@ static void commit(JNIEnv *env, Ctx *c)
 }
 
 /* Moves the top step of one stack to the other, swapping its pixels with the layer's. */
-static void step_back(JNIEnv *env, Ctx *c, Step *from, int *nfrom, Step *to, int *nto,
+static void move_step(JNIEnv *env, Ctx *c, Step *from, int *nfrom, Step *to, int *nto,
                       jobject current, jobject snapshot)
 {
     commit(env, c);
@@ -199,13 +199,13 @@ JNIEXPORT jboolean JNICALL FN(checkCanPerformRedo)(JNIEnv *env, jobject self, jl
 JNIEXPORT void JNICALL FN(performUndo)(JNIEnv *env, jobject self, jlong h, jobject current, jobject snapshot)
 {
     Ctx *c = CTX(h);
-    step_back(env, c, c->undo, &c->nundo, c->redo, &c->nredo, current, snapshot);
+    move_step(env, c, c->undo, &c->nundo, c->redo, &c->nredo, current, snapshot);
 }
 
 JNIEXPORT void JNICALL FN(performRedo)(JNIEnv *env, jobject self, jlong h, jobject current, jobject snapshot)
 {
     Ctx *c = CTX(h);
-    step_back(env, c, c->redo, &c->nredo, c->undo, &c->nundo, current, snapshot);
+    move_step(env, c, c->redo, &c->nredo, c->undo, &c->nundo, current, snapshot);
 }
 
 JNIEXPORT void JNICALL FN(clear)(JNIEnv *env, jobject self, jlong h, jobject bitmap, jobject bitmap2)
