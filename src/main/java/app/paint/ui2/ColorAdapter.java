@@ -38,7 +38,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorViewHolder> {
         final int color = ColorPalette.COLORS[position];
         final boolean isSelected = (position == selectedPosition);
 
-        holder.colorButton.setBackgroundTintList(android.content.res.ColorStateList.valueOf(color));
+        holder.colorButton.setBackgroundTintList(ColorStateList.valueOf(color));
         // INVISIBLE rather than GONE keeps the item's layout the same whether it is checked or
         // not.
         holder.checkImage.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);

@@ -25,10 +25,8 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public ColorViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        View buttonView = itemView.findViewById(R.id.fabButton);
-        colorButton = buttonView;
+        colorButton = itemView.findViewById(R.id.fabButton);
 
-        View checkView = itemView.findViewById(R.id.imageCheck);
-        checkImage = checkView;
+        checkImage = itemView.findViewById(R.id.imageCheck);
     }
 }
