@@ -197,18 +197,18 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                     // Only text items open the editor; other items ignore the double tap.
                     if (item instanceof final TextEntity textEntity) {
                         final TextLayer textContent = (TextLayer) textEntity.layer;
-                        final Font paintColor = textContent.font;
+                        final Font font = textContent.font;
 
                         final Bundle args = new Bundle();
                         args.putString("extra_text", textContent.text);
-                        args.putInt("extra_color", paintColor.color);
+                        args.putInt("extra_color", font.color);
 
                         @NonNull final HomeActivity activity = (HomeActivity) cacheManager.host;
 
                         // Dividing by density turns the pixel size into dp. For example, 48 px at
                         // density 3 gives 16.
                         final float scale = activity.getResources().getDisplayMetrics().density;
-                        args.putFloat("extra_size", paintColor.size / scale);
+                        args.putFloat("extra_size", font.size / scale);
                         args.putInt("extra_font_id", textEntity.fontId);
                         args.putInt("extra_sticker_id", item.stickerId);
 
