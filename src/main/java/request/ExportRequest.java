@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
 import app.entity.MotionEntity;
-import app.layer.ExportOptions;
+import app.layer.Layer;
 
 /**
  * A picture (a shape or sticker drawable) on the sticker layer, fitted to half the shorter side of
@@ -14,7 +14,7 @@ import app.layer.ExportOptions;
 public final class ExportRequest extends MotionEntity {
     public final Drawable drawable;
 
-    public ExportRequest(ExportOptions layer, Drawable drawable, int canvasWidth, int canvasHeight) {
+    public ExportRequest(Layer layer, Drawable drawable, int canvasWidth, int canvasHeight) {
         super(layer, canvasWidth, canvasHeight);
         this.drawable = drawable;
         baseScale = Math.min(canvasWidth, canvasHeight) * 0.5f / Math.max(getWidth(), getHeight());

@@ -23,7 +23,7 @@ import com.galleto.thien.paint.activity.HomeActivity;
 import com.galleto.thien.paint.custom.view.SquareImageButton;
 
 import app.picker.GeometryAdapter;
-import app.layer.ExportOptions;
+import app.layer.Layer;
 import request.ExportRequest;
 import runtime.NullCheckUtils;
 import views.ViewFinder;
@@ -132,7 +132,7 @@ public final class GeometryDialog extends BaseDialogFragment {
                 HomeActivity activity = (HomeActivity) host;
                 if (activity.paintView != null) activity.paintView.resetView();
                 activity.setViewMode(1);
-                ExportOptions options = new ExportOptions();
+                Layer options = new Layer();
                 // The request is sized to the paint view's current width and height.
                 ExportRequest request = new ExportRequest(options, drawable, activity.paintView.getWidth(), activity.paintView.getHeight());
                 activity.motionView.add(request);

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 
-import app.layer.ExportOptions;
+import app.layer.Layer;
 
 /**
  * One item on the sticker layer. It is drawn at baseScale (the size that fits the view) times
@@ -16,7 +16,7 @@ import app.layer.ExportOptions;
 public abstract class MotionEntity {
     private static int nextId;
 
-    public final ExportOptions layer;
+    public final Layer layer;
     public final int canvasWidth;
     public final int canvasHeight;
     public float baseScale = 1f;
@@ -28,13 +28,13 @@ public abstract class MotionEntity {
     public final float[] srcPoints = new float[8];
     public final float[] destPoints = new float[8];
 
-    protected MotionEntity(ExportOptions layer, int canvasWidth, int canvasHeight) {
+    protected MotionEntity(Layer layer, int canvasWidth, int canvasHeight) {
         this.layer = layer;
         this.canvasWidth = canvasWidth;
         this.canvasHeight = canvasHeight;
     }
 
-    public ExportOptions getLayer() {
+    public Layer getLayer() {
         return layer;
     }
 

@@ -3,7 +3,7 @@ package app.layer;
 /**
  * The layer of a text entity: the text and its font, with the position of any entity.
  */
-public final class TextLayer extends ExportOptions {
+public final class TextLayer extends Layer {
     public String text;
     public final Font font = new Font();
 

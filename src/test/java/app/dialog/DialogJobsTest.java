@@ -41,7 +41,7 @@ import app.ads.RemoteConfigService;
 import app.ads.StickerSyncManager;
 import app.background.BackgroundUtils;
 import app.entity.MotionEntity;
-import app.layer.ExportOptions;
+import app.layer.Layer;
 import app.entity.TextEntity;
 import app.paint.ui2.ColorViewHolder;
 import app.misc.FontCatalog;
@@ -352,7 +352,7 @@ public class DialogJobsTest {
         // rotate it, a tap on its delete button removes it.
         MotionView view = home.motionView;
         MotionEntity sticker = view.entities.get(0);
-        ExportOptions layer = sticker.getLayer();
+        Layer layer = sticker.getLayer();
         float scale = layer.scale, cx = sticker.canvasWidth / 2f, cy = sticker.canvasHeight / 2f;
         touch(view, MotionEvent.ACTION_DOWN, cx - 100, cy);
         touch(view, MotionEvent.ACTION_POINTER_DOWN, cx - 100, cy, cx + 100, cy);

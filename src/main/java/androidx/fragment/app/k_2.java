@@ -14,7 +14,7 @@ import app.dialog.CategoryFragment;
 import app.dialog.StickerAdapter;
 import app.dialog.StickerDialogFragment;
 import app.dialog.StickerPack;
-import app.layer.ExportOptions;
+import app.layer.Layer;
 import app.model.Category;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +59,7 @@ public final class k_2 implements Function1 {
                     for (Object bitmap : (List) value) {
                         if (bitmap != null) {
                             BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), (Bitmap) bitmap);
-                            activity.motionView.add(new ExportRequest(new ExportOptions(), drawable,
+                            activity.motionView.add(new ExportRequest(new Layer(), drawable,
                                     activity.paintView.getWidth(), activity.paintView.getHeight()));
                         }
                     }

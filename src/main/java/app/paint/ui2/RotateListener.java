@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.gesture.RotateGestureDetector;
 import app.gesture.RotateGestureListener;
-import app.layer.ExportOptions;
+import app.layer.Layer;
 
 import com.galleto.thien.paint.custom.view.MotionView;
 
@@ -20,7 +20,7 @@ public final class RotateListener extends RotateGestureListener {
     @Override
     public void onRotate(RotateGestureDetector rotateGestureDetector) {
         if (motionView.selectedEntity != null) {
-            final ExportOptions options = motionView.selectedEntity.getLayer();
+            final Layer layer = motionView.selectedEntity.getLayer();
 
             // These are the angles of the vector between the two fingers, now and at the previous
             // event. Their difference is the rotation for this step only.
@@ -32,7 +32,7 @@ public final class RotateListener extends RotateGestureListener {
 
             // Java's % keeps the sign, so rotation stays within (-360, 360) rather than [0, 360).
             // For example, -10 plus -355 gives -5.
-            options.rotation = (options.rotation + newAngle) % 360;
+            layer.rotation = (layer.rotation + newAngle) % 360;
 
             motionView.invalidate();
         }

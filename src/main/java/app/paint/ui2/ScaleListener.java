@@ -4,7 +4,7 @@ import android.view.ScaleGestureDetector;
 
 import androidx.annotation.NonNull;
 
-import app.layer.ExportOptions;
+import app.layer.Layer;
 
 import com.galleto.thien.paint.custom.view.MotionView;
 
@@ -22,15 +22,15 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
         if (motionView.selectedEntity != null) {
             // Calculate the scaling factor
             final float scaleDelta = detector.getScaleFactor() - 1;
-            // Get the current options of the scaled item
-            final ExportOptions options = motionView.selectedEntity.getLayer();
+            // Get the current layer of the scaled item
+            final Layer layer = motionView.selectedEntity.getLayer();
             // Calculate the new scale value
-            final float newScale = options.scale + scaleDelta;
+            final float newScale = layer.scale + scaleDelta;
             // Check if the new scale is within allowed bounds
-            if (newScale >= options.getMinScale() && newScale <= options.getMaxScale()) {
+            if (newScale >= layer.getMinScale() && newScale <= layer.getMaxScale()) {
                 // A step that would leave the range is dropped whole, not clamped, so the scale
                 // can stop short of the limit. For example, scale 1.0 with factor 1.1 becomes 1.1.
-                options.scale = newScale;
+                layer.scale = newScale;
             }
             motionView.invalidate(); // Redraw the view to show the updated scaling
         }

@@ -4,7 +4,7 @@ package app.layer;
  * Where an entity sits on the sticker layer: its top-left as a fraction of the view size, its
  * scale on top of the entity's fit scale, and its rotation in degrees.
  */
-public class ExportOptions {
+public class Layer {
     public float x;
     public float y;
     public float scale = 1f;
