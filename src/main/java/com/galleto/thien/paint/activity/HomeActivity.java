@@ -63,7 +63,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
 
-import app.paint.ui2.PatternPanel;
+import app.paint.ui2.OnTouchChangeListener;
 
 import app.drawing.DrawingLayer;
 
@@ -108,7 +108,7 @@ import blend.BlendConfig;
 import androidx.appcompat.widget.PopupMenu;
 import launching.CoroutineLauncher;
 
-public class HomeActivity extends CommonActivity implements PatternPanel, OnBrushChangeListener, View.OnClickListener, DrawingHost, PopupListener {
+public class HomeActivity extends CommonActivity implements OnTouchChangeListener, OnBrushChangeListener, View.OnClickListener, DrawingHost, PopupListener {
     public static final int DEFAULT_MODE = 0;
     public String fileName = null;
     public ShapeStyle shapeStyle;

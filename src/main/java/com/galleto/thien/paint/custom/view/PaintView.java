@@ -51,7 +51,7 @@ import util.DisplayUtils;
 import app.paint.ui2.GestureListener;
 import app.paint.ui2.MatrixSavedState;
 import app.paint.ui2.PaintAnimationListener;
-import app.paint.ui2.PatternPanel;
+import app.paint.ui2.OnTouchChangeListener;
 
 /**
  * Image view that paints strokes onto a DrawingLayer and pans and zooms through its image matrix.
@@ -102,7 +102,7 @@ public class PaintView extends AppCompatImageView
 
     public final PointF secondFingerStart = new PointF();
 
-    public PatternPanel onTouchChangeListener;
+    public OnTouchChangeListener onTouchChangeListener;
 
     public SizeChangeListener resizeListener;
 
@@ -781,7 +781,7 @@ public class PaintView extends AppCompatImageView
         }
     }
 
-    public void setOnTouchChangeListener(PatternPanel listener)
+    public void setOnTouchChangeListener(OnTouchChangeListener listener)
     {
         this.onTouchChangeListener = listener;
     }

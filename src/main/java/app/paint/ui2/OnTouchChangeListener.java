@@ -3,6 +3,6 @@ package app.paint.ui2;
 /**
  * The drawing screen as PaintView's touch listener: told when a touch on the canvas ends.
  */
-public interface PatternPanel {
+public interface OnTouchChangeListener {
     void onCanvasTouchEnd();
 }
