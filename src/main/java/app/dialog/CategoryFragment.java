@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
-import shapes.CubicCurve;
+import app.databinding.CategoryLayoutBinding;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
 
     public static final int NO_ID = 0;
 
-    public CubicCurve binding;
+    public CategoryLayoutBinding binding;
 
     public StickerAdapter categoryData;
 
@@ -95,7 +95,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycleViewId, view);
                 if (recyclerView != null) {
                     FrameLayout root = (FrameLayout) view;
-                    binding = new CubicCurve(root, noData, progress, recyclerView, 6);
+                    binding = new CategoryLayoutBinding(root, noData, progress, recyclerView);
                     Bundle arguments = getArguments();
                     // With no arguments, categoryName stays "" and items stays null.
                     if (arguments != null) {
