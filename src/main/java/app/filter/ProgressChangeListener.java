@@ -6,8 +6,6 @@ import android.widget.SeekBar;
 import app.dialog.BrushSelectorDialog;
 import app.dialog.OnBrushChangeListener;
 
-import cache.CacheManager;
-
 import com.dalvotor.filterimage.FilterImageActivity;
 import com.dalvotor.filterimage.ToolActivity;
 
@@ -36,7 +34,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
         switch (kind) {
             case 0: {
                 FilterImageActivity activity = (FilterImageActivity) target;
-                CacheManager cacheManager = activity.getCurrentFilter();
+                FilterAdjusterHolder cacheManager = activity.getCurrentFilter();
                 if (cacheManager != null) {
                     FilterAdjuster adjuster = (FilterAdjuster) cacheManager.adjuster;
                     if (adjuster != null) adjuster.applyProgress(progress);
@@ -47,7 +45,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
             }
             case 1: {
                 ToolActivity toolActivity = (ToolActivity) target;
-                CacheManager cacheManager1 = toolActivity.cacheManager;
+                FilterAdjusterHolder cacheManager1 = toolActivity.cacheManager;
                 if (cacheManager1 != null) {
                     FilterAdjuster adjuster = (FilterAdjuster) cacheManager1.adjuster;
                     if (adjuster != null) adjuster.applyProgress(progress);

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cache.CacheManager
+import app.filter.FilterAdjusterHolder
 import com.galleto.thien.paint.R
 import databinding.ActivityFilterBinding
 import filters.FilterAdapter
@@ -44,7 +44,7 @@ class FilterImageActivity : AppCompatActivity(), PatternPanel {
         var sourceBitmap: Bitmap? = null
     }
 
-    var currentFilter: CacheManager? = null
+    var currentFilter: FilterAdjusterHolder? = null
         private set
 
     val gpuImageView: GPUImageView by lazy { binding.gpuImageView }
@@ -175,7 +175,7 @@ class FilterImageActivity : AppCompatActivity(), PatternPanel {
                     if (gpuImageView.filter == null || gpuImageView.filter.javaClass != javaClass) {
                         gpuImageView.filter = this
                         binding.seekBar.let { seekbar ->
-                            val newFilter = CacheManager(this)
+                            val newFilter = FilterAdjusterHolder(this)
                             // The new filter starts at the current seek bar position; filters
                             // without an adjuster hide the bar.
                             seekbar.visibility = newFilter.adjuster?.let { adjuster ->

@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 import app.filter.BitmapSaveTask;
 import app.filter.ProgressChangeListener;
 import app.filter.ToolClickListener;
-import cache.CacheManager;
+import app.filter.FilterAdjusterHolder;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import tools.FilterUtils;
@@ -32,7 +32,7 @@ import tools.FilterUtils;
 public class ToolActivity extends AppCompatActivity {
     public static int toolId;
     public b_2 binding;
-    public CacheManager cacheManager;
+    public FilterAdjusterHolder cacheManager;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int currentIndex;
@@ -78,7 +78,7 @@ public class ToolActivity extends AppCompatActivity {
     public void showFilter(GPUImageFilter filter, boolean save) {
         GPUImageView view = (GPUImageView) binding.b;
         view.setFilter(filter);
-        cacheManager = new CacheManager(filter);
+        cacheManager = new FilterAdjusterHolder(filter);
         if (cacheManager.adjuster != null) {
             cacheManager.adjuster.applyProgress(seekBar.getProgress());
         }

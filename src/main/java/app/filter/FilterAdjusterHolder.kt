@@ -1,15 +1,12 @@
-package cache
+package app.filter
 
-import app.filter.FilterAdjuster
-import app.filter.GpuFilterAdjuster
-import app.filter.SecondaryFilterAdjuster
 import jp.co.cyberagent.android.gpuimage.filter.*
 
 /**
  * A filter with the adjuster that turns seek bar progress into its strength, or null for a filter
  * without one. Subclasses come before their parents (emboss, then 3x3 convolution, then 3x3 sampling).
  */
-class CacheManager(filter: GPUImageFilter) {
+class FilterAdjusterHolder(filter: GPUImageFilter) {
     @JvmField
     val adjuster: FilterAdjuster? = when (filter) {
         is GPUImageSharpenFilter -> GpuFilterAdjuster(filter)
