@@ -45,11 +45,6 @@ public final class StrokeMapper {
         return new StrokeMapper(pen, path);
     }
 
-    /** The stroke of a preview, made like a canvas stroke. */
-    public static StrokeMapper toStrokes(BasePaint pen, Canvas layerCanvas) {
-        return create(pen, layerCanvas);
-    }
-
     public void draw(Canvas canvas) {
         pen.drawPath(canvas, path);
     }

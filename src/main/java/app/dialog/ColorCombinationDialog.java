@@ -184,7 +184,7 @@ public class ColorCombinationDialog extends BaseDialogFragment implements View.O
             int defaultStrokeSize = 16;
             float density = getResources().getDisplayMetrics().density;
             BasePaint paint = PaintFactory.create(26, defaultStrokeSize * density, new int[]{firstColor, secondColor, thirdColor}, defaultStrokeSize * density, 0, null);
-            binding.newDrawingPreviewId.setBrushStrokes(StrokeMapper.toStrokes(paint, null));
+            binding.newDrawingPreviewId.setBrushStrokes(StrokeMapper.create(paint, null));
         }
     }
 }

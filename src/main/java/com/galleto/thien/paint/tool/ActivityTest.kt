@@ -34,7 +34,7 @@ class ActivityTest : AppCompatActivity() {
         val width = resources.getDimension(R.dimen.strokes_bold)
         for (data in items) {
             val pen = PaintFactory.create(data.type, width, null, width, 0, data.path)
-            preview.setBrushStrokes(StrokeMapper.toStrokes(pen, null))
+            preview.setBrushStrokes(StrokeMapper.create(pen, null))
             // On the main thread, so the screen never draws the view at the same time.
             @Suppress("UNCHECKED_CAST")
             coroutineScope(SaveBitmapCoroutine(preview, this, data, null) as suspend CoroutineScope.() -> Any?)
