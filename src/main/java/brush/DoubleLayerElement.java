@@ -14,9 +14,9 @@ public final class DoubleLayerElement extends StarPoint {
       super(x, y, radius, innerRadius, color, rotation);
       // The shadow radius is radius × (1.5 to 2.5) / 4, e.g. radius 20 gives 7.5 to 12.5. Its
       // inner radius keeps the main star's ratio.
-      float rateSize = (RAND.nextFloat() + 1.5f) * radius / 4;
-      shadow = new StarPoint(x, y, rateSize,
-               rateSize * innerRadius / radius,
+      float shadowRadius = (RAND.nextFloat() + 1.5f) * radius / 4;
+      shadow = new StarPoint(x, y, shadowRadius,
+               shadowRadius * innerRadius / radius,
                (color >> 24 & 0xff) << 24 | 0xff0000 | 0xff00 | 0xff,
                rotation);
    }
