@@ -98,9 +98,9 @@ public class ShapeBrush extends BrushPath {
                   for (int j = -halfInc; j < halfInc; j += cellSize) {
                      if (RAND.nextFloat() < 0.5f) continue;
 
-                     int rgb = RAND.nextInt(256);
-                     int c = RAND.nextInt(256);
-                     int color = 0xff << 24 | rgb << 16 | c << 8 | RAND.nextInt(256);
+                     int red = RAND.nextInt(256);
+                     int green = RAND.nextInt(256);
+                     int color = 0xff << 24 | red << 16 | green << 8 | RAND.nextInt(256);
                      PixelCell cellGrid = new PixelCell((int) (pixel.x + i),
                               (int) (pixel.y + j), color);
                      // This changes the colour of the shared paint, and the change remains after
