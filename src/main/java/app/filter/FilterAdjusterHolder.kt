@@ -3,7 +3,7 @@ package app.filter
 import jp.co.cyberagent.android.gpuimage.filter.*
 
 /**
- * A filter with the adjuster that turns seek bar progress into its strength, or null for a filter
+ * The adjuster that turns seek bar progress into a filter's strength, or null for a filter
  * without one. Subclasses come before their parents (emboss, then 3x3 convolution, then 3x3 sampling).
  */
 class FilterAdjusterHolder(filter: GPUImageFilter) {
