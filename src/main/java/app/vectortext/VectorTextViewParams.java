@@ -1,4 +1,4 @@
-package app.veldato;
+package app.vectortext;
 
 import android.graphics.drawable.Drawable;
 
@@ -8,7 +8,7 @@ import runtime.NullCheckUtils;
  * Icon and sizing settings for a text view. The four Drawable fields and isRtlLayout are mutable
  * and always start empty or false; every other value is fixed once constructed.
  */
-public final /* data */ class VeldaToViewParams {
+public final class VectorTextViewParams {
     public Integer drawableStartRes;
     public Integer drawableEndRes;
     public Integer drawableBottomRes;
@@ -34,7 +34,7 @@ public final /* data */ class VeldaToViewParams {
      * fields in declaration order. Bits 16 to 256 are never read. For example, a mask of 3 nulls
      * drawableStartRes and drawableEndRes whatever was passed.
      */
-    public VeldaToViewParams(Integer drawableStartRes, Integer drawableEndRes, Integer drawableBottomRes, Integer drawableTopRes, String contentDescription, Integer compoundDrawablePadding, Integer iconWidth, Integer iconHeight, Integer compoundDrawablePaddingRes, Integer tintColor, Integer widthRes, Integer heightRes, Integer squareSizeRes, int defaultsMask) {
+    public VectorTextViewParams(Integer drawableStartRes, Integer drawableEndRes, Integer drawableBottomRes, Integer drawableTopRes, String contentDescription, Integer compoundDrawablePadding, Integer iconWidth, Integer iconHeight, Integer compoundDrawablePaddingRes, Integer tintColor, Integer widthRes, Integer heightRes, Integer squareSizeRes, int defaultsMask) {
         // Each set bit in defaultsMask selects the default value of its parameter
         String description = (defaultsMask & 512) != 0 ? "" : contentDescription;
         // The check runs after the default is applied, so a null description passes when bit 512
@@ -71,11 +71,11 @@ public final /* data */ class VeldaToViewParams {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof VeldaToViewParams)) {
+        if (!(other instanceof VectorTextViewParams)) {
             return false;
         }
-        VeldaToViewParams veldaToViewParams = (VeldaToViewParams) other;
-        if (!NullCheckUtils.areEqual(this.drawableStartRes, veldaToViewParams.drawableStartRes) || !NullCheckUtils.areEqual(this.drawableEndRes, veldaToViewParams.drawableEndRes) || !NullCheckUtils.areEqual(this.drawableBottomRes, veldaToViewParams.drawableBottomRes) || !NullCheckUtils.areEqual(this.drawableTopRes, veldaToViewParams.drawableTopRes) || !NullCheckUtils.areEqual(this.drawableStart, veldaToViewParams.drawableStart) || !NullCheckUtils.areEqual(this.drawableEnd, veldaToViewParams.drawableEnd) || !NullCheckUtils.areEqual(this.drawableBottom, veldaToViewParams.drawableBottom) || !NullCheckUtils.areEqual(this.drawableTop, veldaToViewParams.drawableTop) || this.isRtlLayout != veldaToViewParams.isRtlLayout || !NullCheckUtils.areEqual(this.contentDescription, veldaToViewParams.contentDescription) || !NullCheckUtils.areEqual(this.compoundDrawablePadding, veldaToViewParams.compoundDrawablePadding) || !NullCheckUtils.areEqual(this.iconWidth, veldaToViewParams.iconWidth) || !NullCheckUtils.areEqual(this.iconHeight, veldaToViewParams.iconHeight) || !NullCheckUtils.areEqual(this.compoundDrawablePaddingRes, veldaToViewParams.compoundDrawablePaddingRes) || !NullCheckUtils.areEqual(this.tintColor, veldaToViewParams.tintColor) || !NullCheckUtils.areEqual(this.widthRes, veldaToViewParams.widthRes) || !NullCheckUtils.areEqual(this.heightRes, veldaToViewParams.heightRes) || !NullCheckUtils.areEqual(this.squareSizeRes, veldaToViewParams.squareSizeRes)) {
+        VectorTextViewParams that = (VectorTextViewParams) other;
+        if (!NullCheckUtils.areEqual(this.drawableStartRes, that.drawableStartRes) || !NullCheckUtils.areEqual(this.drawableEndRes, that.drawableEndRes) || !NullCheckUtils.areEqual(this.drawableBottomRes, that.drawableBottomRes) || !NullCheckUtils.areEqual(this.drawableTopRes, that.drawableTopRes) || !NullCheckUtils.areEqual(this.drawableStart, that.drawableStart) || !NullCheckUtils.areEqual(this.drawableEnd, that.drawableEnd) || !NullCheckUtils.areEqual(this.drawableBottom, that.drawableBottom) || !NullCheckUtils.areEqual(this.drawableTop, that.drawableTop) || this.isRtlLayout != that.isRtlLayout || !NullCheckUtils.areEqual(this.contentDescription, that.contentDescription) || !NullCheckUtils.areEqual(this.compoundDrawablePadding, that.compoundDrawablePadding) || !NullCheckUtils.areEqual(this.iconWidth, that.iconWidth) || !NullCheckUtils.areEqual(this.iconHeight, that.iconHeight) || !NullCheckUtils.areEqual(this.compoundDrawablePaddingRes, that.compoundDrawablePaddingRes) || !NullCheckUtils.areEqual(this.tintColor, that.tintColor) || !NullCheckUtils.areEqual(this.widthRes, that.widthRes) || !NullCheckUtils.areEqual(this.heightRes, that.heightRes) || !NullCheckUtils.areEqual(this.squareSizeRes, that.squareSizeRes)) {
             return false;
         }
         return true;
@@ -144,6 +144,6 @@ public final /* data */ class VeldaToViewParams {
         Drawable drawableBottom = this.drawableBottom;
         Drawable drawableTop = this.drawableTop;
         boolean rtl = this.isRtlLayout;
-        return "VeldaToViewParams(drawableStartRes=" + drawableStartRes + ", drawableEndRes=" + drawableEndRes + ", drawableBottomRes=" + drawableBottomRes + ", drawableTopRes=" + drawableTopRes + ", drawableStart=" + drawableStart + ", drawableEnd=" + drawableEnd + ", drawableBottom=" + drawableBottom + ", drawableTop=" + drawableTop + ", isRtlLayout=" + rtl + ", contentDescription=" + this.contentDescription + ", compoundDrawablePadding=" + this.compoundDrawablePadding + ", iconWidth=" + this.iconWidth + ", iconHeight=" + this.iconHeight + ", compoundDrawablePaddingRes=" + this.compoundDrawablePaddingRes + ", tintColor=" + this.tintColor + ", widthRes=" + this.widthRes + ", heightRes=" + this.heightRes + ", squareSizeRes=" + this.squareSizeRes + ")";
+        return "VectorTextViewParams(drawableStartRes=" + drawableStartRes + ", drawableEndRes=" + drawableEndRes + ", drawableBottomRes=" + drawableBottomRes + ", drawableTopRes=" + drawableTopRes + ", drawableStart=" + drawableStart + ", drawableEnd=" + drawableEnd + ", drawableBottom=" + drawableBottom + ", drawableTop=" + drawableTop + ", isRtlLayout=" + rtl + ", contentDescription=" + this.contentDescription + ", compoundDrawablePadding=" + this.compoundDrawablePadding + ", iconWidth=" + this.iconWidth + ", iconHeight=" + this.iconHeight + ", compoundDrawablePaddingRes=" + this.compoundDrawablePaddingRes + ", tintColor=" + this.tintColor + ", widthRes=" + this.widthRes + ", heightRes=" + this.heightRes + ", squareSizeRes=" + this.squareSizeRes + ")";
     }
 }
