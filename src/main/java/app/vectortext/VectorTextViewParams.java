@@ -104,9 +104,6 @@ public final class VectorTextViewParams {
         Drawable drawableTop = this.drawableTop;
         int topPart = (bottomPart + (drawableTop == null ? 0 : drawableTop.hashCode())) * 31;
         boolean rtl = this.isRtlLayout;
-        if (rtl) {
-            rtl = true;
-        }
         int rtlPart = (topPart + (rtl ? 1 : 0)) * 31;
         CharSequence description = this.contentDescription;
         // contentDescription is final and checked in the constructor, so no null guard is needed
