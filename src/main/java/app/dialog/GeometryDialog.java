@@ -24,7 +24,7 @@ import com.galleto.thien.paint.custom.view.SquareImageButton;
 
 import app.picker.GeometryAdapter;
 import app.layer.ExportOptions;
-import request.ExportRequest;
+import request.ImageEntity;
 import runtime.NullCheckUtils;
 import views.ViewFinder;
 
@@ -134,7 +134,7 @@ public final class GeometryDialog extends BaseDialogFragment {
                 activity.setViewMode(1);
                 ExportOptions options = new ExportOptions();
                 // The request is sized to the paint view's current width and height.
-                ExportRequest request = new ExportRequest(options, drawable, activity.paintView.getWidth(), activity.paintView.getHeight());
+                ImageEntity request = new ImageEntity(options, drawable, activity.paintView.getWidth(), activity.paintView.getHeight());
                 activity.motionView.add(request);
             }
         }

@@ -51,7 +51,7 @@ import app.picker.ColorPalette;
 import app.popup.PopupDialog;
 import brush.BasePaint;
 import brush.BitmapBrush;
-import request.ExportRequest;
+import request.ImageEntity;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -318,7 +318,7 @@ public class DialogJobsTest {
         ((View) dialog.getBinding().f).performClick();
         idle();
 
-        assertTrue(home.motionView.entities.get(0) instanceof ExportRequest);
+        assertTrue(home.motionView.entities.get(0) instanceof ImageEntity);
         assertEquals(1, home.viewMode);
     }
 
@@ -345,7 +345,7 @@ public class DialogJobsTest {
         dialog.uiBinding.okBtn.performClick();
         waitFor(() -> home.motionView.entities.size() == 1);
 
-        assertTrue(home.motionView.entities.get(0) instanceof ExportRequest);
+        assertTrue(home.motionView.entities.get(0) instanceof ImageEntity);
         assertEquals(1, home.viewMode);
 
         // On the sticker layer (MotionViewTest drags one): two fingers spread and turned scale and

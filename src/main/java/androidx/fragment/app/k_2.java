@@ -18,7 +18,7 @@ import app.layer.ExportOptions;
 import app.model.Category;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import request.ExportRequest;
+import request.ImageEntity;
 
 /**
  * An R8 merged observer lambda: kind picks the body, target is its captured value. Kind 2: a
@@ -59,7 +59,7 @@ public final class k_2 implements Function1 {
                     for (Object bitmap : (List) value) {
                         if (bitmap != null) {
                             BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), (Bitmap) bitmap);
-                            activity.motionView.add(new ExportRequest(new ExportOptions(), drawable,
+                            activity.motionView.add(new ImageEntity(new ExportOptions(), drawable,
                                     activity.paintView.getWidth(), activity.paintView.getHeight()));
                         }
                     }

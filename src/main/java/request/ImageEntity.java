@@ -11,10 +11,10 @@ import app.layer.ExportOptions;
  * A picture (a shape or sticker drawable) on the sticker layer, fitted to half the shorter side of
  * the view and placed in its middle.
  */
-public final class ExportRequest extends MotionEntity {
+public final class ImageEntity extends MotionEntity {
     public final Drawable drawable;
 
-    public ExportRequest(ExportOptions layer, Drawable drawable, int canvasWidth, int canvasHeight) {
+    public ImageEntity(ExportOptions layer, Drawable drawable, int canvasWidth, int canvasHeight) {
         super(layer, canvasWidth, canvasHeight);
         this.drawable = drawable;
         baseScale = Math.min(canvasWidth, canvasHeight) * 0.5f / Math.max(getWidth(), getHeight());
