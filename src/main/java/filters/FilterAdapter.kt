@@ -3,7 +3,7 @@ package filters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.d_2
+import databinding.ItemFilterBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.FilterModel
 import app.filter.FilterViewHolder
@@ -16,7 +16,7 @@ class FilterAdapter(val items: List<FilterModel>, private val panel: PatternPane
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
         val root = LayoutInflater.from(parent.context).inflate(R.layout.item_filter, parent, false) as FrameLayout
-        return FilterViewHolder(d_2(root, root.findViewById(R.id.itemFilterSample), root.findViewById(R.id.tvFilterName)))
+        return FilterViewHolder(ItemFilterBinding(root, root.findViewById(R.id.itemFilterSample), root.findViewById(R.id.tvFilterName)))
     }
 
     override fun onBindViewHolder(holder: FilterViewHolder, position: Int) {
@@ -25,7 +25,7 @@ class FilterAdapter(val items: List<FilterModel>, private val panel: PatternPane
         binding.image.setImageResource(model.imageId)
         binding.image.isSelected = model.selected
         binding.name.text = model.filterName
-        binding.d.setOnClickListener { panel.applyFilter(model) }
+        binding.root.setOnClickListener { panel.applyFilter(model) }
     }
 
     override fun getItemCount() = items.size

@@ -1,22 +1,21 @@
 package app.filter;
 
-import android.widget.FrameLayout;
-
-import androidx.appcompat.app.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import databinding.ItemFilterBinding;
+
 public final class FilterViewHolder extends RecyclerView.ViewHolder {
-    public final d_2 binding;
+    public final ItemFilterBinding binding;
     /**
      * The single view type for this holder.
      */
     public static final int viewType = 0;
 
     /**
-     * binding.d must be a FrameLayout, or the cast throws ClassCastException.
+     * The binding's root is the item view.
      */
-    public FilterViewHolder(d_2 binding) {
-        super((FrameLayout) binding.d);
+    public FilterViewHolder(ItemFilterBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }
