@@ -34,7 +34,6 @@ import app.paint.ui.ObserverWrapper;
 import app.paint.ui.SaveBitmapToUri;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function2;
 import launching.CoroutineLauncher;
 import runtime.NullCheckUtils;
@@ -77,7 +76,6 @@ public final class CallbackDispatcher implements FragmentResultListener, ResultC
                         if(data != null) {
                             Uri output = data.getData();
                             if(output != null) {
-                                output.toString();
                                 try {
                                     // A failure from opening the stream through launching the
                                     // export shows backup_error instead of backup_success.
@@ -87,7 +85,6 @@ public final class CallbackDispatcher implements FragmentResultListener, ResultC
                                     String lastPickedUri = activity.pendingPath;
                                     NullCheckUtils.requireValue(lastPickedUri);
                                     NullCheckUtils.requireValue(stream);
-                                    CoroutineDispatcher background = Dispatchers.getIO();
                                     // The success toast follows launch directly and does not wait
                                     // for ConfigExporter to finish.
                                     CoroutineLauncher.launch(NullCheckUtils.scopeFor(Dispatchers.getMain()), null, new ConfigExporter(lastPickedUri, stream), 3);
@@ -142,7 +139,6 @@ public final class CallbackDispatcher implements FragmentResultListener, ResultC
                         // The bitmap is taken here, before SaveBitmapToUri is launched.
                         Bitmap bitmap = act.paintView.renderToBitmap();
                         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(saver.activity);
-                        CoroutineDispatcher background = Dispatchers.getIO();
                         CoroutineLauncher.launch(scope, Dispatchers.getMain(), new SaveBitmapToUri(saver, uri, bitmap, null), 2);
                     }
                 }
