@@ -10,8 +10,7 @@ public abstract class ConstraintTrackingTags {
     public static final String TAG;
 
     static {
-        String tagWithPrefix = Logger.tagWithPrefix("ConstraintTrkngWrkr");
-        TAG = tagWithPrefix;
+        TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr");
     }
 
 }
