@@ -6,6 +6,7 @@
  */
 package tooltip;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class Tooltip {
         if (!arrowFirst) contentLayout.addView(arrowView, arrowParams);
 
         popupWindow = new PopupWindow(contentLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, builder.focusable);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(builder.dismissOnOutsideTouch);
         popupWindow.setOnDismissListener(() -> dismissed = true);
         if (builder.dismissOnInsideTouch) {

@@ -7,13 +7,14 @@ package tooltip;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 
 public final class TooltipBuilder {
     public final Context context;
     public View anchorView;
     public View contentView;
-    public int gravity = 80;
+    public int gravity = Gravity.BOTTOM;
     public boolean animated;
     public boolean modal;
     public boolean dismissOnInsideTouch = true;

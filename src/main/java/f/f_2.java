@@ -19,7 +19,7 @@ public final class f_2 extends ActivityResultContract<e.l_2, Uri> {
     @Override
     public Intent createIntent(Context context, e.l_2 input) {
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 33 || (sdk >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
+        if (sdk >= Build.VERSION_CODES.TIRAMISU || (sdk >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
             return new Intent(MediaStore.ACTION_PICK_IMAGES).setType("image/*");
         }
         return new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("image/*");
