@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.b_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import binding.SplashBinding;
@@ -43,7 +42,7 @@ import views.ViewFinder;
  */
 public final class SplashActivity extends BaseActivity implements SizeChangeListener {
    public SplashBinding binding;
-   public final b_2 launchRunnable = new b_2(this, 19);
+   public final SplashLaunchRunnable launchRunnable = new SplashLaunchRunnable(this, 19);
    public final Handler handler = new Handler(Looper.getMainLooper());
 
    public SplashActivity() {

@@ -1,16 +1,13 @@
-package androidx.activity;
+package com.galleto.thien.paint.activity;
 
 import android.content.Intent;
 
-import com.galleto.thien.paint.activity.PreloadActivity;
-import com.galleto.thien.paint.activity.SplashActivity;
-
-/** The splash's launch runnable (an R8 merged lambda; kind 19 is the one the app creates). */
-public final class b_2 implements Runnable {
+/** The splash's launch runnable (kind 19 is the one the app creates). */
+public final class SplashLaunchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(Object target, int kind) {
+    public SplashLaunchRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
