@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.k_2;
-import androidx.fragment.app.w1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -65,7 +64,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
     public final StickerSyncManager updateHandler;
 
     public CategoryFragment() {
-        w1_2 ownerFunction = new w1_2(this, 6);
+        ViewModelOwnerProducer ownerFunction = new ViewModelOwnerProducer(this, 6);
         // The view model is only created on the first getViewModel call, not during construction.
         Lazy owner = NullCheckUtils.lazy(LazyThreadSafetyMode.NONE, new ValueProvider(ownerFunction, 0));
         viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaintViewModel.class),

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.w1_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -60,7 +59,7 @@ public final class StickerDialogFragment extends BaseDialogFragment {
 	public StickerDialogFragment() {
 		// The store, creation extras and factory providers all read the same lazy owner value, so
 		// the view model is created against one owner only.
-		w1_2 ownerProducer = new w1_2(this, 1);
+		ViewModelOwnerProducer ownerProducer = new ViewModelOwnerProducer(this, 1);
 		Lazy store = NullCheckUtils.lazyOf(LazyThreadSafetyMode.NONE, new ValueProvider(ownerProducer, 1));
 		viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaintViewModel.class),
 				new ViewModelStoreProvider(store, 1),
