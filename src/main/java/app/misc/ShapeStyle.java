@@ -8,7 +8,7 @@ import android.os.Parcelable;
 public final class ShapeStyle implements Parcelable
 {
     public static final Parcelable.Creator<ShapeStyle> CREATOR =
-            new android.support.v4.media.a(20);
+            new ParcelCreator(20);
 
     public int color;
     public int depth;

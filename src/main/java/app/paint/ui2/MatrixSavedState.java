@@ -16,7 +16,7 @@ public final class MatrixSavedState extends View.BaseSavedState {
      */
     public float[] matrix = new float[9];
 
-    public static final Parcelable.Creator<MatrixSavedState> CREATOR = new android.support.v4.media.a(19);
+    public static final Parcelable.Creator<MatrixSavedState> CREATOR = new app.misc.ParcelCreator(19);
 
     public MatrixSavedState(Parcelable superState) {
         super(superState);

@@ -1,18 +1,17 @@
-package android.support.v4.media;
+package app.misc;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.misc.ShapeStyle;
 import app.paint.ui2.MatrixSavedState;
 
 /**
  * The Parcelable.Creator of two classes, told apart by kind: 19 MatrixSavedState, 20 ShapeStyle.
  */
-public final class a implements Parcelable.Creator {
+public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a(int kind) {
+    public ParcelCreator(int kind) {
         this.kind = kind;
     }
 
