@@ -32,7 +32,7 @@ class ImageResultHandler(
 
     @JvmField val cameraLauncher =
         fragment.registerForActivityResult(
-            f.f_2(),
+            PickVisualMedia(),
             PhotoResultListener(this, 1)
         )
 

@@ -53,10 +53,10 @@ public final class PickerAction extends PhotoActivityBase {
             default -> {
                 // This branch launches without checking for an activity or for a camera app.
                 ActivityResultLauncher cameraLauncher = helper.cameraLauncher;
-                f.d_2 contract = f.d_2.a;
-                e.l_2 input = new e.l_2();
+                PickVisualMedia.ImageOnly contract = PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest input = new PickVisualMediaRequest();
 
-                input.a = contract;
+                input.mediaType = contract;
                 cameraLauncher.launch(input);
             }
         }

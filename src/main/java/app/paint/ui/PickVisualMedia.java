@@ -1,4 +1,4 @@
-package f;
+package app.paint.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,9 +15,9 @@ import androidx.activity.result.contract.ActivityResultContract;
  * the system photo picker where there is one, else the document picker, for images; gives the picked
  * Uri, or null.
  */
-public final class f_2 extends ActivityResultContract<e.l_2, Uri> {
+public final class PickVisualMedia extends ActivityResultContract<PickVisualMediaRequest, Uri> {
     @Override
-    public Intent createIntent(Context context, e.l_2 input) {
+    public Intent createIntent(Context context, PickVisualMediaRequest input) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.TIRAMISU || (sdk >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)) {
             return new Intent(MediaStore.ACTION_PICK_IMAGES).setType("image/*");
@@ -28,5 +28,13 @@ public final class f_2 extends ActivityResultContract<e.l_2, Uri> {
     @Override
     public Uri parseResult(int resultCode, Intent intent) {
         return resultCode == Activity.RESULT_OK && intent != null ? intent.getData() : null;
+    }
+
+    /** The photo picker's "images only" media type (androidx PickVisualMedia.ImageOnly, activity 1.6+). */
+    public static final class ImageOnly {
+        public static final ImageOnly INSTANCE = new ImageOnly();
+
+        private ImageOnly() {
+        }
     }
 }
