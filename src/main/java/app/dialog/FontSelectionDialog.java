@@ -19,7 +19,7 @@ import app.picker.SelectionListener;
 
 import com.galleto.thien.paint.R;
 
-import bindings.ControlPair;
+import bindings.SingleViewBinding;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class FontSelectionDialog extends BaseDialogFragment implements Sel
     public final HandlerThread fontThread = new HandlerThread("fonts2");
     public Handler fontHandler;
     public boolean released;
-    public ControlPair binding;
+    public SingleViewBinding binding;
 
     @Override //Pass the chosen font to the parent and dismiss the dialog
     public final void onItemChanged(int type, int itemId) {
@@ -55,7 +55,7 @@ public final class FontSelectionDialog extends BaseDialogFragment implements Sel
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recycleViewId)));
         }
-        binding = new ControlPair(9, (RelativeLayout) view, recyclerView);
+        binding = new SingleViewBinding(9, (RelativeLayout) view, recyclerView);
         ArrayList<String> data = new ArrayList<>();
         Collections.addAll(data, FontCatalog.fontNames);
         // fontHandler is set in onCreate, which runs before onCreateView.

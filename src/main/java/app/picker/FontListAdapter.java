@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ControlPair;
+import bindings.SingleViewBinding;
 
 import app.dialog.FontResultHolder;
 
@@ -66,7 +66,7 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 // The root of item_view_more must be a LinearLayout, or this cast throws.
                 LinearLayout linearLayout = (LinearLayout) inflate;
-                ControlPair binding = new ControlPair(14, linearLayout, null);
+                SingleViewBinding binding = new SingleViewBinding(14, linearLayout, null);
                 final RecyclerView.ViewHolder holder = new MoreViewHolder(binding);
 
                 // This listener is bound to the adapter only, with no holder or position.

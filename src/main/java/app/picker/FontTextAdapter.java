@@ -16,7 +16,7 @@ import views.ViewFinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.ControlPair;
+import bindings.SingleViewBinding;
 
 /**
  * Lists font names with no trailing extra row and no selection highlight.
@@ -58,7 +58,7 @@ public final class FontTextAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // casts throw.
         AppCompatTextView tvPreviewFont2 = (AppCompatTextView) tvPreviewFont;
         LinearLayout linearLayout = (LinearLayout) inflate2;
-        ControlPair binding = new ControlPair(10, linearLayout, tvPreviewFont2);
+        SingleViewBinding binding = new SingleViewBinding(10, linearLayout, tvPreviewFont2);
 
         final RecyclerView.ViewHolder holder = new FontTextViewHolder(binding, handler);
 

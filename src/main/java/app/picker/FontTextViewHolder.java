@@ -3,16 +3,16 @@ package app.picker;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-import bindings.ControlPair;
+import bindings.SingleViewBinding;
 
 /**
- * A FontViewHolder built from a ControlPair binding whose root must be a LinearLayout.
+ * A FontViewHolder built from a SingleViewBinding whose root must be a LinearLayout.
  */
 public final class FontTextViewHolder extends FontViewHolder {
 
     public static final int VIEW_TYPE2 = 0;
 
-    public FontTextViewHolder(ControlPair binding, Handler handler) {
+    public FontTextViewHolder(SingleViewBinding binding, Handler handler) {
         super((LinearLayout) binding.root, handler);
     }
 

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ControlPair;
+import bindings.SingleViewBinding;
 
 /**
  * Holder for the trailing "view more" row. The binding's root must be a LinearLayout.
@@ -13,7 +13,7 @@ public final class MoreViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE = 0;
 
-    public MoreViewHolder(ControlPair binding) {
+    public MoreViewHolder(SingleViewBinding binding) {
         super((LinearLayout) binding.root);
     }
 

@@ -5,12 +5,12 @@ package bindings;
  * variant names the layout (9 font_selection_fragment_layout, 10 item_text_v2, 14 item_view_more,
  * which has no such view).
  */
-public final class ControlPair {
+public final class SingleViewBinding {
     public final int variant;
     public final Object root;
     public final Object content;
 
-    public ControlPair(int variant, Object root, Object content) {
+    public SingleViewBinding(int variant, Object root, Object content) {
         this.variant = variant;
         this.root = root;
         this.content = content;
