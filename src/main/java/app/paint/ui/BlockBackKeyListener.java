@@ -3,8 +3,6 @@ package app.paint.ui;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.galleto.thien.paint.activity.CropActivity;
-
 /**
  * Keeps a dialog open against every key, so dismissal has to come from code.
  */
@@ -15,7 +13,6 @@ public final class BlockBackKeyListener implements DialogInterface.OnKeyListener
     // Consumes every key event, so keys cannot dismiss the dialog
     @Override
     public boolean onKey(DialogInterface dialog, int button, KeyEvent key) {
-        int mode = CropActivity.DEFAULT_MODE;
         return true;
     }
 }

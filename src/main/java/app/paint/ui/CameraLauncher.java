@@ -61,7 +61,6 @@ public final class CameraLauncher extends PhotoActivityBase
         {
             // Any failure on this path shows the dialog instead of propagating, including failure
             // to create the file.
-            int style = PopupDialog.DEFAULT_FLAGS;
             PopupDialog dialog = FontRepository.createConfirmDialog(null, "Can not open camera, please install camera app before using this feature", -1, "OK", null);
             dialog.show(handler.fragment.getParentFragmentManager(), null);
         }

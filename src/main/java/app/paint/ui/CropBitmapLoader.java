@@ -23,7 +23,6 @@ public final class CropBitmapLoader implements BitmapProvider {
 
     @Override
     public Bitmap run() {
-        int mode = CropActivity.DEFAULT_MODE;
         CropActivity activity = this.activity;
         int rotate = ImageProcessor.getExifRotation(activity.imagePath);
         rotate %= 360;

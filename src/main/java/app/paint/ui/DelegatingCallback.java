@@ -46,7 +46,6 @@ public final class DelegatingCallback implements ResultCallback {
             default -> {
                 BackgroundSelectorDialog dialog = (BackgroundSelectorDialog) target;
                 Bitmap bitmap = (Bitmap) obj;
-                int backgroundColor = BackgroundSelectorDialog.ZERO;
                 dialog.getClass();
                 // customBackgroundLoaded mirrors whether a bitmap was handed over.
                 BackgroundUtils.customBackground = bitmap;

@@ -91,7 +91,6 @@ public final class GalleryListCallback extends Lambda implements Function1
             {
                 // This path expects a non-null list of String keys.
                 NullCheckUtils.checkNotNull(list);
-                int i = com.galleto.thien.paint.activity.GalleryActivity.DEFAULT_INDEX;
                 String msg = this.activity.getString(R.string.delete_complete);
                 // Duration 0 is the short length. The toast appears even if no key matches an
                 // item.

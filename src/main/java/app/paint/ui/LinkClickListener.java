@@ -20,19 +20,15 @@ public final class LinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int defaultMode = MenuFragment.DEFAULT_MODE;
                 this.fragment.openLink("https://paint.example");
                 return;
             case 1:
-                int defaultMode2 = MenuFragment.DEFAULT_MODE;
                 this.fragment.openLink("https://play.google.com/store/apps/details?id=com.example.goldminer");
                 return;
             case 2:
-                int defaultMode3 = MenuFragment.DEFAULT_MODE;
                 this.fragment.openLink("https://play.google.com/store/apps/details?id=com.example.coloring");
                 return;
             default:
-                int defaultMode4 = MenuFragment.DEFAULT_MODE;
                 this.fragment.openLink("https://play.google.com/store/apps/details?id=com.example.gheptranh");
                 return;
         }

@@ -15,7 +15,6 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that inserts a JPEG entry into the shared images collection and writes the bitmap
@@ -58,7 +57,6 @@ public final class MediaStoreInsertTask extends SuspendLambda implements Functio
     {
         try
         {
-            CoroutineSingletons expected = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
 
             ContentValues values = new ContentValues();

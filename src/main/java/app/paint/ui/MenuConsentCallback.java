@@ -2,7 +2,6 @@ package app.paint.ui;
 
 import android.util.Log;
 
-import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.galleto.thien.paint.activity.MenuActivity;
 
@@ -19,7 +18,6 @@ public final class MenuConsentCallback implements ResultCallback {
      * A form error is only logged. The flow still goes on to check whether ads may be requested.
      */
     public final void onConsentFormLoaded(FormError formError) {
-        int launchMode = MenuActivity.LAUNCH_MODE;
         MenuActivity menuActivity = activity;
         NullCheckUtils.checkNotNullParameter(menuActivity, "this$0");
         if (formError != null) {
@@ -39,7 +37,6 @@ public final class MenuConsentCallback implements ResultCallback {
             ConsentHelper consentHelper2 = menuActivity.googleMobileAdsConsentManager;
             if (consentHelper2 != null) {
                 consentHelper2.consentInformation.getPrivacyOptionsRequirementStatus();
-                ConsentInformation.PrivacyOptionsRequirementStatus unknownStatus = ConsentInformation.PrivacyOptionsRequirementStatus.UNKNOWN;
                 return;
             }
             // Both checks throw if googleMobileAdsConsentManager is unset, so it must be assigned
@@ -54,7 +51,6 @@ public final class MenuConsentCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         Boolean result = (Boolean) obj;
-        int launchMode = MenuActivity.LAUNCH_MODE;
         MenuActivity menuActivity = activity;
         NullCheckUtils.checkNotNullParameter(menuActivity, "this$0");
         menuActivity.onPermissionResult();

@@ -44,7 +44,6 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
     public MenuListener listener;
     public BannerAdController adLoader;
-    public static final int DEFAULT_MODE = 0;
 
     @Override
     public void onAttach(Context context) {

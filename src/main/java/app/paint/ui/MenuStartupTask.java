@@ -27,7 +27,6 @@ public final class MenuStartupTask implements Runnable {
         BannerAdController bannerAdController;
         switch (mode) {
             case 0:
-                int launchMode = MenuActivity.LAUNCH_MODE;
                 MenuActivity menuActivity = activity;
                 NullCheckUtils.checkNotNullParameter(menuActivity, "this$0");
                 atomicBoolean = menuActivity.adsInitialized;
@@ -50,7 +49,6 @@ public final class MenuStartupTask implements Runnable {
                 NullCheckUtils.throwUninitializedProperty("menuFragment");
                 throw null;
             default:
-                int launchMode2 = MenuActivity.LAUNCH_MODE;
                 MenuActivity menuActivity2 = activity;
                 NullCheckUtils.checkNotNullParameter(menuActivity2, "this$0");
                 atomicBoolean = menuActivity2.adsInitialized;

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.galleto.thien.paint.R;
 
-import app.popup.PopupDialog;
 import guide.FontRepository;
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -41,7 +40,6 @@ public final class PickerAction extends PhotoActivityBase {
                     if (wrapper.resolveActivity(context.getPackageManager()) != null) {
                         helper.galleryLauncher.launch(wrapper);
                     } else {
-                        int index = PopupDialog.DEFAULT_FLAGS;
                         String okLabel = context.getString(R.string.ok);
                         t2.g_2.l(okLabel, "getString(...)");
 

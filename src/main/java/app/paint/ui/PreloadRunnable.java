@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import launching.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Mode 0 proceeds straight away. Other modes launch ClearFlagLoader in the viewModel's scope and
@@ -43,7 +42,6 @@ public final class PreloadRunnable implements Runnable {
 
                 androidx.lifecycle.g0_2 liveData = new androidx.lifecycle.g0_2(Boolean.FALSE);
                 CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                CoroutineDispatcher coro = Dispatchers.getDefault();
 
                 CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ClearFlagLoader(liveData, viewModel), 2);
                 PreloadCallback resultWrapper = new PreloadCallback(activity, 0);

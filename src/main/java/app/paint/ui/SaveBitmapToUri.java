@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that writes a bitmap as JPEG to a URI taken from the saver's activity content
@@ -51,7 +50,6 @@ public final class SaveBitmapToUri extends SuspendLambda implements Function2<Ob
     {
         try
         {
-            CoroutineSingletons expected = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
 
             android.content.ContentResolver resolver = this.saver.activity.getContentResolver();

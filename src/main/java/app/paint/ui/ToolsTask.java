@@ -36,7 +36,6 @@ public final class ToolsTask implements Runnable
             {
                 case 0:
                 {
-                    int i = com.galleto.thien.paint.activity.ToolsActivity.DEFAULT_TOOL;
                     NullCheckUtils.checkParameter(this.activity, "this$0");
                     int w = this.activity.getImageView().getWidth();
                     int h = this.activity.getImageView().getHeight();
@@ -56,7 +55,6 @@ public final class ToolsTask implements Runnable
                 }
                 case 1:
                 {
-                    int i2 = com.galleto.thien.paint.activity.ToolsActivity.DEFAULT_TOOL;
                     NullCheckUtils.checkParameter(this.activity, "this$0");
                     int idx = this.activity.currentIndex;
 
@@ -79,7 +77,6 @@ public final class ToolsTask implements Runnable
                 }
                 default:
                 {
-                    int i3 = com.galleto.thien.paint.activity.ToolsActivity.DEFAULT_TOOL;
                     NullCheckUtils.checkParameter(this.activity, "this$0");
                     this.activity.onImageSaved();
                     break;
