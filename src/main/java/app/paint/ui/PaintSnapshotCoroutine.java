@@ -22,16 +22,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns null if the activity is gone or rendering throws.
  */
 public final class PaintSnapshotCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CacheManager activityRef;
+    public final CacheManager cacheManager;
 
     public PaintSnapshotCoroutine(CacheManager cacheManager, Continuation continuation) {
         super(2, continuation);
-        this.activityRef = cacheManager;
+        this.cacheManager = cacheManager;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PaintSnapshotCoroutine(this.activityRef, continuation);
+        return new PaintSnapshotCoroutine(this.cacheManager, continuation);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class PaintSnapshotCoroutine extends SuspendLambda implements Funct
 
         // A weak reference, so a pending snapshot does not keep a finished activity alive. A
         // cleared reference gives null.
-        var referent = activityRef.activityRef.get();
+        var referent = cacheManager.activityRef.get();
         var act = (HomeActivity) referent;
         if (act != null) {
             try {
