@@ -26,7 +26,7 @@ public final class DelegatingCallback implements ResultCallback {
 
     @Override
     public void onResult(Object obj) {
-        boolean newMonitor = true;
+        boolean loaded = true;
         Object target = this.target;
         int kind = this.kind;
         switch(kind) {
@@ -50,9 +50,9 @@ public final class DelegatingCallback implements ResultCallback {
                 // customBackgroundLoaded mirrors whether a bitmap was handed over.
                 BackgroundUtils.customBackground = bitmap;
                 if (bitmap == null) {
-                    newMonitor = false;
+                    loaded = false;
                 }
-                BackgroundUtils.customBackgroundLoaded = newMonitor;
+                BackgroundUtils.customBackgroundLoaded = loaded;
 
                 OnBrushChangeListener listen = dialog.callback;
                 if (listen != null) {
