@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements FragmentResultListener, ResultC
                     else if(requestCode == 8001 && data != null) {
                         Uri realUri = data.getData();
                         if(realUri != null) {
-                            BaseViewModel ctrl = activity.photoHelper;
+                            BaseViewModel ctrl = activity.viewModel;
                             ctrl.getClass();
                             // liveData is shared: FileChecker writes into it, and
                             // FileResultHandler receives it through the observer registered with

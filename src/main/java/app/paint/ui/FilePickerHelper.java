@@ -29,14 +29,14 @@ public final class FilePickerHelper {
 
     public int requestCode;
 
-    public final BaseViewModel photoHelper;
+    public final BaseViewModel viewModel;
 
     public GalleryHolder model;
 
     public FilePickerHelper(AppCompatActivity appCompatActivity, BaseViewModel baseViewModel) {
         NullCheckUtils.checkNotNullParameter(appCompatActivity, "context");
         this.context = appCompatActivity;
-        this.photoHelper = baseViewModel;
+        this.viewModel = baseViewModel;
         // registerForActivityResult throws once the activity has started, so this helper must be
         // built during activity creation.
         ActivityResultLauncher registerForActivityResult = appCompatActivity.registerForActivityResult(new StartActivityForResult(), new CallbackDispatcher(this, 21));
@@ -62,7 +62,7 @@ public final class FilePickerHelper {
     }
 
     public final void startExport() {
-        BaseViewModel baseViewModel = this.photoHelper;
+        BaseViewModel baseViewModel = this.viewModel;
         // Throws NullPointerException when no view model was given.
         baseViewModel.getClass();
         androidx.lifecycle.g0_2 liveData = new androidx.lifecycle.g0_2();
