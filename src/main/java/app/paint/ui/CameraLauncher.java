@@ -47,9 +47,8 @@ public final class CameraLauncher extends PhotoActivityBase
             Intent chooserIntent = Intent.createChooser(initialIntent, "Select camera");
             NullCheckUtils.checkExpression(chooserIntent, "createChooser(...)");
 
-            // Flags 1 and 2 grant the receiving app read and write access to the output URI.
-            chooserIntent.addFlags(1);
-            chooserIntent.addFlags(2);
+            chooserIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            chooserIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             // If no app can handle the intent, nothing launches and no message is shown.
             if (chooserIntent.resolveActivity(activity.getPackageManager()) != null)

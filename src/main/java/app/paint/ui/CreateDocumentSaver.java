@@ -43,9 +43,8 @@ public final class CreateDocumentSaver extends ImageSaver
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/jpeg");
         intent.putExtra("android.intent.extra.TITLE", fileName);
-        // 64 and 2 request persistable and write URI grants.
-        intent.addFlags(64);
-        intent.addFlags(2);
+        intent.addFlags(android.content.Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        intent.addFlags(android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         // The initial-location extra applies from API 26 and opens the picker in Pictures.
         if (android.os.Build.VERSION.SDK_INT >= 26)

@@ -1,6 +1,7 @@
 package app.paint.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.Toast;
 
 import com.galleto.thien.paint.R;
@@ -56,8 +57,7 @@ public final class DelegatingCallback implements ResultCallback {
 
                 OnBrushChangeListener listen = dialog.callback;
                 if (listen != null) {
-                    // -16777216 equals 0xFF000000, opaque black as an ARGB int.
-                    listen.onPreviewSizeChanged(3, -16777216);
+                    listen.onPreviewSizeChanged(3, Color.BLACK);
                 }
 
                 dialog.dismiss();

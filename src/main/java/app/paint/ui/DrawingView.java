@@ -27,7 +27,7 @@ public final class DrawingView extends View
     {
         super(context);
         this.points = new ArrayList<PointF>();
-        Paint p = new Paint(1);
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(Color.RED);
         p.setStyle(Paint.Style.FILL);
         p.setStrokeWidth(20.0F);
@@ -55,7 +55,7 @@ public final class DrawingView extends View
         }
 
         Bitmap source = this.bitmap;
-        canvas.drawBitmap((Bitmap) source, (float) 0, (float) 0, null);
+        canvas.drawBitmap(source, 0, 0, null);
     }
 
     @Override
@@ -67,8 +67,7 @@ public final class DrawingView extends View
         ArrayList<PointF> pts = this.points;
         switch (action)
         {
-            // Actions: 0 is down, 2 is move, 1 is up, 4 is outside.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
             {
                 PointF p = new PointF();
                 p.x = x;
@@ -79,7 +78,7 @@ public final class DrawingView extends View
                 pts.add(p);
                 break;
             }
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             {
                 if (pts.isEmpty())
                 {
@@ -120,13 +119,13 @@ public final class DrawingView extends View
             }
             // Up and outside both drop the points and wipe the bitmap. In CLEAR mode the colour is
             // ignored and the result is transparent.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 pts.clear();
                 Canvas c4 = this.canvas;
                 PorterDuff.Mode mode = PorterDuff.Mode.CLEAR;
                 c4.drawColor(-1, mode);
                 break;
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
                 pts.clear();
                 Canvas c5 = this.canvas;
                 PorterDuff.Mode mode2 = PorterDuff.Mode.CLEAR;

@@ -40,7 +40,7 @@ public final class FileResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                Integer incorrectMessage = Integer.valueOf((int) R.string.file_incorrect);
+                Integer incorrectMessage = Integer.valueOf(R.string.file_incorrect);
                 Integer num = (Integer) obj;
                 // Code 0 shows nothing. 1 reports success, while any other value, null included,
                 // reports an incorrect file.
@@ -48,10 +48,9 @@ public final class FileResultHandler extends Lambda implements Function1 {
                     if (num == null || num.intValue() != 1) {
                         num = incorrectMessage;
                     } else {
-                        num = Integer.valueOf((int) R.string.import_file_success);
+                        num = Integer.valueOf(R.string.import_file_success);
                     }
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(helper.context, num.intValue(), 1).show();
+                    Toast.makeText(helper.context, num.intValue(), Toast.LENGTH_LONG).show();
                     this.liveData.f(helper.context);
                     GalleryHolder galleryHolder = helper.model;
                     if (galleryHolder != null) {
@@ -81,8 +80,7 @@ public final class FileResultHandler extends Lambda implements Function1 {
                         intent.addCategory("android.intent.category.OPENABLE");
                         intent.setType("*/*");
                         intent.putExtra("android.intent.extra.TITLE", "PaintBackupData.pbu");
-                        // 64 is FLAG_GRANT_PERSISTABLE_URI_PERMISSION.
-                        intent.addFlags(64);
+                        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         // The initial folder extra exists from API 26; older systems open at their
                         // own default.
                         if (Build.VERSION.SDK_INT >= 26) {

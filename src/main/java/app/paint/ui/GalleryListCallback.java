@@ -68,8 +68,7 @@ public final class GalleryListCallback extends Lambda implements Function1
                     NullCheckUtils.throwUninitialized("mProgressBar");
                     throw null;
                 }
-                // 8 is View.GONE. In the line further down, 0 is View.VISIBLE.
-                pb.setVisibility(8);
+                pb.setVisibility(View.GONE);
                 GalleryAdapter adapter = new GalleryAdapter(this.activity, this.activity.items);
                 GridView grid = this.activity.mGridView;
                 if (grid == null)
@@ -83,7 +82,7 @@ public final class GalleryListCallback extends Lambda implements Function1
                 grid.setAdapter(adapter);
                 View container = this.activity.findViewById(R.id.id_no_content_container);
                 // The empty-state container shows only when there are no items.
-                int vis = this.activity.items.isEmpty() ? 0 : 8;
+                int vis = this.activity.items.isEmpty() ? View.VISIBLE : View.GONE;
                 container.setVisibility(vis);
                 break;
             }
@@ -92,9 +91,8 @@ public final class GalleryListCallback extends Lambda implements Function1
                 // This path expects a non-null list of String keys.
                 NullCheckUtils.checkNotNull(list);
                 String msg = this.activity.getString(R.string.delete_complete);
-                // Duration 0 is the short length. The toast appears even if no key matches an
-                // item.
-                Toast.makeText(this.activity, msg, 0).show();
+                // The toast appears even if no key matches an item.
+                Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT).show();
                 Iterator<String> iter = list.iterator();
 
                 // drop every deleted entry from the shown items

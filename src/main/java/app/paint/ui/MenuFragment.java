@@ -151,8 +151,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             androidx.fragment.app.f_2 callback = new androidx.fragment.app.f_2(7, this, dialog);
 
             t2.g_2.m(html, "htmlText");
-            // Flag 0 is FROM_HTML_MODE_LEGACY.
-            Spanned iScript = Html.fromHtml(html, 0);
+            Spanned iScript = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
             SpannableStringBuilder strBuilder = new SpannableStringBuilder(iScript);
             URLSpan[] iLinks = strBuilder.getSpans(0, iScript.length(), URLSpan.class);
             t2.g_2.j(iLinks);
