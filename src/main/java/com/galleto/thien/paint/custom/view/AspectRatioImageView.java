@@ -24,14 +24,14 @@ public final class AspectRatioImageView extends AppCompatImageView {
    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
       int widthMode = MeasureSpec.getMode(widthMeasureSpec);
       int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-      // 1073741824 is MeasureSpec.EXACTLY. An exact width wins and the height follows it, e.g.
+      // An exact width wins and the height follows it, e.g.
       // width 300 at ratio 1.5 gives height 200. Otherwise an exact height drives the width.
-      if (widthMode == 1073741824) {
+      if (widthMode == MeasureSpec.EXACTLY) {
          int size = MeasureSpec.getSize(widthMeasureSpec);
-         this.setMeasuredDimension(size, (int)((float)size / this.aspectRatio));
-      } else if (heightMode == 1073741824) {
+         this.setMeasuredDimension(size, (int)(size / this.aspectRatio));
+      } else if (heightMode == MeasureSpec.EXACTLY) {
          int size = MeasureSpec.getSize(heightMeasureSpec);
-         this.setMeasuredDimension((int)((float)size * this.aspectRatio), size);
+         this.setMeasuredDimension((int)(size * this.aspectRatio), size);
       } else {
          super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       }

@@ -123,7 +123,7 @@ public class AwesomeGroup extends ViewGroup {
       this.measureChildren(widthMeasureSpec, heightMeasureSpec);
       // With a non-exact width, the width is content plus gaps, e.g. children 40 and 60 with
       // spacing 5 give 3*5 + 100 = 115.
-      if (widthMode != 1073741824 && childCount > 0) {
+      if (widthMode != MeasureSpec.EXACTLY && childCount > 0) {
          float contentWidth = 0.0F;
          float gapCount;
          if (childCount < this.columnCount) {
@@ -151,7 +151,7 @@ public class AwesomeGroup extends ViewGroup {
          width = (int)(gapCount * this.attrSpacing + contentWidth);
       }
 
-      if (heightMode != 1073741824) {
+      if (heightMode != MeasureSpec.EXACTLY) {
          if (childCount > 0) {
             int rowsHeight = 0;
 

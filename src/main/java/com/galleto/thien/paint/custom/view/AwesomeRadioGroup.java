@@ -107,7 +107,7 @@ public class AwesomeRadioGroup extends RadioGroup {
       int rowCount = this.getRowCount();
       // Children must be measured before their widths and heights are read below.
       this.measureChildren(widthMeasureSpec, heightMeasureSpec);
-      if (widthMode != 1073741824) {
+      if (widthMode != MeasureSpec.EXACTLY) {
          if (childCount > 0) {
             float contentWidth = 0.0F;
             float gapCount;
@@ -190,7 +190,7 @@ public class AwesomeRadioGroup extends RadioGroup {
          }
       }
 
-      if (heightMode != 1073741824) {
+      if (heightMode != MeasureSpec.EXACTLY) {
          if (childCount > 0) {
             int rowsHeight = 0;
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Paint.Cap;
@@ -37,15 +38,14 @@ public class BrushViewDemo extends View {
 
     public BrushViewDemo(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, 0);
-        // 1 is Paint.ANTI_ALIAS_FLAG. The default colour set below is opaque red (0xFFFF0000).
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.ovalBounds = new RectF();
         this.paint.setStrokeCap(Cap.ROUND);
         this.paint.setStrokeJoin(Join.ROUND);
         this.paint.setStyle(Style.STROKE);
         this.paint.setDither(true);
-        this.paint.setColor(-65536);
+        this.paint.setColor(Color.RED);
         this.paint.setStrokeWidth(getResources().getDimension(R.dimen.strokes_normal));
     }
 
@@ -102,8 +102,8 @@ public class BrushViewDemo extends View {
     @Override
     public void onDraw(Canvas canvas) {
         canvas.drawColor(0);
-        float w = (float) getWidth();
-        float h = (float) getHeight();
+        float w = getWidth();
+        float h = getHeight();
         // The sample path is rebuilt only after the style changes
         if (!this.pathReady) {
             this.pathReady = true;
@@ -120,7 +120,7 @@ public class BrushViewDemo extends View {
                 this.path.cubicTo(w / 2.0f, h / 2.0f, (w * 3.0f) / 4.0f, h - p2, w - p, p2);
             } else {
                 // The oval is inset 20 px horizontally and 10 px vertically from the view edges.
-                this.ovalBounds.set(20.0f, 10.0f, (float) (getWidth() - 20), (float) (getHeight() - 10));
+                this.ovalBounds.set(20.0f, 10.0f, getWidth() - 20, getHeight() - 10);
                 this.path.addOval(this.ovalBounds, Direction.CCW);
             }
         }

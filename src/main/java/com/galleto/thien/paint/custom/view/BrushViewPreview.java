@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -22,15 +23,14 @@ public class BrushViewPreview extends View {
 
    public BrushViewPreview(Context context, AttributeSet attrs) {
       super(context, attrs, 0);
-      // 1 is Paint.ANTI_ALIAS_FLAG.
-      this.paint = new Paint(1);
+      this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.path = new Path();
       this.pathBuilt = false;
       this.paint.setStrokeCap(Paint.Cap.ROUND);
       this.paint.setStrokeJoin(Paint.Join.ROUND);
       this.paint.setStyle(Paint.Style.STROKE);
       this.paint.setDither(true);
-      this.paint.setColor(-65536);
+      this.paint.setColor(Color.RED);
       this.paint.setStrokeWidth(this.getResources().getDimension(R.dimen.strokes_default));
    }
 
@@ -45,8 +45,8 @@ public class BrushViewPreview extends View {
    @Override
    public final void onDraw(Canvas canvas) {
       canvas.drawColor(0);
-      float width = (float)this.getWidth();
-      float height = (float)this.getHeight();
+      float width = this.getWidth();
+      float height = this.getHeight();
       boolean built = this.pathBuilt;
       Paint paint = this.paint;
       Path path = this.path;
@@ -116,7 +116,7 @@ public class BrushViewPreview extends View {
       float gradientHeight = paint.getStrokeWidth() * 5.0F;
       Shader.TileMode mode = Shader.TileMode.MIRROR;
       // The vertical gradient mirrors every five stroke widths, so wider strokes get longer bands.
-      paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, gradientHeight, colors, (float[])null, mode));
+      paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, gradientHeight, colors, null, mode));
       this.invalidate();
    }
 }

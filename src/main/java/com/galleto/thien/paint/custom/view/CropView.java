@@ -45,8 +45,8 @@ public class CropView extends View {
       this.matrix = new Matrix();
       this.matrixValues = new float[9];
       this.needsCentering = false;
-      this.fillPaint = new Paint(1);
-      this.strokePaint = new Paint(1);
+      this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.rotation = 0;
       this.fillPaint.setStyle(Paint.Style.FILL);
       this.fillPaint.setDither(true);
@@ -120,13 +120,13 @@ public class CropView extends View {
       }
 
       if (this.bitmap != null) {
-         canvas.drawBitmap(this.bitmap, matrix, (Paint)null);
+         canvas.drawBitmap(this.bitmap, matrix, null);
       }
 
       // The overlay is wiped and refilled every frame so no earlier crop rectangle remains.
       this.overlayCanvas.drawColor(this.overlayColor, PorterDuff.Mode.CLEAR);
       this.overlayCanvas.drawColor(this.overlayColor);
-      canvas.drawBitmap(this.overlayBitmap, 0.0F, 0.0F, (Paint)null);
+      canvas.drawBitmap(this.overlayBitmap, 0.0F, 0.0F, null);
       if (this.cropWidth > 0 && this.cropHeight > 0) {
          if (this.needsCentering) {
             float left = ((float)this.getWidth() - (float)this.cropWidth * 0.5F) / 2.0F;
@@ -150,10 +150,9 @@ public class CropView extends View {
       float x = event.getX();
       float y = event.getY();
       int action = event.getAction();
-      // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Down only records the start point, so the first
-      // move has a correct delta.
-      if (action != 0) {
-         if (action == 2 && this.bitmap != null) {
+      // Down only records the start point, so the first move has a correct delta.
+      if (action != MotionEvent.ACTION_DOWN) {
+         if (action == MotionEvent.ACTION_MOVE && this.bitmap != null) {
             float dx = x - this.lastTouchX;
             float dy = y - this.lastTouchY;
             this.lastTouchX = x;

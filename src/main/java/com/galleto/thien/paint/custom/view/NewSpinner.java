@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -128,8 +129,7 @@ public class NewSpinner extends LinearLayout implements View.OnClickListener {
             // Called before the popup is shown.
             this.callback.onPopupShown();
         }
-        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL.
-        PopupWindowCompat.showAsDropDown(popupWindow, this, getOffsetX(), getOffsetY(), 81);
+        PopupWindowCompat.showAsDropDown(popupWindow, this, getOffsetX(), getOffsetY(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         this.popupWindow = popupWindow;
     }
 

@@ -14,7 +14,7 @@ public final class PaintCheckbox extends AppCompatCheckBox {
         if (!this.isInEditMode()) {
             // The states are not checked (a negative attr means not) followed by checked, and the
             // tint colours follow the same order.
-            final int[][] item = {{-16842912}, {16842912}};
+            final int[][] item = {{-android.R.attr.state_checked}, {android.R.attr.state_checked}};
             this.setTypeface(FontLoader.loadTypeface(context, "Roboto-Light.ttf"));
             this.setButtonTintList(new ColorStateList(item, new int[]{-11711155, -16597702}));
         }

@@ -21,7 +21,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.activity.h_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import brush.BasePaint;
@@ -299,7 +298,7 @@ public class PaintView extends AppCompatImageView
         edit.putFloat("original_y", originY);
         for (int i = 0; i < matrixValues.length; i++)
         {
-            edit.putFloat(h_2.i("matrix", i), matrixValues[i]);
+            edit.putFloat("matrix" + i, matrixValues[i]);
         }
         edit.apply();
     }
