@@ -31,7 +31,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 imageResultHandler.selectHandler();
                 PhotoActivityBase pendingAction = imageResultHandler.pendingAction;
                 if (pendingAction != null) {
-                    pendingAction.release();
+                    pendingAction.launch();
                 }
                 return;
             }
@@ -41,7 +41,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 imageResultHandler.selectHandler();
                 PhotoActivityBase pendingAction = imageResultHandler.pendingAction;
                 if (pendingAction != null) {
-                    pendingAction.release();
+                    pendingAction.launch();
                 }
                 return;
             }

@@ -26,7 +26,7 @@ public final class CameraLauncher extends PhotoActivityBase
     }
 
     @Override
-    public final void release()
+    public final void launch()
     {
         ImageResultHandler handler = this.photoHelper;
         try

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import runtime.NullCheckUtils;
 
 /**
- * Subclasses supply release. State save and restore do nothing by default, though onSaveState
+ * Subclasses supply launch. State save and restore do nothing by default, though onSaveState
  * still rejects a null bundle.
  */
 public abstract class PhotoActivityBase {
 
     public final ImageResultHandler photoHelper;
 
-    public abstract void release();
+    public abstract void launch();
     public PhotoActivityBase(ImageResultHandler photoHelper) {
         NullCheckUtils.checkNotNullParameter(photoHelper, "photoHelper");
         this.photoHelper = photoHelper;

@@ -21,7 +21,7 @@ public final class PickerAction extends PhotoActivityBase {
     }
 
     @Override
-    public void release() {
+    public void launch() {
         int kind = this.kind;
         ImageResultHandler helper = photoHelper;
         switch(kind) {
