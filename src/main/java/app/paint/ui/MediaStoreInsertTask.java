@@ -100,12 +100,10 @@ public final class MediaStoreInsertTask extends SuspendLambda implements Functio
                 this.saver.viewModel.backgroundUri = uri;
             }
 
-            Integer intVal = Integer.valueOf(1);
             // The result receives 1 on every completed run, including when insert gave no URI.
-            this.result.h(intVal);
+            this.result.h(1);
 
-            Unit unit2 = Unit.INSTANCE;
-            return unit2;
+            return Unit.INSTANCE;
         } catch (IOException e)
         {
             // IO errors propagate unchecked to the caller.

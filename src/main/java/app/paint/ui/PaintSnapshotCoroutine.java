@@ -45,8 +45,7 @@ public final class PaintSnapshotCoroutine extends SuspendLambda implements Funct
 
         // A weak reference, so a pending snapshot does not keep a finished activity alive. A
         // cleared reference gives null.
-        var referent = cacheManager.activityRef.get();
-        var act = (HomeActivity) referent;
+        HomeActivity act = (HomeActivity) cacheManager.activityRef.get();
         if (act != null) {
             try {
                 PaintView view = act.paintView;
