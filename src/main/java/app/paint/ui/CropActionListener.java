@@ -10,10 +10,7 @@ import com.galleto.thien.paint.activity.CropActivity;
 import com.galleto.thien.paint.custom.view.CropView;
 
 import app.imagecodec.ImageProcessor;
-import app.misc.ViewUtils;
 import app.background.BackgroundUtils;
-
-import java.util.Random;
 
 /**
  * Click handler for the crop screen. Action 0 confirms the crop, and any other value rotates by 90
@@ -38,7 +35,6 @@ public final class CropActionListener implements View.OnClickListener {
                 // The rotated copy replaces the source. The source is recycled only when
                 // createBitmap returned a different object.
                 if (mainView.rotation != 0) {
-                    Random random = ViewUtils.RAND;
                     if (mainBitmap != null && !mainBitmap.isRecycled()) {
                         Matrix rotateMatrix = new Matrix();
                         rotateMatrix.postRotate(mainView.rotation);

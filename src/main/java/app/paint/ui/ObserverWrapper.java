@@ -55,7 +55,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
         boolean mismatch = true;
         switch (currentMode) {
             case 0:
-                // null and anything that is not both an Observer and a FunctionHolder compare
+                // null and anything that is not both an Observer and a FunctionAdapter compare
                 // unequal.
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
                     mismatch = false;
