@@ -26,7 +26,7 @@ public final class CameraLauncher extends PhotoActivityBase
     }
 
     @Override
-    public final void release()
+    public final void launch()
     {
         ImageResultHandler handler = this.photoHelper;
         try
@@ -47,9 +47,8 @@ public final class CameraLauncher extends PhotoActivityBase
             Intent chooserIntent = Intent.createChooser(initialIntent, "Select camera");
             NullCheckUtils.checkExpression(chooserIntent, "createChooser(...)");
 
-            // Flags 1 and 2 grant the receiving app read and write access to the output URI.
-            chooserIntent.addFlags(1);
-            chooserIntent.addFlags(2);
+            chooserIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            chooserIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             // If no app can handle the intent, nothing launches and no message is shown.
             if (chooserIntent.resolveActivity(activity.getPackageManager()) != null)
@@ -61,7 +60,6 @@ public final class CameraLauncher extends PhotoActivityBase
         {
             // Any failure on this path shows the dialog instead of propagating, including failure
             // to create the file.
-            int style = PopupDialog.DEFAULT_FLAGS;
             PopupDialog dialog = FontRepository.createConfirmDialog(null, "Can not open camera, please install camera app before using this feature", -1, "OK", null);
             dialog.show(handler.fragment.getParentFragmentManager(), null);
         }

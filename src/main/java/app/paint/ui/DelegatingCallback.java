@@ -1,6 +1,7 @@
 package app.paint.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.Toast;
 
 import com.galleto.thien.paint.R;
@@ -26,7 +27,7 @@ public final class DelegatingCallback implements ResultCallback {
 
     @Override
     public void onResult(Object obj) {
-        boolean newMonitor = true;
+        boolean loaded = true;
         Object target = this.target;
         int kind = this.kind;
         switch(kind) {
@@ -46,19 +47,17 @@ public final class DelegatingCallback implements ResultCallback {
             default -> {
                 BackgroundSelectorDialog dialog = (BackgroundSelectorDialog) target;
                 Bitmap bitmap = (Bitmap) obj;
-                int backgroundColor = BackgroundSelectorDialog.ZERO;
                 dialog.getClass();
                 // customBackgroundLoaded mirrors whether a bitmap was handed over.
                 BackgroundUtils.customBackground = bitmap;
                 if (bitmap == null) {
-                    newMonitor = false;
+                    loaded = false;
                 }
-                BackgroundUtils.customBackgroundLoaded = newMonitor;
+                BackgroundUtils.customBackgroundLoaded = loaded;
 
                 OnBrushChangeListener listen = dialog.callback;
                 if (listen != null) {
-                    // -16777216 equals 0xFF000000, opaque black as an ARGB int.
-                    listen.onPreviewSizeChanged(3, -16777216);
+                    listen.onPreviewSizeChanged(3, Color.BLACK);
                 }
 
                 dialog.dismiss();

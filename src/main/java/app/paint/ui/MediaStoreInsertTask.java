@@ -15,7 +15,6 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that inserts a JPEG entry into the shared images collection and writes the bitmap
@@ -58,7 +57,6 @@ public final class MediaStoreInsertTask extends SuspendLambda implements Functio
     {
         try
         {
-            CoroutineSingletons expected = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
 
             ContentValues values = new ContentValues();
@@ -102,12 +100,10 @@ public final class MediaStoreInsertTask extends SuspendLambda implements Functio
                 this.saver.viewModel.backgroundUri = uri;
             }
 
-            Integer intVal = Integer.valueOf(1);
             // The result receives 1 on every completed run, including when insert gave no URI.
-            this.result.h(intVal);
+            this.result.h(1);
 
-            Unit unit2 = Unit.INSTANCE;
-            return unit2;
+            return Unit.INSTANCE;
         } catch (IOException e)
         {
             // IO errors propagate unchecked to the caller.

@@ -14,7 +14,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,16 +22,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns null if the activity is gone or rendering throws.
  */
 public final class PaintSnapshotCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CacheManager activityRef;
+    public final CacheManager cacheManager;
 
     public PaintSnapshotCoroutine(CacheManager cacheManager, Continuation continuation) {
         super(2, continuation);
-        this.activityRef = cacheManager;
+        this.cacheManager = cacheManager;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PaintSnapshotCoroutine(this.activityRef, continuation);
+        return new PaintSnapshotCoroutine(this.cacheManager, continuation);
     }
 
     @Override
@@ -42,13 +41,11 @@ public final class PaintSnapshotCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         // A weak reference, so a pending snapshot does not keep a finished activity alive. A
         // cleared reference gives null.
-        var referent = activityRef.activityRef.get();
-        var act = (HomeActivity) referent;
+        HomeActivity act = (HomeActivity) cacheManager.activityRef.get();
         if (act != null) {
             try {
                 PaintView view = act.paintView;
