@@ -39,7 +39,7 @@ import views.ViewFinder;
 
 /**
  * Splash screen that waits for the frame view's measured size, stores it, and then schedules
- * launchRunnable after a delay that ResizeHelper reports.
+ * launchRunnable after a delay that BackgroundImages.generateMemoBackgrounds reports.
  */
 public final class SplashActivity extends BaseActivity implements SizeChangeListener {
    public SplashBinding binding;
@@ -59,7 +59,7 @@ public final class SplashActivity extends BaseActivity implements SizeChangeList
       // them asynchronously.
       PreferenceManager.getDefaultSharedPreferences(PaintApplication.appContext).edit().putInt("width", w).putInt("height", h).apply();
       Context applicationContext = this.getApplicationContext();
-      // The runnable is posted on the main-looper handler after whatever delay ResizeHelper passes
+      // The runnable is posted on the main-looper handler after whatever delay BackgroundImages passes
       // to the callback. onDestroy removes it if it is still pending.
       BackgroundImages.generateMemoBackgrounds(applicationContext, screenSize[0], screenSize[1], 1000L, (Function1<Number, Unit>) delay -> {
          this.handler.postDelayed(this.launchRunnable, delay.longValue());
@@ -109,11 +109,11 @@ public final class SplashActivity extends BaseActivity implements SizeChangeList
    @Override
    public void onResume() {
       super.onResume();
-      RemoteConfigService splashLoader = RemoteConfigService.instance;
-      // Throws if SplashLoader.instance has not been set before the first resume.
-      Intrinsics.checkNotNull(splashLoader);
-      // This runs on every resume, so LoadSplashData is started again on the IO dispatcher each
+      RemoteConfigService configService = RemoteConfigService.instance;
+      // Throws if RemoteConfigService.instance has not been set before the first resume.
+      Intrinsics.checkNotNull(configService);
+      // This runs on every resume, so AppConfigLoader is started again on the IO dispatcher each
       // time the activity returns to the foreground.
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppConfigLoader(splashLoader, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppConfigLoader(configService, null));
    }
 }
