@@ -73,10 +73,10 @@ public final class SplashActivity extends BaseActivity implements SizeChangeList
       View view = this.getLayoutInflater().inflate(R.layout.splash_activity, null, false);
       // Resolve the required child views; the id of the first missing one is reported
       int missingId = R.id.frameView;
-      ResizeView frameView = (ResizeView)ViewFinder.findChildViewById(R.id.frameView, view);
+      ResizeView frameView = ViewFinder.findChildViewById(R.id.frameView, view);
       if (frameView != null) {
          missingId = R.id.tvTitle;
-         AppCompatTextView tvTitle = (AppCompatTextView)ViewFinder.findChildViewById(R.id.tvTitle, view);
+         AppCompatTextView tvTitle = ViewFinder.findChildViewById(R.id.tvTitle, view);
          if (tvTitle != null) {
             this.binding = new SplashBinding((FrameLayout)view, 4, frameView, tvTitle);
             // On a device where isTable10inch is true and the activity is not in landscape (2),
@@ -85,7 +85,7 @@ public final class SplashActivity extends BaseActivity implements SizeChangeList
             if (this.getResources().getBoolean(R.bool.isTable10inch) && this.getResources().getConfiguration().orientation != 2) {
                this.setRequestedOrientation(0);
             } else {
-               this.setContentView((FrameLayout)this.binding.root);
+               this.setContentView(this.binding.root);
                Typeface typeface = Typeface.createFromAsset(this.getAssets(), "font/aachenb.ttf");
                ((AppCompatTextView)this.binding.tvTitle).setTypeface(typeface);
                ((ResizeView)this.binding.frameView).setSizeChangeListener(this);
