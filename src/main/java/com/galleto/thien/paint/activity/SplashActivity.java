@@ -1,6 +1,8 @@
 package com.galleto.thien.paint.activity;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,11 +81,11 @@ public final class SplashActivity extends BaseActivity implements SizeChangeList
          AppCompatTextView tvTitle = ViewFinder.findChildViewById(R.id.tvTitle, view);
          if (tvTitle != null) {
             this.binding = new SplashBinding((FrameLayout)view, 4, frameView, tvTitle);
-            // On a device where isTable10inch is true and the activity is not in landscape (2),
-            // landscape (0) is requested and no content is set. Content, font and listener are
+            // On a device where isTable10inch is true and the activity is not in landscape,
+            // landscape is requested and no content is set. Content, font and listener are
             // installed only when onCreate runs in landscape.
-            if (this.getResources().getBoolean(R.bool.isTable10inch) && this.getResources().getConfiguration().orientation != 2) {
-               this.setRequestedOrientation(0);
+            if (this.getResources().getBoolean(R.bool.isTable10inch) && this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+               this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
                this.setContentView(this.binding.root);
                Typeface typeface = Typeface.createFromAsset(this.getAssets(), "font/aachenb.ttf");
