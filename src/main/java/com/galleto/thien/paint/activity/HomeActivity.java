@@ -165,19 +165,19 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
      * the tool on paintView.
      */
     public final void updateBrush() {
-        int pressure = shapeStyle.width;
+        int penType = shapeStyle.width;
         float widthScale = shapeStyle.scale;
         int color = shapeStyle.color;
         float paintWidth = 0.0f;
-        if (pressure == 10) {
+        if (penType == 10) {
             // For pen 10, the gradient width is five times the larger of the normal stroke
             // dimension and the current scale. For example, a dimension of 2 and a scale of 4 give
             // max(10, 20) = 20.
             paintWidth = Math.max(5.0f * getResources().getDimension(R.dimen.strokes_normal), 5.0f * widthScale);
         }
-        int alpha = shapeStyle.style;
+        int maskMode = shapeStyle.style;
         String brushUri = shapeStyle.label;
-        BasePaint paint = switch (pressure) {
+        BasePaint paint = switch (penType) {
             case 3 ->
                     new ShadowPaint(1);
             case 2 ->
@@ -237,8 +237,8 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         // Stroke width always comes from shapeStyle.scale. For pen 10, the widened paintWidth is
         // used only for the gradient, not for the stroke.
         paint.setStrokeWidth(widthScale);
-        paint.type = pressure;
-        paint.setMaskMode(alpha);
+        paint.type = penType;
+        paint.setMaskMode(maskMode);
 
         // The eraser keeps its own compositing, so no blend mode is applied to it.
         if (!(paint instanceof EraserPaint)) {
@@ -297,7 +297,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         // Pen 1 is the highlighter preset. Paint.setColor also sets alpha, so setAlpha(50) has to
         // come after the color is applied. That gives a fixed alpha of 50/255 (about 20%) and a
         // square cap, whatever the cap flag says.
-        if (pressure == 1) {
+        if (penType == 1) {
             paint.paint.setAlpha(50);
             paint.setStrokeCap(Paint.Cap.SQUARE);
         } else {
