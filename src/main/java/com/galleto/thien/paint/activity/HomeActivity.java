@@ -187,7 +187,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
                 // paintWidth is negative only if both inputs are negative; in that case 5 is used.
                 float width = !(paintWidth < 0.0f) ? paintWidth : 5.0f;
                 // A gradient needs at least three colors. A missing or shorter array falls back to
-                // BrushColors.DEFAULT_COLORS.
+                // PaintFactory.DEFAULT_COLORS.
                 int[] finalArray = colorShader != null && colorShader.length >= 3 ? colorShader : PaintFactory.DEFAULT_COLORS;
                 glow.setGradientColors(finalArray, width);
                 yield glow;
@@ -629,7 +629,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         } else if (vid == R.id.shapeBtnId || vid == R.id.shapeBtnId2) {
             dialog = new GeometryDialog();
         }
-        // The dialog is skipped when nothing was chosen or when L() reports true.
+        // The dialog is skipped when nothing was chosen or when the state is already saved.
         if (dialog == null || this.getSupportFragmentManager().isStateSaved()) {
             return;
         }
