@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.paint.ui.BitmapLoader;
 import app.paint.ui.CreateDocumentSaver;
@@ -647,7 +646,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        this.viewModel = (PaintViewModel2) new ViewModelProvider((ViewModelStoreOwner) this).get(PaintViewModel2.class);
+        this.viewModel = new ViewModelProvider(this).get(PaintViewModel2.class);
         this.filePickerHelper = new FilePickerHelper(this, this.viewModel);
         this.documentSaver = new CreateDocumentSaver(this, this.viewModel);
         this.cacheManager = new CacheManager(this);
