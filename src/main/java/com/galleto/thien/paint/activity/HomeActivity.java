@@ -60,7 +60,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Random;
 
 import app.paint.ui2.PatternPanel;
 
@@ -95,7 +94,6 @@ import app.cache.CacheManager;
 import app.misc.AnalyticsHolder;
 import app.misc.NativePaint;
 import app.misc.ShapeStyle;
-import app.misc.ViewUtils;
 
 import com.galleto.thien.paint.PaintApplication;
 
@@ -851,7 +849,6 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         super.onResume();
         this.viewModel.refreshBackground();
 
-        Random random = ViewUtils.RAND;
         SharedPreferences prefs = getSharedPreferences("paint", 0);
         // The backup guide is shown once. The flag is cleared before showing, so it does not
         // reappear even if the dialog is dismissed early.
