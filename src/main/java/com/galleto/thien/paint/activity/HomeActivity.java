@@ -684,7 +684,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             style.depth = bgIndex;
             // Opaque black (0xFF000000) is the default custom background color here and in the
             // preference fallback.
-            int defaultColor = -16777216;
+            int defaultColor = Color.BLACK;
             style.height = defaultColor;
 
             style.drawable = BackgroundUtils.createBackgroundDrawable(this, bgIndex, defaultColor);
@@ -722,13 +722,13 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             style.width = sharedPreferences.getInt("current_pen", 0);
 
             int bgIndex = sharedPreferences.getInt("current_background", 0);
-            int customColor = sharedPreferences.getInt("custom_background_color", -16777216);
+            int customColor = sharedPreferences.getInt("custom_background_color", Color.BLACK);
             style.depth = bgIndex;
             style.height = customColor;
 
             style.drawable = BackgroundUtils.createBackgroundDrawable(this, bgIndex, customColor);
             style.scale = sharedPreferences.getFloat("strokes_width", getResources().getDimension(R.dimen.value_medium));
-            style.color = sharedPreferences.getInt("color", -16777216);
+            style.color = sharedPreferences.getInt("color", Color.BLACK);
 
             // Rebuilds the three-color gradient from the "c0:c1:c2" string written in onPause. A
             // non-numeric entry is logged, and the remaining slots keep their values.
