@@ -533,7 +533,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             toolbarClickListener.eraserButton.setSelected(false);
 
             // the cut tool guide is shown until the user dismisses it for good
-            if (!this.getSharedPreferences("Guide", 0).getBoolean("GuideCutToolDialog", false)) {
+            if (!this.getSharedPreferences("Guide", MODE_PRIVATE).getBoolean("GuideCutToolDialog", false)) {
                 new CutToolGuideDialog().show(this.getSupportFragmentManager(), null);
             }
         } else {
@@ -849,12 +849,12 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         super.onResume();
         this.viewModel.refreshBackground();
 
-        SharedPreferences prefs = getSharedPreferences("paint", 0);
+        SharedPreferences prefs = getSharedPreferences("paint", MODE_PRIVATE);
         // The backup guide is shown once. The flag is cleared before showing, so it does not
         // reappear even if the dialog is dismissed early.
         boolean showGuide = prefs.getBoolean("pref_show_guide_backup", true);
         if (showGuide) {
-            SharedPreferences.Editor editor = getSharedPreferences("paint", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("paint", MODE_PRIVATE).edit();
             editor.putBoolean("pref_show_guide_backup", false).apply();
             new GuideBackupDialog().show(getSupportFragmentManager(), "GuideBackupDataFragment");
         }
