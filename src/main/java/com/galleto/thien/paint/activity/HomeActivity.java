@@ -554,7 +554,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             toolbarClickListener.cutButton.setSelected(false);
         }
 
-        // 1. Nhóm xử lý Công cụ (Là dialog == null để code xử lý bên dưới)
+        // Tool buttons: handled here, so dialog stays null.
         if (vid == R.id.fillToolId) {
             if (!view.isSelected()) {
                 view.setSelected(true);
@@ -588,7 +588,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             }
             updateBrush();
 
-            // 2. Nhóm mở Dialog cơ bản
+            // Buttons that open a dialog.
         } else if (vid == R.id.colorDashboardId) {
             args.putInt("color", shapeStyle.color);
             args.putInt("pen_key", shapeStyle.width);
