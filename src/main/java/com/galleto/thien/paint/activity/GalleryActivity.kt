@@ -50,7 +50,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
     lateinit var mFileService: StoragePath
     lateinit var mViewModel: GalleryViewModel
     lateinit var backupFileHelper: FilePickerHelper
-    lateinit var addContainer: FrameLayout
+    lateinit var adContainer: FrameLayout
     private var adBanner: BannerAdController? = null
 
     /**
@@ -71,12 +71,12 @@ open class GalleryActivity : CommonActivity(), PopupListener {
             it.show()
         }
 
-        addContainer = findViewById<FrameLayout>(R.id.adContainer)!!
+        adContainer = findViewById<FrameLayout>(R.id.adContainer)!!
         progressBar = findViewById<ProgressBar>(R.id.progressbarId)!!
         mGridView = findViewById<GridView>(R.id.girdView)!!
 
         // create ad banner
-        adBanner = BannerAdController(addContainer, null).apply {
+        adBanner = BannerAdController(adContainer, null).apply {
             attachAdView()
         }
 
