@@ -12,7 +12,6 @@ import kotlinx.serialization.encoding.Encoder;
 import runtime.NullCheckUtils;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.encoding.AbstractEncoder;
 
 /**
  * Serializer for BackgroundData, which has one required element, "backgrounds", at index 0.
@@ -81,8 +80,7 @@ public final class BackgroundDataSerializer implements GeneratedSerializer {
         // directions agree.
         KSerializer listSerializer = BackgroundData.serializers[0];
         List list = value.backgrounds;
-        AbstractEncoder elementWriter = (AbstractEncoder) writer;
-        elementWriter.encodeSerializableElement(classDescriptor, 0, listSerializer, list);
+        writer.encodeSerializableElement(classDescriptor, 0, listSerializer, list);
         writer.endStructure(classDescriptor);
     }
 

@@ -11,7 +11,6 @@ import kotlinx.serialization.encoding.Encoder;
 import runtime.NullCheckUtils;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.encoding.AbstractEncoder;
 
 /**
  * Serializer for BackgroundItem, with two required string elements.
@@ -79,9 +78,8 @@ public final class BackgroundItemSerializer implements GeneratedSerializer {
         NullCheckUtils.checkNotNull(value, "value");
         PluginGeneratedSerialDescriptor classDescriptor = descriptor;
         CompositeEncoder writer = encoder.beginStructure(classDescriptor);
-        AbstractEncoder elementWriter = (AbstractEncoder) writer;
-        elementWriter.encodeStringElement(classDescriptor, 0, value.name);
-        elementWriter.encodeStringElement(classDescriptor, 1, value.url);
+        writer.encodeStringElement(classDescriptor, 0, value.name);
+        writer.encodeStringElement(classDescriptor, 1, value.url);
         writer.endStructure(classDescriptor);
     }
 

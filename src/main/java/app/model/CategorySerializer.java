@@ -14,7 +14,6 @@ import kotlinx.serialization.encoding.Encoder;
 import runtime.NullCheckUtils;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.encoding.AbstractEncoder;
 
 /**
  * Serializer for Category, with four required elements: id, name, priority and items.
@@ -108,12 +107,11 @@ public final class CategorySerializer implements GeneratedSerializer {
         NullCheckUtils.checkNotNull(value, "value");
         PluginGeneratedSerialDescriptor classDescriptor = descriptor;
         CompositeEncoder writer = encoder.beginStructure(classDescriptor);
-        AbstractEncoder elementWriter = (AbstractEncoder) writer;
-        elementWriter.encodeIntElement(classDescriptor, 0, value.id);
-        elementWriter.encodeStringElement(classDescriptor, 1, value.name);
-        elementWriter.encodeIntElement(classDescriptor, 2, value.priority);
+        writer.encodeIntElement(classDescriptor, 0, value.id);
+        writer.encodeStringElement(classDescriptor, 1, value.name);
+        writer.encodeIntElement(classDescriptor, 2, value.priority);
         // Only items is written; stickerList is not part of the serial form.
-        elementWriter.encodeSerializableElement(classDescriptor, 3, Category.serializers[3], value.items);
+        writer.encodeSerializableElement(classDescriptor, 3, Category.serializers[3], value.items);
         writer.endStructure(classDescriptor);
     }
 }

@@ -12,7 +12,6 @@ import kotlinx.serialization.encoding.Encoder;
 import runtime.NullCheckUtils;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.encoding.AbstractEncoder;
 
 /**
  * Serializer for PriorityData, with two required elements: name at index 0 and priority at index
@@ -82,11 +81,10 @@ public final class PriorityDataSerializer implements GeneratedSerializer {
         NullCheckUtils.checkNotNull(value, "value");
         PluginGeneratedSerialDescriptor classDescriptor = descriptor;
         CompositeEncoder writer = encoder.beginStructure(classDescriptor);
-        AbstractEncoder elementWriter = (AbstractEncoder) writer;
-        elementWriter.encodeStringElement(classDescriptor, 0, value.name);
+        writer.encodeStringElement(classDescriptor, 0, value.name);
         // The elements are written in descriptor order, matching the serializers that
         // childSerializers lists.
-        elementWriter.encodeIntElement(classDescriptor, 1, value.priority);
+        writer.encodeIntElement(classDescriptor, 1, value.priority);
         writer.endStructure(classDescriptor);
     }
 

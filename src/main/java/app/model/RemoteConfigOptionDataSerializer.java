@@ -13,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder;
 import runtime.NullCheckUtils;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
@@ -161,7 +160,7 @@ public final class RemoteConfigOptionDataSerializer implements GeneratedSerializ
         CompositeEncoder writer = encoder.beginStructure(classDescriptor);
         // backgroundOption is omitted when it is "off", unless the encoder writes defaults.
         if (writer.shouldEncodeElementDefault(classDescriptor, 0) || !NullCheckUtils.areEqual(config.backgroundOption, "off")) {
-            ((AbstractEncoder) writer).encodeStringElement(classDescriptor, 0, config.backgroundOption);
+            writer.encodeStringElement(classDescriptor, 0, config.backgroundOption);
         }
         // nativeAd is omitted only when it is exactly FALSE; a null value is still written.
         if (writer.shouldEncodeElementDefault(classDescriptor, 1) || !NullCheckUtils.areEqual(config.nativeAd, Boolean.FALSE)) {

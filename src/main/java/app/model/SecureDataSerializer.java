@@ -11,7 +11,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import runtime.NullCheckUtils;
-import kotlinx.serialization.encoding.AbstractEncoder;
 
 /**
  * Reads and writes SecureData as a structure of two string elements: "key" at index 0 and "iv" at
@@ -80,9 +79,8 @@ public final class SecureDataSerializer implements GeneratedSerializer {
         NullCheckUtils.checkNotNullParameter(data, "value");
         PluginGeneratedSerialDescriptor desc = descriptor;
         CompositeEncoder structure = encoder.beginStructure(desc);
-        AbstractEncoder output = (AbstractEncoder) structure;
-        output.encodeStringElement(desc, 0, data.key);
-        output.encodeStringElement(desc, 1, data.iv);
+        structure.encodeStringElement(desc, 0, data.key);
+        structure.encodeStringElement(desc, 1, data.iv);
         structure.endStructure(desc);
     }
 
