@@ -46,7 +46,7 @@ public final class SecureDataSerializer implements GeneratedSerializer {
         int seen = 0;
         String iv = null;
         // Elements may arrive in any order. Index -1 ends the loop, a repeated index overwrites
-        // the earlier value, and any other index throws UnknownFieldIndexException.
+        // the earlier value, and any other index throws UnknownFieldException.
         while (reading) {
             int index = structure.decodeElementIndex(desc);
             if (index == -1) {

@@ -123,7 +123,7 @@ public final class StickerDataSerializer implements GeneratedSerializer {
         output.encodeStringElement(desc, 2, data.description);
         output.encodeStringElement(desc, 3, data.created);
         output.encodeStringElement(desc, 4, data.url);
-        // Element 5, version, is written with two calls, z and then h. They sit between url and
+        // Element 5, version, is written by encodeElement then encodeFloat, between url and
         // priority so elements go out in index order.
         output.encodeElement(desc, 5);
         output.encodeFloat(data.version);
