@@ -47,7 +47,6 @@ public final class Category
         // Every sticker of the category takes the category's name.
         for (StickerData stickerData : (List<StickerData>) items) {
             String categoryName = this.name;
-            stickerData.getClass();
             // A null name fails here, but only when items is non-empty.
             NullCheckUtils.checkNotNull(categoryName, "<set-?>");
             stickerData.cateName = categoryName;
@@ -56,8 +55,6 @@ public final class Category
 
     @Override
     public final String toString() {
-        List list = this.items;
-        ArrayList arrayList = this.stickerList;
         StringBuilder sb = new StringBuilder();
         sb.append("Category(id=");
         sb.append(this.id);
@@ -66,9 +63,9 @@ public final class Category
         sb.append(", priority=");
         sb.append(this.priority);
         sb.append(", items=");
-        sb.append(list);
+        sb.append(this.items);
         sb.append(", stickerList=");
-        sb.append(arrayList);
+        sb.append(this.stickerList);
         sb.append(")");
         return sb.toString();
     }

@@ -36,13 +36,11 @@ public final class ItemSticker
         this.category = category;
         // select and disable start false; the sticker dialog changes them as the selection grows.
         this.select = false;
-        boolean disabled = false;
-        this.disable = disabled;
+        this.disable = false;
     }
 
     @Override
     public final String toString() {
-        boolean selected = this.select;
         StringBuilder sb = new StringBuilder();
         sb.append("ItemSticker(path=");
         sb.append(this.path);
@@ -53,7 +51,7 @@ public final class ItemSticker
         sb.append(", category=");
         sb.append(this.category);
         sb.append(", select=");
-        sb.append(selected);
+        sb.append(this.select);
         sb.append(", disable=");
         sb.append(this.disable);
         sb.append(")");

@@ -60,8 +60,7 @@ public final class StickerData {
     }
 
     public final String toString() {
-        String cateName = this.cateName;
-        return "StickerData(id=" + this.id + ", title=" + this.title + ", description=" + this.description + ", created=" + this.created + ", url=" + this.url + ", version=" + this.version + ", priority=" + this.priority + ", cateName=" + cateName + ")";
+        return "StickerData(id=" + this.id + ", title=" + this.title + ", description=" + this.description + ", created=" + this.created + ", url=" + this.url + ", version=" + this.version + ", priority=" + this.priority + ", cateName=" + this.cateName + ")";
     }
 
     /** Gives this class's own serializer. */
