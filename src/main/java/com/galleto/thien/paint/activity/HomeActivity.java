@@ -374,16 +374,16 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
     }
 
     @Override
-    public final void onPreviewSizeChanged(int width, int height) {
-        // Before the view model is ready (saved is false), the new size is only stored in
+    public final void onPreviewSizeChanged(int backgroundIndex, int color) {
+        // Before the view model is ready (saved is false), the background is only stored in
         // strokeCount/pageIndex with hasChanged set, for the background to be applied later.
         if (this.viewModel.saved) {
-            applyBackground(width, height);
+            applyBackground(backgroundIndex, color);
         } else {
             PaintViewModel2 vm = this.viewModel;
             vm.hasChanged = true;
-            vm.strokeCount = width;
-            vm.pageIndex = height;
+            vm.strokeCount = backgroundIndex;
+            vm.pageIndex = color;
         }
     }
 
@@ -917,7 +917,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         }
     }
 
-    public final void applyBackground(int width, int height) {
+    public final void applyBackground(int backgroundIndex, int color) {
         PaintViewModel2 vm = this.viewModel;
         ShapeStyle preferences = this.shapeStyle;
         NullCheckUtils.checkParameter(preferences, "preferences");
@@ -928,7 +928,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         CoroutineLauncher.launch(
                 NullCheckUtils.createScope(Dispatchers.getIO()),
                 null, 
-                new ApplyBackgroundTask(preferences, width, vm, height, liveData, null),
+                new ApplyBackgroundTask(preferences, backgroundIndex, vm, color, liveData, null),
                 3
         );
         liveData.d(this, new ResultObserver(this, liveData, 5));
