@@ -352,12 +352,12 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         }
     }
 
-    public final void updateUndoRedo(boolean clearPaintState) {
+    public final void updateUndoRedo(boolean deferred) {
         NativePaint nativePaint = (NativePaint) drawingCache.nativePaint;
         if (nativePaint == null) {
             return;
         }
-        if (clearPaintState) 
+        if (deferred) 
         {
             Runnable r = () -> {
                 // Both buttons stay disabled while the native object is invalid.
