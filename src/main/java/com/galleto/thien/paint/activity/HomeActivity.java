@@ -670,8 +670,8 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
         this.saved = true;
         this.fileName = null;
 
-        String bgPath = null;
-        String bgName = null;
+        String drawingPath = null;
+        String drawingName = null;
 
         if (this.shapeStyle == null) {
             this.shapeStyle = new ShapeStyle();
@@ -700,9 +700,9 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             Intent intent = getIntent();
             BaseBundle bundle = intent.getExtras();
             if (bundle != null) {
-                bgPath = bundle.getString("path");
-                bgName = bundle.getString("name");
-                this.fileName = bgName;
+                drawingPath = bundle.getString("path");
+                drawingName = bundle.getString("name");
+                this.fileName = drawingName;
             }
 
             if (this.progressBar != null) {
@@ -710,7 +710,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             }
             // Loading is deferred to the resize listener so the bitmap is decoded only once the
             // paint view has a size. The progress bar stays visible until then.
-            this.paintView.resizeListener = new BitmapLoader(this, bgPath, bgName);
+            this.paintView.resizeListener = new BitmapLoader(this, drawingPath, drawingName);
 
         } else {
             // A restored activity starts unsaved, so leaving again preserves the temp copy.
@@ -759,13 +759,13 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             this.fileName = savedInstanceState.getString("name");
 
             this.paintDirectory = StorageUtils.getPaintDirectory(this);
-            bgPath = StorageUtils.getTempDirectory(this).getAbsolutePath();
-            bgName = "temp";
+            drawingPath = StorageUtils.getTempDirectory(this).getAbsolutePath();
+            drawingName = "temp";
 
             if (this.progressBar != null) {
                 this.progressBar.setVisibility(View.VISIBLE);
             }
-            this.paintView.resizeListener = new BitmapLoader(this, bgPath, bgName);
+            this.paintView.resizeListener = new BitmapLoader(this, drawingPath, drawingName);
         }
 
         findViewById(R.id.saveBtn).setOnClickListener(new com.google.android.material.datepicker.d_2(this, 2));
