@@ -164,9 +164,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
             } else if (id == R.id.id_import) {
                 backupFileHelper.pickFile()
             } else if (id == R.id.id_export) {
-                backupFileHelper.let{
-                    it.startExport()
-                }
+                backupFileHelper.startExport()
             } else if (id == R.id.id_backup_restore) {
                 GuideBackupDialog().show(supportFragmentManager, "GuideBackupDataFragment")
             } else {
@@ -275,11 +273,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
     }
 
     fun updateSelectionCount() {
-        var adapter: GalleryAdapter
-        val adapterObj = mGridView.adapter
-        if (adapterObj !is GalleryAdapter) {
-            adapter = return
-        } else adapter = adapterObj
+        val adapter = mGridView.adapter as? GalleryAdapter ?: return
 
         val actionbar = supportActionBar ?: return
 
