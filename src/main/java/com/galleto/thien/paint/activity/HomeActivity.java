@@ -508,9 +508,8 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
                 if (vm.saved) {
                     loadDrawing(path);
                 } else {
-                    PaintViewModel2 v = this.viewModel;
-                    v.dirty = true;
-                    v.currentName = path;
+                    vm.dirty = true;
+                    vm.currentName = path;
                 }
             }
 
