@@ -7,7 +7,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import insets.EdgeToEdgeInsetsListener;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    public static final int NONE = 0;
 
     public final void enableEdgeToEdge() {
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
