@@ -50,7 +50,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
     lateinit var mFileService: StoragePath
     lateinit var mViewModel: GalleryViewModel
     lateinit var backupFileHelper: FilePickerHelper
-    lateinit var addContainer: FrameLayout
+    lateinit var adContainer: FrameLayout
     private var adBanner: BannerAdController? = null
 
     /**
@@ -71,12 +71,12 @@ open class GalleryActivity : CommonActivity(), PopupListener {
             it.show()
         }
 
-        addContainer = findViewById<FrameLayout>(R.id.adContainer)!!
+        adContainer = findViewById<FrameLayout>(R.id.adContainer)!!
         progressBar = findViewById<ProgressBar>(R.id.progressbarId)!!
         mGridView = findViewById<GridView>(R.id.girdView)!!
 
         // create ad banner
-        adBanner = BannerAdController(addContainer, null).apply {
+        adBanner = BannerAdController(adContainer, null).apply {
             attachAdView()
         }
 
@@ -164,9 +164,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
             } else if (id == R.id.id_import) {
                 backupFileHelper.pickFile()
             } else if (id == R.id.id_export) {
-                backupFileHelper.let{
-                    it.startExport()
-                }
+                backupFileHelper.startExport()
             } else if (id == R.id.id_backup_restore) {
                 GuideBackupDialog().show(supportFragmentManager, "GuideBackupDataFragment")
             } else {
@@ -275,11 +273,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
     }
 
     fun updateSelectionCount() {
-        var adapter: GalleryAdapter
-        val adapterObj = mGridView.adapter
-        if (adapterObj !is GalleryAdapter) {
-            adapter = return
-        } else adapter = adapterObj
+        val adapter = mGridView.adapter as? GalleryAdapter ?: return
 
         val actionbar = supportActionBar ?: return
 

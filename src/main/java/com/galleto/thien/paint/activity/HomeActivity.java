@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.paint.ui.BitmapLoader;
 import app.paint.ui.CreateDocumentSaver;
@@ -61,7 +60,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Random;
 
 import app.paint.ui2.OnTouchChangeListener;
 
@@ -96,7 +94,6 @@ import app.cache.CacheManager;
 import app.misc.AnalyticsHolder;
 import app.misc.NativePaint;
 import app.misc.ShapeStyle;
-import app.misc.ViewUtils;
 
 import com.galleto.thien.paint.PaintApplication;
 
@@ -165,19 +162,19 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
      * the tool on paintView.
      */
     public final void updateBrush() {
-        int pressure = shapeStyle.width;
+        int penType = shapeStyle.width;
         float widthScale = shapeStyle.scale;
         int color = shapeStyle.color;
         float paintWidth = 0.0f;
-        if (pressure == 10) {
+        if (penType == 10) {
             // For pen 10, the gradient width is five times the larger of the normal stroke
             // dimension and the current scale. For example, a dimension of 2 and a scale of 4 give
             // max(10, 20) = 20.
             paintWidth = Math.max(5.0f * getResources().getDimension(R.dimen.strokes_normal), 5.0f * widthScale);
         }
-        int alpha = shapeStyle.style;
+        int maskMode = shapeStyle.style;
         String brushUri = shapeStyle.label;
-        BasePaint paint = switch (pressure) {
+        BasePaint paint = switch (penType) {
             case 3 ->
                     new ShadowPaint(1);
             case 2 ->
@@ -187,7 +184,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
                 // paintWidth is negative only if both inputs are negative; in that case 5 is used.
                 float width = !(paintWidth < 0.0f) ? paintWidth : 5.0f;
                 // A gradient needs at least three colors. A missing or shorter array falls back to
-                // BrushColors.DEFAULT_COLORS.
+                // PaintFactory.DEFAULT_COLORS.
                 int[] finalArray = colorShader != null && colorShader.length >= 3 ? colorShader : PaintFactory.DEFAULT_COLORS;
                 glow.setGradientColors(finalArray, width);
                 yield glow;
@@ -237,8 +234,8 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
         // Stroke width always comes from shapeStyle.scale. For pen 10, the widened paintWidth is
         // used only for the gradient, not for the stroke.
         paint.setStrokeWidth(widthScale);
-        paint.type = pressure;
-        paint.setMaskMode(alpha);
+        paint.type = penType;
+        paint.setMaskMode(maskMode);
 
         // The eraser keeps its own compositing, so no blend mode is applied to it.
         if (!(paint instanceof EraserPaint)) {
@@ -297,7 +294,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
         // Pen 1 is the highlighter preset. Paint.setColor also sets alpha, so setAlpha(50) has to
         // come after the color is applied. That gives a fixed alpha of 50/255 (about 20%) and a
         // square cap, whatever the cap flag says.
-        if (pressure == 1) {
+        if (penType == 1) {
             paint.paint.setAlpha(50);
             paint.setStrokeCap(Paint.Cap.SQUARE);
         } else {
@@ -355,12 +352,12 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
         }
     }
 
-    public final void updateUndoRedo(boolean clearPaintState) {
+    public final void updateUndoRedo(boolean deferred) {
         NativePaint nativePaint = (NativePaint) drawingCache.nativePaint;
         if (nativePaint == null) {
             return;
         }
-        if (clearPaintState) 
+        if (deferred) 
         {
             Runnable r = () -> {
                 // Both buttons stay disabled while the native object is invalid.
@@ -377,16 +374,16 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
     }
 
     @Override
-    public final void onPreviewSizeChanged(int width, int height) {
-        // Before the view model is ready (saved is false), the new size is only stored in
+    public final void onPreviewSizeChanged(int backgroundIndex, int color) {
+        // Before the view model is ready (saved is false), the background is only stored in
         // strokeCount/pageIndex with hasChanged set, for the background to be applied later.
         if (this.viewModel.saved) {
-            applyBackground(width, height);
+            applyBackground(backgroundIndex, color);
         } else {
             PaintViewModel2 vm = this.viewModel;
             vm.hasChanged = true;
-            vm.strokeCount = width;
-            vm.pageIndex = height;
+            vm.strokeCount = backgroundIndex;
+            vm.pageIndex = color;
         }
     }
 
@@ -511,9 +508,8 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
                 if (vm.saved) {
                     loadDrawing(path);
                 } else {
-                    PaintViewModel2 v = this.viewModel;
-                    v.dirty = true;
-                    v.currentName = path;
+                    vm.dirty = true;
+                    vm.currentName = path;
                 }
             }
 
@@ -536,7 +532,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
             toolbarClickListener.eraserButton.setSelected(false);
 
             // the cut tool guide is shown until the user dismisses it for good
-            if (!this.getSharedPreferences("Guide", 0).getBoolean("GuideCutToolDialog", false)) {
+            if (!this.getSharedPreferences("Guide", MODE_PRIVATE).getBoolean("GuideCutToolDialog", false)) {
                 new CutToolGuideDialog().show(this.getSupportFragmentManager(), null);
             }
         } else {
@@ -557,7 +553,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
             toolbarClickListener.cutButton.setSelected(false);
         }
 
-        // 1. Nhóm xử lý Công cụ (Là dialog == null để code xử lý bên dưới)
+        // Tool buttons: handled here, so dialog stays null.
         if (vid == R.id.fillToolId) {
             if (!view.isSelected()) {
                 view.setSelected(true);
@@ -591,7 +587,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
             }
             updateBrush();
 
-            // 2. Nhóm mở Dialog cơ bản
+            // Buttons that open a dialog.
         } else if (vid == R.id.colorDashboardId) {
             args.putInt("color", shapeStyle.color);
             args.putInt("pen_key", shapeStyle.width);
@@ -629,7 +625,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
         } else if (vid == R.id.shapeBtnId || vid == R.id.shapeBtnId2) {
             dialog = new GeometryDialog();
         }
-        // The dialog is skipped when nothing was chosen or when L() reports true.
+        // The dialog is skipped when nothing was chosen or when the state is already saved.
         if (dialog == null || this.getSupportFragmentManager().isStateSaved()) {
             return;
         }
@@ -647,7 +643,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        this.viewModel = (PaintViewModel2) new ViewModelProvider((ViewModelStoreOwner) this).get(PaintViewModel2.class);
+        this.viewModel = new ViewModelProvider(this).get(PaintViewModel2.class);
         this.filePickerHelper = new FilePickerHelper(this, this.viewModel);
         this.documentSaver = new CreateDocumentSaver(this, this.viewModel);
         this.cacheManager = new CacheManager(this);
@@ -673,8 +669,8 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
         this.saved = true;
         this.fileName = null;
 
-        String bgPath = null;
-        String bgName = null;
+        String drawingPath = null;
+        String drawingName = null;
 
         if (this.shapeStyle == null) {
             this.shapeStyle = new ShapeStyle();
@@ -687,7 +683,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
             style.depth = bgIndex;
             // Opaque black (0xFF000000) is the default custom background color here and in the
             // preference fallback.
-            int defaultColor = -16777216;
+            int defaultColor = Color.BLACK;
             style.height = defaultColor;
 
             style.drawable = BackgroundUtils.createBackgroundDrawable(this, bgIndex, defaultColor);
@@ -703,9 +699,9 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
             Intent intent = getIntent();
             BaseBundle bundle = intent.getExtras();
             if (bundle != null) {
-                bgPath = bundle.getString("path");
-                bgName = bundle.getString("name");
-                this.fileName = bgName;
+                drawingPath = bundle.getString("path");
+                drawingName = bundle.getString("name");
+                this.fileName = drawingName;
             }
 
             if (this.progressBar != null) {
@@ -713,7 +709,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
             }
             // Loading is deferred to the resize listener so the bitmap is decoded only once the
             // paint view has a size. The progress bar stays visible until then.
-            this.paintView.resizeListener = new BitmapLoader(this, bgPath, bgName);
+            this.paintView.resizeListener = new BitmapLoader(this, drawingPath, drawingName);
 
         } else {
             // A restored activity starts unsaved, so leaving again preserves the temp copy.
@@ -725,13 +721,13 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
             style.width = sharedPreferences.getInt("current_pen", 0);
 
             int bgIndex = sharedPreferences.getInt("current_background", 0);
-            int customColor = sharedPreferences.getInt("custom_background_color", -16777216);
+            int customColor = sharedPreferences.getInt("custom_background_color", Color.BLACK);
             style.depth = bgIndex;
             style.height = customColor;
 
             style.drawable = BackgroundUtils.createBackgroundDrawable(this, bgIndex, customColor);
             style.scale = sharedPreferences.getFloat("strokes_width", getResources().getDimension(R.dimen.value_medium));
-            style.color = sharedPreferences.getInt("color", -16777216);
+            style.color = sharedPreferences.getInt("color", Color.BLACK);
 
             // Rebuilds the three-color gradient from the "c0:c1:c2" string written in onPause. A
             // non-numeric entry is logged, and the remaining slots keep their values.
@@ -762,13 +758,13 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
             this.fileName = savedInstanceState.getString("name");
 
             this.paintDirectory = StorageUtils.getPaintDirectory(this);
-            bgPath = StorageUtils.getTempDirectory(this).getAbsolutePath();
-            bgName = "temp";
+            drawingPath = StorageUtils.getTempDirectory(this).getAbsolutePath();
+            drawingName = "temp";
 
             if (this.progressBar != null) {
                 this.progressBar.setVisibility(View.VISIBLE);
             }
-            this.paintView.resizeListener = new BitmapLoader(this, bgPath, bgName);
+            this.paintView.resizeListener = new BitmapLoader(this, drawingPath, drawingName);
         }
 
         findViewById(R.id.saveBtn).setOnClickListener(new com.google.android.material.datepicker.d_2(this, 2));
@@ -852,13 +848,12 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
         super.onResume();
         this.viewModel.refreshBackground();
 
-        Random random = ViewUtils.RAND;
-        SharedPreferences prefs = getSharedPreferences("paint", 0);
+        SharedPreferences prefs = getSharedPreferences("paint", MODE_PRIVATE);
         // The backup guide is shown once. The flag is cleared before showing, so it does not
         // reappear even if the dialog is dismissed early.
         boolean showGuide = prefs.getBoolean("pref_show_guide_backup", true);
         if (showGuide) {
-            SharedPreferences.Editor editor = getSharedPreferences("paint", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("paint", MODE_PRIVATE).edit();
             editor.putBoolean("pref_show_guide_backup", false).apply();
             new GuideBackupDialog().show(getSupportFragmentManager(), "GuideBackupDataFragment");
         }
@@ -921,7 +916,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
         }
     }
 
-    public final void applyBackground(int width, int height) {
+    public final void applyBackground(int backgroundIndex, int color) {
         PaintViewModel2 vm = this.viewModel;
         ShapeStyle preferences = this.shapeStyle;
         NullCheckUtils.checkParameter(preferences, "preferences");
@@ -932,7 +927,7 @@ public class HomeActivity extends CommonActivity implements OnTouchChangeListene
         CoroutineLauncher.launch(
                 NullCheckUtils.createScope(Dispatchers.getIO()),
                 null, 
-                new ApplyBackgroundTask(preferences, width, vm, height, liveData, null),
+                new ApplyBackgroundTask(preferences, backgroundIndex, vm, color, liveData, null),
                 3
         );
         liveData.d(this, new ResultObserver(this, liveData, 5));

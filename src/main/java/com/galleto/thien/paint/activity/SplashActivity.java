@@ -1,6 +1,8 @@
 package com.galleto.thien.paint.activity;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +40,7 @@ import views.ViewFinder;
 
 /**
  * Splash screen that waits for the frame view's measured size, stores it, and then schedules
- * launchRunnable after a delay that ResizeHelper reports.
+ * launchRunnable after a delay that BackgroundImages.generateMemoBackgrounds reports.
  */
 public final class SplashActivity extends BaseActivity implements SizeChangeListener {
    public SplashBinding binding;
@@ -58,7 +60,7 @@ public final class SplashActivity extends BaseActivity implements SizeChangeList
       // them asynchronously.
       PreferenceManager.getDefaultSharedPreferences(PaintApplication.appContext).edit().putInt("width", w).putInt("height", h).apply();
       Context applicationContext = this.getApplicationContext();
-      // The runnable is posted on the main-looper handler after whatever delay ResizeHelper passes
+      // The runnable is posted on the main-looper handler after whatever delay BackgroundImages passes
       // to the callback. onDestroy removes it if it is still pending.
       BackgroundImages.generateMemoBackgrounds(applicationContext, screenSize[0], screenSize[1], 1000L, (Function1<Number, Unit>) delay -> {
          this.handler.postDelayed(this.launchRunnable, delay.longValue());
@@ -72,19 +74,19 @@ public final class SplashActivity extends BaseActivity implements SizeChangeList
       View view = this.getLayoutInflater().inflate(R.layout.splash_activity, null, false);
       // Resolve the required child views; the id of the first missing one is reported
       int missingId = R.id.frameView;
-      ResizeView frameView = (ResizeView)ViewFinder.findChildViewById(R.id.frameView, view);
+      ResizeView frameView = ViewFinder.findChildViewById(R.id.frameView, view);
       if (frameView != null) {
          missingId = R.id.tvTitle;
-         AppCompatTextView tvTitle = (AppCompatTextView)ViewFinder.findChildViewById(R.id.tvTitle, view);
+         AppCompatTextView tvTitle = ViewFinder.findChildViewById(R.id.tvTitle, view);
          if (tvTitle != null) {
             this.binding = new SplashBinding((FrameLayout)view, 4, frameView, tvTitle);
-            // On a device where isTable10inch is true and the activity is not in landscape (2),
-            // landscape (0) is requested and no content is set. Content, font and listener are
+            // On a device where isTable10inch is true and the activity is not in landscape,
+            // landscape is requested and no content is set. Content, font and listener are
             // installed only when onCreate runs in landscape.
-            if (this.getResources().getBoolean(R.bool.isTable10inch) && this.getResources().getConfiguration().orientation != 2) {
-               this.setRequestedOrientation(0);
+            if (this.getResources().getBoolean(R.bool.isTable10inch) && this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+               this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
-               this.setContentView((FrameLayout)this.binding.root);
+               this.setContentView(this.binding.root);
                Typeface typeface = Typeface.createFromAsset(this.getAssets(), "font/aachenb.ttf");
                ((AppCompatTextView)this.binding.tvTitle).setTypeface(typeface);
                ((ResizeView)this.binding.frameView).setSizeChangeListener(this);
@@ -108,11 +110,11 @@ public final class SplashActivity extends BaseActivity implements SizeChangeList
    @Override
    public void onResume() {
       super.onResume();
-      RemoteConfigService splashLoader = RemoteConfigService.instance;
-      // Throws if SplashLoader.instance has not been set before the first resume.
-      Intrinsics.checkNotNull(splashLoader);
-      // This runs on every resume, so LoadSplashData is started again on the IO dispatcher each
+      RemoteConfigService configService = RemoteConfigService.instance;
+      // Throws if RemoteConfigService.instance has not been set before the first resume.
+      Intrinsics.checkNotNull(configService);
+      // This runs on every resume, so AppConfigLoader is started again on the IO dispatcher each
       // time the activity returns to the foreground.
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppConfigLoader(splashLoader, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppConfigLoader(configService, null));
    }
 }
