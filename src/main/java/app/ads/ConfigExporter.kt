@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ConfigExporter(private val content: String, private val output: OutputStream) : suspend (CoroutineScope) -> Unit {
+class ConfigExporter(private val path: String, private val output: OutputStream) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Writing to the stream blocks, so it runs on the IO dispatcher; the stream is closed after.
         withContext(Dispatchers.IO) {
-            output.use { CopyFileToStream(content, it).run() }
+            output.use { CopyFileToStream(path, it).run() }
         }
     }
 }
