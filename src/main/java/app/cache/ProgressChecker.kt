@@ -11,16 +11,16 @@ class ProgressChecker(
     private val owner: PaintViewModel2,
     private val target: DrawingLayer,
     private val liveData: g0_2,
-    private val index: Int,
-    private val count: Int,
+    private val width: Int,
+    private val height: Int,
     private val preferences: ShapeStyle,
-    private val name: String?,
-    private val fileName: String?,
+    private val layerPath: String?,
+    private val drawingName: String?,
 ) {
     suspend fun check() {
         val task = withContext(Dispatchers.IO) {
             BackgroundLoadTask(
-                target, index, count, owner, preferences, name, fileName, null
+                target, width, height, owner, preferences, layerPath, drawingName, null
             ).invokeSuspend(Unit) as NativePaint
         }
         // Marked saved whether or not the load produced a result.
