@@ -3,17 +3,17 @@ package app.ads
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RemoteConfigFetcher(private val options: RemoteConfigService) {
+class RemoteConfigFetcher(private val service: RemoteConfigService) {
 
     suspend operator fun invoke() {
         // Runs off the caller's thread; the result goes to the completion listener.
-        val data = withContext(Dispatchers.IO) {
-            AppConfigLoader(options, null).invokeSuspend(Unit) as String
+        val storedKey = withContext(Dispatchers.IO) {
+            AppConfigLoader(service, null).invokeSuspend(Unit) as String
         }
         // Exceptions from starting the fetch are printed, not rethrown.
         try {
-            options.remoteConfig.fetchAndActivate()
-                .addOnCompleteListener(ConfigFetchListener(options, data))
+            service.remoteConfig.fetchAndActivate()
+                .addOnCompleteListener(ConfigFetchListener(service, storedKey))
         } catch (e: Exception) {
             e.printStackTrace()
         }
