@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 
 class ClearFlagLoader(
     private val liveData: g0_2,
-    private val request: ApplicationViewModel,
+    private val viewModel: ApplicationViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         withContext(Dispatchers.IO) {
-            ExtractPatternTask(request, null).invokeSuspend(Unit)
+            ExtractPatternTask(viewModel, null).invokeSuspend(Unit)
         }
         // Sent once the task finishes; its result is ignored.
         liveData.h(true)

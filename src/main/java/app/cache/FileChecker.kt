@@ -17,14 +17,14 @@ class FileChecker(
 
     suspend fun check() {
         // Throws if no BackupManager instance exists.
-        val session = BackupManager.instance!!
+        val manager = BackupManager.instance!!
         var verified = withContext(Dispatchers.IO) {
-            IsBackupFileCheck(session, uri).run()
+            IsBackupFileCheck(manager, uri).run()
         }
         // Restore is attempted only after the file passes the backup check.
         if (verified) {
             verified = withContext(Dispatchers.IO) {
-                RestoreBackupTask(session, uri).run()
+                RestoreBackupTask(manager, uri).run()
             }
         }
         // 1 only when both check and restore succeed, otherwise -1.

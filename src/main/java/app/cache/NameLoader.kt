@@ -14,12 +14,12 @@ class NameLoader(
 
     suspend fun load() {
         // Throws if no BackupManager instance exists.
-        val creator = BackupManager.instance!!
-        val name = withContext(Dispatchers.IO) {
-            BackupZipCreator(creator).run()
+        val manager = BackupManager.instance!!
+        val path = withContext(Dispatchers.IO) {
+            BackupZipCreator(manager).run()
         }
-        // A null name becomes an empty string, so a String is always delivered.
-        val result = if (name != null) name else ""
+        // A null path becomes an empty string, so a String is always delivered.
+        val result = if (path != null) path else ""
         liveData.h(result)
     }
 }

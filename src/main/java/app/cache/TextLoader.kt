@@ -7,17 +7,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TextLoader(
-    private val owner: g0_2,
+    private val liveData: g0_2,
     private val context: Context,
-    private val repository: BackgroundItem,
+    private val item: BackgroundItem,
 ) {
     /**
-     * The path is resolved on the IO dispatcher, then handed to owner on the caller's context.
+     * The path is resolved on the IO dispatcher, then handed to liveData on the caller's context.
      */
     suspend fun load() {
         val path = withContext(Dispatchers.IO) {
-            CachedFilePathTask(context, repository, null).invokeSuspend(Unit) as String
+            CachedFilePathTask(context, item, null).invokeSuspend(Unit) as String
         }
-        owner.g(path)
+        liveData.g(path)
     }
 }
