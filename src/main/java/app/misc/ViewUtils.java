@@ -29,10 +29,10 @@ public abstract class ViewUtils
     }
 
     /**
-     * The "quality" argument is the format. Compression quality is fixed at 100, which PNG
+     * Compression quality is fixed at 100, which PNG
      * ignores. Returns false on any exception.
      */
-    public static boolean saveBitmap(Bitmap bitmap, File dir, String fileName, Bitmap.CompressFormat quality) {
+    public static boolean saveBitmap(Bitmap bitmap, File dir, String fileName, Bitmap.CompressFormat format) {
         File file = new File(dir, fileName);
         // An existing file is deleted first, so the new output replaces it.
         if (file.exists()) {
@@ -40,7 +40,7 @@ public abstract class ViewUtils
         }
 
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(quality, 100, out);
+            bitmap.compress(format, 100, out);
             out.flush();
             return true;
         } catch (Exception e) {
