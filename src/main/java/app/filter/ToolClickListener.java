@@ -16,8 +16,6 @@ import tools.FilterUtils;
 
 import runtime.NullCheckUtils;
 
-import java.util.List;
-
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
@@ -39,22 +37,21 @@ public final class ToolClickListener implements View.OnClickListener {
         ToolActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int toolId = ToolActivity.toolId;
                 NullCheckUtils.checkNotNullParameter(activity, "this$0");
                 b_2 binding = activity.binding;
                 if (binding == null) {
                     NullCheckUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.d).setVisibility(0);
+                ((ProgressBar) binding.d).setVisibility(View.VISIBLE);
                 b_2 textBinding = activity.binding;
                 if (textBinding == null) {
                     NullCheckUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) textBinding.h).setText((CharSequence) ((List) activity.getFilterData().names).get(activity.currentIndex));
-                String filterName = activity.getFilterName(activity.currentIndex);
-                FilterType filterType = (FilterType) ((List) activity.getFilterData().types).get(activity.currentIndex);
+                ((AppCompatTextView) textBinding.h).setText(activity.getFilterData().names.get(activity.currentIndex));
+                String samplePath = activity.getSamplePath(activity.currentIndex);
+                FilterType filterType = activity.getFilterData().types.get(activity.currentIndex);
                 Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.tomato_sample);
                 b_2 imageBinding = activity.binding;
                 if (imageBinding == null) {
@@ -64,11 +61,10 @@ public final class ToolClickListener implements View.OnClickListener {
                 ((GPUImageView) imageBinding.b).setImage(bitmap);
                 activity.showFilter(FilterUtils.createGpuFilter(activity, filterType), false);
                 // The task runs after 2000 ms. This branch does not advance currentIndex.
-                activity.handler.postDelayed(new BitmapSaveTask(activity, filterName, null, 0), 2000L);
+                activity.handler.postDelayed(new BitmapSaveTask(activity, samplePath, null, 0), 2000L);
                 return;
             }
             case 1: {
-                int toolId = ToolActivity.toolId;
                 NullCheckUtils.checkNotNullParameter(activity, "this$0");
                 // The index advances only after a filter is shown. Once it reaches filterCount,
                 // further clicks only show the toast.
@@ -78,22 +74,20 @@ public final class ToolClickListener implements View.OnClickListener {
                         NullCheckUtils.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((AppCompatTextView) binding.h).setText((CharSequence) ((List) activity.getFilterData().names).get(activity.currentIndex));
-                    activity.showFilter(FilterUtils.createGpuFilter(activity, (FilterType) ((List) activity.getFilterData().types).get(activity.currentIndex)), true);
+                    ((AppCompatTextView) binding.h).setText(activity.getFilterData().names.get(activity.currentIndex));
+                    activity.showFilter(FilterUtils.createGpuFilter(activity, activity.getFilterData().types.get(activity.currentIndex)), true);
                     activity.currentIndex++;
                     return;
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "completed", 0).show();
+                Toast.makeText(activity, "completed", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
-                int toolId = ToolActivity.toolId;
                 NullCheckUtils.checkNotNullParameter(activity, "this$0");
                 // currentIndex - 1 is the filter most recently shown by action 1, because that
                 // branch increments after showing.
-                String filterName = activity.getFilterName(activity.currentIndex - 1);
-                activity.executor.submit(new BitmapSaveTask(activity, filterName, null, 1));
+                String samplePath = activity.getSamplePath(activity.currentIndex - 1);
+                activity.executor.submit(new BitmapSaveTask(activity, samplePath, null, 1));
                 return;
             }
         }

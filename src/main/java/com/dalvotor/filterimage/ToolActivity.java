@@ -30,7 +30,6 @@ import tools.FilterUtils;
  * renders and saves the current filter again, Save saves the last one shown.
  */
 public class ToolActivity extends AppCompatActivity {
-    public static int toolId;
     public b_2 binding;
     public CacheManager cacheManager;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -67,7 +66,7 @@ public class ToolActivity extends AppCompatActivity {
     }
 
     /** The file the sample of filter index is saved to. */
-    public String getFilterName(int index) {
+    public String getSamplePath(int index) {
         return new File(getExternalCacheDir(), getFilterData().names.get(index) + ".png").getPath();
     }
 
@@ -85,7 +84,7 @@ public class ToolActivity extends AppCompatActivity {
         view.requestRender();
         if (save) {
             Runnable next = () -> new ToolClickListener(this, 1).onClick(null);
-            handler.postDelayed(new BitmapSaveTask(this, getFilterName(currentIndex), next, 0), 2000L);
+            handler.postDelayed(new BitmapSaveTask(this, getSamplePath(currentIndex), next, 0), 2000L);
         }
     }
 }

@@ -59,7 +59,7 @@ public class ToolActivityTest {
         FilterUtils.FilterData data = FilterUtils.loadFilterData();
         for (int i = 0; i < activity.filterCount; i++) {
             assertEquals(FilterUtils.createGpuFilter(activity, data.types.get(i)).getClass(), shown[i]);
-            assertTrue(data.names.get(i), new File(activity.getFilterName(i)).isFile());
+            assertTrue(data.names.get(i), new File(activity.getSamplePath(i)).isFile());
         }
     }
 }
