@@ -11,10 +11,7 @@ import app.background.BackgroundUtils;
 import app.drawing.DrawingLayer;
 import app.misc.NativePaint;
 import app.misc.ShapeStyle;
-import app.misc.ViewUtils;
 import runtime.NullCheckUtils;
-
-import com.galleto.thien.paint.activity.HomeActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,7 +22,6 @@ import java.io.InputStreamReader;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.Random;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -91,7 +87,6 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
             String str2 = this.$name;
             if (str2 != null) {
                 String indexPath = str + "/" + str2 + ".idx";
-                Random random = ViewUtils.RAND;
                 File file = new File(indexPath);
                 // The index file holds the background index and, optionally, a color on its second line
                 String str3;
@@ -154,7 +149,6 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
                             BackgroundUtils.customBackground = BitmapFactory.decodeFile(str + "/" + str2 + ".bgimg");
                             BackgroundUtils.customBackgroundLoaded = BackgroundUtils.customBackground != null;
                         }
-                        int defaultValue = HomeActivity.DEFAULT_MODE;
                         Log.i("HomeActivity", " background index = " + parseInt);
                         Application application = paintViewModel2.application;
                         // The index is kept in depth and the color in height.

@@ -8,8 +8,6 @@ import app.misc.ShapeStyle;
 import app.misc.ViewUtils;
 import app.ads.StorageUtils;
 
-import com.galleto.thien.paint.activity.HomeActivity;
-
 import java.io.File;
 
 import kotlin.Unit;
@@ -54,7 +52,6 @@ public final class SaveDrawingTask extends SuspendLambda implements Function2<Ob
         PaintViewModel2 paintViewModel2 = this.viewModel;
         File paintDirectory = StorageUtils.getPaintDirectory(paintViewModel2.application);
         boolean saveBitmap = ViewUtils.saveBitmap(this.$bitmap, paintDirectory, this.$drawingName + ".jpg", Bitmap.CompressFormat.PNG);
-        int defaultValue = HomeActivity.DEFAULT_MODE;
         Bitmap bitmap = this.$drawingBitmap;
         // 1 when both saves succeed, 2 otherwise
         this.$result.h(new Integer((saveBitmap & PaintViewModel2.saveBitmaps(paintViewModel2, this.$state, this.$drawingName, paintDirectory, bitmap)) ? 1 : 2));
