@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -33,7 +32,6 @@ public final class BannerConfigLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Mode 0 is MODE_PRIVATE; the gap stays 0 when the key was never stored.
         BannerConfig.gapConfigDisplay = this.$context.getSharedPreferences("banner_service_config_prefs", 0).getLong("gap_config_display_banner", 0L);

@@ -19,8 +19,6 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.Unit;
 
 /**
@@ -50,12 +48,10 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result passed in on resumption is rethrown here.
         ResultKt.throwOnFailure(obj);
         try {
             FilterImageActivity filterImageActivity = this.activity;
-            Bitmap bitmap = FilterImageActivity.sourceBitmap;
             final GPUImageView gpuimage = filterImageActivity.getGpuImageView();
             Bitmap bitmap2 = gpuimage.capture();
             // Try-with-resources closes the stream even if compress throws. An existing file at

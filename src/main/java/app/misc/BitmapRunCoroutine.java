@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 /**
@@ -40,7 +39,6 @@ public final class BitmapRunCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // No suspension point: the bitmap is built and returned in one step.
         return this.bitmapProvider.run();
