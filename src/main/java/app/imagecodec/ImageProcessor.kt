@@ -1,15 +1,13 @@
 package app.imagecodec
 
-import android.app.Activity
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
-import android.util.Log
 import androidx.exifinterface.media.ExifInterface
 import com.galleto.thien.paint.PaintApplication
-import java.io.File
 import java.io.IOException
-import java.io.InputStream
 
 class ImageProcessor @JvmOverloads constructor(
     @JvmField var type: Int = 3
@@ -80,13 +78,13 @@ class ImageProcessor @JvmOverloads constructor(
         fun getExifRotation(imagePath: String): Int {
             var rotation = 0
             try {
-                val orientation = ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
+                val orientation = ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
                 // EXIF codes 3, 6 and 8 map to 180, 90 and 270 degrees. Any other code, including
                 // the mirrored ones, leaves 0.
                 when (orientation) {
-                    3 -> rotation = 180
-                    6 -> rotation = 90
-                    8 -> rotation = 270
+                    ExifInterface.ORIENTATION_ROTATE_180 -> rotation = 180
+                    ExifInterface.ORIENTATION_ROTATE_90 -> rotation = 90
+                    ExifInterface.ORIENTATION_ROTATE_270 -> rotation = 270
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -98,12 +96,11 @@ class ImageProcessor @JvmOverloads constructor(
 
         @JvmStatic
         fun computeScale(srcWidth: Int, srcHeight: Int, dstWidth: Int, dstHeight: Int): Float {
-            val f2 = 0.0f
             if (srcWidth < dstWidth || srcHeight < dstHeight) {
                 // If only height is short, returns 0. If width is short and height is long, fits
                 // width. If both are short, takes the smaller ratio, e.g. 50x50 into 100x200 gives
                 // min(2, 4) = 2.
-                return if (srcWidth >= dstWidth) f2 else if (srcHeight > dstHeight) dstWidth.toFloat() / srcWidth.toFloat() else Math.min(
+                return if (srcWidth >= dstWidth) 0.0f else if (srcHeight > dstHeight) dstWidth.toFloat() / srcWidth.toFloat() else Math.min(
                     dstWidth.toFloat() / srcWidth.toFloat(),
                     dstHeight.toFloat() / srcHeight.toFloat()
                 )
@@ -122,14 +119,12 @@ class ImageProcessor @JvmOverloads constructor(
             targetWidth: Int,
             targetHeight: Int
         ): Bitmap? {
-            val isPort = getApplication().resources.configuration.orientation == 1
+            val isPort = getApplication().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
             if (bitmap != null) {
                 val scale: Float
                 if (bitmap.width == targetWidth && bitmap.height == targetHeight) {
                     return bitmap
                 }
-                bitmap.width
-                bitmap.height
                 when {
                     bitmap.width > targetWidth || bitmap.height > targetHeight -> {
                         // The image shrinks to fit, e.g. 800x600 against 400x400 gives
@@ -163,7 +158,7 @@ class ImageProcessor @JvmOverloads constructor(
                     val canvas = Canvas(bitmap2)
                     // White is filled first, so any area the scaled bitmap leaves uncovered stays
                     // opaque.
-                    canvas.drawColor(-1)
+                    canvas.drawColor(Color.WHITE)
                     canvas.drawBitmap(bitmap, matrix, null)
                     bitmap.recycle()
                     return bitmap2
