@@ -7,19 +7,17 @@ import java.util.List;
  * Deletes the entries of the StoragePath directory accepted by SuffixFilter.
  */
 public final class DeleteFilesTask {
-    public final StoragePath $this_removeFile;
-    public final List<String> $suffixes;
+    public final StoragePath storagePath;
+    public final List<String> suffixes;
 
     public DeleteFilesTask(StoragePath storagePath, List<String> list) {
-        this.$this_removeFile = storagePath;
-        this.$suffixes = list;
+        this.storagePath = storagePath;
+        this.suffixes = list;
     }
 
     public final void run() {
-        StoragePath storagePath = this.$this_removeFile;
-        List<String> list = this.$suffixes;
         File file = new File(storagePath.path);
-        File[] listFiles = file.listFiles(new SuffixFilter(list));
+        File[] listFiles = file.listFiles(new SuffixFilter(suffixes));
         // listFiles is null for a missing or unreadable directory, so nothing is deleted. Deletion
         // failures are ignored and subdirectories are not searched.
         if (listFiles != null) {

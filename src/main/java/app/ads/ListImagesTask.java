@@ -11,14 +11,13 @@ import app.model.SortableItem;
  * their natural order.
  */
 public final class ListImagesTask {
-    public final StoragePath $this_loadImages;
+    public final StoragePath storagePath;
 
     public ListImagesTask(StoragePath storagePath) {
-        this.$this_loadImages = storagePath;
+        this.storagePath = storagePath;
     }
 
     public final ArrayList<SortableItem> run() {
-        StoragePath storagePath = this.$this_loadImages;
         File file = new File(storagePath.path);
         ArrayList<SortableItem> arrayList = new ArrayList<>();
         java.io.FilenameFilter filter = new java.io.FilenameFilter() {

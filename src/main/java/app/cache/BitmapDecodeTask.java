@@ -19,20 +19,20 @@ import kotlin.jvm.functions.Function2;
  * or not decoding succeeded.
  */
 public final class BitmapDecodeTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DrawingLayer $it;
+    public final DrawingLayer $layer;
     public final String $path;
     public final g0_2 $result;
 
     public BitmapDecodeTask(String str, DrawingLayer drawingLayer, g0_2 liveData, Continuation completion) {
         super(2, completion);
         this.$path = str;
-        this.$it = drawingLayer;
+        this.$layer = drawingLayer;
         this.$result = liveData;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        return new BitmapDecodeTask(this.$path, this.$it, this.$result, completion);
+        return new BitmapDecodeTask(this.$path, this.$layer, this.$result, completion);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class BitmapDecodeTask extends SuspendLambda implements Function2<O
         options.inJustDecodeBounds = true;
         String str = this.$path;
         BitmapFactory.decodeFile(str, options);
-        DrawingLayer layer = this.$it;
+        DrawingLayer layer = this.$layer;
         Bitmap layerBitmap = layer.getBitmap();
         // This must be reset, or the second decode would again return no bitmap.
         options.inJustDecodeBounds = false;
