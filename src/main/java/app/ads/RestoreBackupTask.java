@@ -10,7 +10,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -22,17 +21,16 @@ import kotlin.io.FilesKt;
  * exception.
  */
 public final class RestoreBackupTask {
-    public final BackupManager this$0;
-    public final Uri $uri;
+    public final BackupManager manager;
+    public final Uri uri;
 
     public RestoreBackupTask(BackupManager backupManager, Uri uri) {
-        this.this$0 = backupManager;
-        this.$uri = uri;
+        this.manager = backupManager;
+        this.uri = uri;
     }
 
     public final boolean run() {
-        Context context = this.this$0.context;
-        Uri uri = this.$uri;
+        Context context = this.manager.context;
         boolean restored = false;
         File tempDirectory = StorageUtils.getTempDirectory(context);
         File file = new File(tempDirectory, "backup");
@@ -40,7 +38,6 @@ public final class RestoreBackupTask {
             if (!file.isDirectory()) {
                 file.mkdirs();
             }
-            Objects.toString(uri);
             // A null stream fails when the zip is first read, lands in the catch and gives false.
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
             if (inputStream != null) {
@@ -55,11 +52,8 @@ public final class RestoreBackupTask {
                     if (nextEntry == null) {
                         break;
                     }
-                    nextEntry.getName();
-                    nextEntry.isDirectory();
                     String name = nextEntry.getName();
                     File file2 = new File(file, name);
-                    file2.getAbsolutePath();
                     if (nextEntry.isDirectory()) {
                         if (!file2.isDirectory()) {
                             file2.mkdirs();
