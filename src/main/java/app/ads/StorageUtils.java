@@ -134,8 +134,6 @@ public final class StorageUtils {
                     zipFile.delete();
                     return true;
                 }
-                nextEntry.getName();
-                nextEntry.isDirectory();
                 String entryName = nextEntry.getName();
                 File target = new File(destinationPath, entryName);
                 canonicalPath = target.getCanonicalPath();

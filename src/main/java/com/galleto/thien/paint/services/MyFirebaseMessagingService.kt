@@ -22,8 +22,6 @@ import com.galleto.thien.paint.R
 import com.galleto.thien.paint.activity.MenuActivity
 import com.galleto.thien.paint.activity.XLargeMenuActivity
 
-import java.util.Objects
-
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
@@ -99,7 +97,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Messages without a data payload are ignored here.
         if (remoteMessage.data.isNotEmpty()) {
-            Objects.toString(remoteMessage.data)
             try {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val checkPostNotifyPermission =
