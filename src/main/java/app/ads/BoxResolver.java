@@ -35,7 +35,7 @@ public final class BoxResolver extends LinkResolver {
     public final String resolveDownloadUrl(String accessToken, XBoxFileInfo boxFileInfo) throws JSONException, IOException {
         // The read token comes from fetchReadToken; the cookie comes from the page fetched in
         // fetchFileInfo.
-        String url = androidx.activity.h_2.m(new StringBuilder(host("https://api.box.com") + "/2.0/files/"), boxFileInfo.fileId, "?fields=download_url");
+        String url = host("https://api.box.com") + "/2.0/files/" + boxFileInfo.fileId + "?fields=download_url";
         Request.Builder request = new Request.Builder();
         request.url(url);
         request.addHeader("Cookie", boxFileInfo.cookie);
@@ -64,7 +64,7 @@ public final class BoxResolver extends LinkResolver {
             // read back from the reply.
             StringBuilder json = new StringBuilder("{\n  \"fileIDs\": [\n    \"file_");
             String id = boxFileInfo.fileId;
-            String string = androidx.activity.h_2.m(json, id, "\"\n  ]\n}");
+            String string = json.append(id).append("\"\n  ]\n}").toString();
 
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(host("https://app.box.com") + "/app-api/enduserapp/elements/tokens");

@@ -78,7 +78,7 @@ public final class ICloudResolver extends LinkResolver {
             }
 
             // Body is {"shortGUIDs":[{"value":"<shortGuid>"}]}.
-            String payload = com.google.android.material.motion.b_2.k("{\n  \"shortGUIDs\": [\n    {\n      \"value\": \"", shortGuid, "\"\n    }\n  ]\n}");
+            String payload = "{\n  \"shortGUIDs\": [\n    {\n      \"value\": \"" + shortGuid + "\"\n    }\n  ]\n}";
             String url2 = host("https://ckdatabasews.icloud.com") + "/database/1/com.apple.cloudkit/production/public/records/resolve?clientBuildNumber=" + buildNumber + "&clientMasteringNumber=" + masteringNumber;
 
             Request.Builder requestBuilder2 = new Request.Builder();

@@ -50,14 +50,14 @@ public final class XBoxFileInfo {
         // token and cookie are hashed directly, so a null in either makes hashCode throw even
         // though equals accepts nulls.
         int tokenPart = token.hashCode() * 31;
-        int publicFileIdPart = com.google.android.material.motion.b_2.d(publicFileId, tokenPart, 31);
-        int fileIdPart = com.google.android.material.motion.b_2.d(fileId, publicFileIdPart, 31);
+        int publicFileIdPart = (tokenPart + publicFileId.hashCode()) * 31;
+        int fileIdPart = (publicFileIdPart + fileId.hashCode()) * 31;
         return cookie.hashCode() + fileIdPart;
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.h_2.m(new StringBuilder("XBoxFileInfo(token=").append(token).append(", publicFileId=")
-                .append(publicFileId).append(", fileId=").append(fileId).append(", cookie="), cookie, ")");
+        return new StringBuilder("XBoxFileInfo(token=").append(token).append(", publicFileId=")
+                .append(publicFileId).append(", fileId=").append(fileId).append(", cookie=").append(cookie).append(")").toString();
     }
 }

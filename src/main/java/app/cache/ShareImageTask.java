@@ -58,7 +58,7 @@ public final class ShareImageTask extends SuspendLambda implements Function2<Obj
             }
         }
         // Locale.US keeps the timestamp digits ASCII whatever the device locale.
-        String fileName = androidx.activity.h_2.k(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()), "_share.jpg");
+        String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + "_share.jpg";
         ViewUtils.saveBitmap(this.$bitmap, shareDirectory, fileName, Bitmap.CompressFormat.JPEG);
         // imageUri is set before 1 is posted, so an observer of the result can read it.
         paintViewModel2.imageUri = StorageUtils.getUriForFile2(paintViewModel2.application, new File(shareDirectory, fileName));

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.activity.h_2;
 import okhttp3.Request;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -184,10 +183,10 @@ public final class StickerSyncDataWorker extends Worker {
         String date = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
         StringBuilder builder = new StringBuilder();
         String title = stickerData.title;
-        String fileName = h_2.n(builder, title, "_", date, ".dat");
+        String fileName = builder.append(title).append("_").append(date).append(".dat").toString();
         File file = new File(str, fileName);
         if (!isInsideDirectory(str, file)) {
-            throw new IOException(h_2.x("invalid package name: ", title));
+            throw new IOException("invalid package name: " + title);
         }
         if (file.exists()) {
             file.delete();
@@ -222,7 +221,7 @@ public final class StickerSyncDataWorker extends Worker {
                     Log.e("StickerImageService", message);
                 }
             }
-            throw new IOException(h_2.x("request for download error at package: ", title));
+            throw new IOException("request for download error at package: " + title);
         }
         InputStream open = this.context.getAssets().open(stickerData.cateName + "/" + title + ".dat");
         ByteStreamsKt.copyTo(open, new FileOutputStream(file), 8192);
@@ -236,7 +235,7 @@ public final class StickerSyncDataWorker extends Worker {
         IvParameterSpec ivParameterSpec = new IvParameterSpec(Base64.decode(remoteConfigService.readConfig(1, "i", true), 0));
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         cipher.init(2, secretKeySpec, ivParameterSpec);
-        File file2 = new File(str, h_2.k(str2, ".zip"));
+        File file2 = new File(str, str2 + ".zip");
         if (!isInsideDirectory(str, file2) || !isInsideDirectory(str, new File(str, str2))) {
             file.delete();
             return false;
