@@ -16,7 +16,7 @@ public final class SuffixFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File dir, String name) {
-        for (String suffix : (List<String>) this.suffixes) {
+        for (String suffix : this.suffixes) {
             if (name.contains(suffix)) {
                 return true;
             }

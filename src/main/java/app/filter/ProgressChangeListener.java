@@ -38,7 +38,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                 FilterImageActivity activity = (FilterImageActivity) target;
                 CacheManager cacheManager = activity.getCurrentFilter();
                 if (cacheManager != null) {
-                    FilterAdjuster adjuster = (FilterAdjuster) cacheManager.adjuster;
+                    FilterAdjuster adjuster = cacheManager.adjuster;
                     if (adjuster != null) adjuster.applyProgress(progress);
                 }
                 // A render is requested even when there is no current filter or adjuster.
@@ -49,7 +49,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                 ToolActivity toolActivity = (ToolActivity) target;
                 CacheManager cacheManager1 = toolActivity.cacheManager;
                 if (cacheManager1 != null) {
-                    FilterAdjuster adjuster = (FilterAdjuster) cacheManager1.adjuster;
+                    FilterAdjuster adjuster = cacheManager1.adjuster;
                     if (adjuster != null) adjuster.applyProgress(progress);
                 }
                 b_2 binding = toolActivity.binding;

@@ -23,7 +23,7 @@ public abstract class FontLoader
         }
         LruCache<String, Typeface> cache = fontCache;
         // The cache is keyed by the final asset name, so both script variants are cached apart.
-        Typeface typeface = (Typeface)cache.get(name);
+        Typeface typeface = cache.get(name);
         if (typeface == null) {
             try {
                 // Uses the application context, so loading does not depend on an activity.
