@@ -33,8 +33,8 @@ public final class BannerConfigLoader extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // Mode 0 is MODE_PRIVATE; the gap stays 0 when the key was never stored.
-        BannerConfig.gapConfigDisplay = this.$context.getSharedPreferences("banner_service_config_prefs", 0).getLong("gap_config_display_banner", 0L);
+        // The gap stays 0 when the key was never stored.
+        BannerConfig.gapConfigDisplay = this.$context.getSharedPreferences("banner_service_config_prefs", Context.MODE_PRIVATE).getLong("gap_config_display_banner", 0L);
         return Unit.INSTANCE;
     }
 }

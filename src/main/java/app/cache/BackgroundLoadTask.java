@@ -4,6 +4,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -141,7 +142,7 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
                         } else {
                             parseInt = Integer.parseInt(str3);
                             // With no color part, the color defaults to opaque black in ARGB.
-                            color = -16777216;
+                            color = Color.BLACK;
                         }
                         // The custom background is shared and decoded only while it is not yet
                         // loaded. A failed decode leaves the flag false, so a later load retries.

@@ -32,7 +32,7 @@ public final class MailtoSpan extends ClickableSpan
             MenuFragment menuFragment = (MenuFragment) holder.d;
             Dialog dialog = (Dialog) holder.f;
             // Opens a mail composer for the address that follows "mailto:"
-            Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", url.split(":")[1], null));
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", url.split(":")[1], null));
             // Nothing opens when no app handles SENDTO, but the dialog is still dismissed.
             if (intent.resolveActivity(menuFragment.requireActivity().getPackageManager()) != null) {
                 Intent chooser = Intent.createChooser(intent, "Send to");
