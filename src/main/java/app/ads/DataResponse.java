@@ -1,5 +1,7 @@
 package app.ads;
 
+import runtime.NullCheckUtils;
+
 public final class DataResponse {
     public final int status;
     public final StickerDataModel data;
@@ -10,7 +12,7 @@ public final class DataResponse {
     }
 
     /**
-     * Equal when status matches and data compares equal through t2.g_2.e.
+     * Equal when status matches and data compares equal.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -24,7 +26,7 @@ public final class DataResponse {
         if (this.status != dataResponse.status) {
             return false;
         }
-        return t2.g_2.e(this.data, dataResponse.data);
+        return NullCheckUtils.areEqual(this.data, dataResponse.data);
     }
 
     @Override

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
- * serializer() cho StickerDataModel: {categories}.
+ * serializer() for StickerDataModel: {categories}.
  */
 public final class StickerDataModelSerializer implements GeneratedSerializer {
     public static final StickerDataModelSerializer INSTANCE;
