@@ -52,7 +52,7 @@ class PaintViewModel2(@JvmField val application: Application) : BaseViewModel(ap
         preferences: ShapeStyle,
         fileName: String,
     ): g0_2 {
-        // Starts at 0; Brush receives it and works on the IO dispatcher.
+        // Starts at 0; SaveDrawingTask receives it and works on the IO dispatcher.
         val result = g0_2(0)
         // Both bitmaps are taken on the caller's thread before the background work is launched.
         val bitmap = view.renderToBitmap()
