@@ -10,12 +10,6 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.ListenableWorker;
 
-import app.misc.AnalyticsHolder;
-
-
-import com.google.firebase.analytics.FirebaseAnalytics;
-
-
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -376,14 +370,12 @@ public final class StickerSyncDataWorker extends Worker {
                     }
                 }
             }
-            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
             StorageUtils.logSyncError("");
             synced = true;
         } catch (Exception e) {
             e.printStackTrace();
             String message = e.getMessage();
             if (message != null) {
-                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                 StorageUtils.logSyncError(message);
             }
         }
