@@ -4,6 +4,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -11,10 +12,7 @@ import app.background.BackgroundUtils;
 import app.drawing.DrawingLayer;
 import app.misc.NativePaint;
 import app.misc.ShapeStyle;
-import app.misc.ViewUtils;
 import runtime.NullCheckUtils;
-
-import com.galleto.thien.paint.activity.HomeActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,7 +23,6 @@ import java.io.InputStreamReader;
 import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
-import java.util.Random;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -91,7 +88,6 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
             String str2 = this.$name;
             if (str2 != null) {
                 String indexPath = str + "/" + str2 + ".idx";
-                Random random = ViewUtils.RAND;
                 File file = new File(indexPath);
                 // The index file holds the background index and, optionally, a color on its second line
                 String str3;
@@ -146,7 +142,7 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
                         } else {
                             parseInt = Integer.parseInt(str3);
                             // With no color part, the color defaults to opaque black in ARGB.
-                            color = -16777216;
+                            color = Color.BLACK;
                         }
                         // The custom background is shared and decoded only while it is not yet
                         // loaded. A failed decode leaves the flag false, so a later load retries.
@@ -154,7 +150,6 @@ public final class BackgroundLoadTask extends SuspendLambda implements Function2
                             BackgroundUtils.customBackground = BitmapFactory.decodeFile(str + "/" + str2 + ".bgimg");
                             BackgroundUtils.customBackgroundLoaded = BackgroundUtils.customBackground != null;
                         }
-                        int defaultValue = HomeActivity.DEFAULT_MODE;
                         Log.i("HomeActivity", " background index = " + parseInt);
                         Application application = paintViewModel2.application;
                         // The index is kept in depth and the color in height.

@@ -36,7 +36,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                 FilterImageActivity activity = (FilterImageActivity) target;
                 FilterAdjusterHolder cacheManager = activity.getCurrentFilter();
                 if (cacheManager != null) {
-                    FilterAdjuster adjuster = (FilterAdjuster) cacheManager.adjuster;
+                    FilterAdjuster adjuster = cacheManager.adjuster;
                     if (adjuster != null) adjuster.applyProgress(progress);
                 }
                 // A render is requested even when there is no current filter or adjuster.
@@ -47,7 +47,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                 ToolActivity toolActivity = (ToolActivity) target;
                 FilterAdjusterHolder cacheManager1 = toolActivity.cacheManager;
                 if (cacheManager1 != null) {
-                    FilterAdjuster adjuster = (FilterAdjuster) cacheManager1.adjuster;
+                    FilterAdjuster adjuster = cacheManager1.adjuster;
                     if (adjuster != null) adjuster.applyProgress(progress);
                 }
                 b_2 binding = toolActivity.binding;
