@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 /**
- * Producer of creation extras. It uses the owner's default extras when the owner is an l_2
- * instance, and empty extras otherwise. Both kinds behave the same.
+ * Producer of creation extras. It uses the owner's default extras when the owner is a
+ * HasDefaultViewModelProviderFactory, and empty extras otherwise. Both kinds behave the same.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
 	public final int kind;
@@ -34,7 +34,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 					if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
 						owner = (HasDefaultViewModelProviderFactory)storeOwner;
 					}
-					// Owners that do not provide default extras get EmptyViewModelExtras, never
+					// Owners that do not provide default extras get CreationExtras.Empty, never
 					// null.
 					return owner != null ? owner.getDefaultViewModelCreationExtras() : Empty.INSTANCE;
 				}

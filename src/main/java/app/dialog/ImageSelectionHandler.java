@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Action 0 takes one image path; any other action takes the photo list. Every call returns
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class ImageSelectionHandler extends Lambda implements Function1 {
 

@@ -29,7 +29,7 @@ public final class PatternListUpdater extends Lambda implements Function1 {
         this.owner = stickerDialogFragment;
     }
 
-    @Override // app.function.UnaryFunction
+    @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
         StickerDialogFragment stickerDialogFragment = this.owner;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Producer around another producer. Kinds 0 and 1 return the block's result cast to j1_2. Any
+ * Producer around another producer. Kinds 0 and 1 return the block's result as a ViewModelStoreOwner. Any
  * other kind returns it as a List.
  */
 public final class ValueProvider extends Lambda implements Function0 {

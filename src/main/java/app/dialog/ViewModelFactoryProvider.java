@@ -11,8 +11,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.fragment.app.Fragment;
 
 /**
- * Producer of the view model factory. It uses the owner's default factory when the owner is an l_2
- * instance and returns a non-null factory. Both kinds behave the same.
+ * Producer of the view model factory. It uses the owner's default factory when the owner is a
+ * HasDefaultViewModelProviderFactory and returns a non-null factory. Both kinds behave the same.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 	public final int kind;
