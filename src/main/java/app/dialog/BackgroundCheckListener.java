@@ -28,8 +28,6 @@ public final class BackgroundCheckListener implements RadioGroup.OnCheckedChange
             dialog.backgroundIndex = 6;
         } else if (checkId == R.id.customColor) {
             dialog.backgroundIndex = 5;
-        } else {
-            int zero = BackgroundSelectorDialog.ZERO;
         }
     }
 }

@@ -46,7 +46,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int zero = BackgroundSelectorDialog.ZERO;
                 OnBrushChangeListener host = dialog.callback;
                 if (host != null) {
                     // The host gets the index and custom color as they stand, even if no custom
@@ -62,7 +61,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                int zero = BackgroundSelectorDialog.ZERO;
                 Bundle bundle = new Bundle();
                 // PhotoLibraryFragment reads "width" and "height", not the "width_target" keys
                 // this dialog reads.

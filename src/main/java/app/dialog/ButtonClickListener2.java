@@ -38,7 +38,6 @@ public final class ButtonClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int defaultTab = StickerDialogFragment.DEFAULT_TAB;
                 StickerDialogFragment stickerDialogFragment = this.owner;
                 NullCheckUtils.checkNotNullParameter(stickerDialogFragment, "this$0");
                 FragmentStickerBinding uiBinding = stickerDialogFragment.uiBinding;

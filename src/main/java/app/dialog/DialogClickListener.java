@@ -46,12 +46,10 @@ public final class DialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		TextDialogFragment fragment = this.fragment;
-		int defaultColor;
 		int hasText = 0;
 		int kind = this.kind;
 		switch (kind) {
 				case 0: {
-					defaultColor = TextDialogFragment.DEFAULT_COLOR;
 					NullCheckUtils.checkParameter(fragment, "this$0");
 					// DialogFragment.dismiss() commits a transaction that throws once state is
 					// saved, so a click after that does nothing.
@@ -264,7 +262,6 @@ public final class DialogClickListener implements View.OnClickListener {
 					return;
 				}
 				case 1: {
-					defaultColor = TextDialogFragment.DEFAULT_COLOR;
 					NullCheckUtils.checkParameter(fragment, "this$0");
 					// Kinds 1, 2 and 3 pass (0,0), (1,0) and (1,1); any other kind falls through
 					// to (1,2).
@@ -272,13 +269,11 @@ public final class DialogClickListener implements View.OnClickListener {
 					return;
 				}
 				case 2: {
-					defaultColor = TextDialogFragment.DEFAULT_COLOR;
 					NullCheckUtils.checkParameter(fragment, "this$0");
 					fragment.openColorPicker(1, 0);
 					return;
 				}
 				case 3: {
-					defaultColor = TextDialogFragment.DEFAULT_COLOR;
 					NullCheckUtils.checkParameter(fragment, "this$0");
 					fragment.openColorPicker(1, 1);
 					return;
@@ -287,7 +282,6 @@ public final class DialogClickListener implements View.OnClickListener {
 					break;
 				}
 		}
-		defaultColor = TextDialogFragment.DEFAULT_COLOR;
 		NullCheckUtils.checkParameter(fragment, "this$0");
 		fragment.openColorPicker(1, 2);
 	}

@@ -20,7 +20,6 @@ public final class GradientCheckListener implements CompoundButton.OnCheckedChan
 
 	@Override
 	public final void onCheckedChanged(CompoundButton v, boolean isChecked) {
-		int defaultColor = TextDialogFragment.DEFAULT_COLOR;
 		TextDialogBinding viewBinding = this.viewBinding;
 		NullCheckUtils.checkParameter(viewBinding, "$viewBinding");
 		TextDialogFragment fragment = this.fragment;

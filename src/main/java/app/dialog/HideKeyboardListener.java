@@ -10,7 +10,6 @@ import app.misc.ViewUtils;
 public final class HideKeyboardListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
-		int defaultColor = TextDialogFragment.DEFAULT_COLOR;
 		ViewUtils.hideKeyboard(v.getContext(), v);
 	}
 }

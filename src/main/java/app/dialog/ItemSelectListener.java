@@ -21,7 +21,6 @@ public final class ItemSelectListener implements PreviewSelectListener {
         if (this.action == 0) {
             this.fragment.callback.onOpacityChanged(data.effect);
         } else {
-            int zero = BrushSelectorDialog.DEFAULT_INDEX;
             this.fragment.callback.onPresetSelected(data.shapeType, data.position, data.assetPath);
         }
     }

@@ -46,7 +46,6 @@ import app.filter.SpacingItemDecoration;
 import app.filter.TextSizeAdapter;
 import app.misc.FontCatalog;
 import app.picker.FontListAdapter;
-import app.picker.FontViewHolder;
 import app.picker.SelectionListener;
 import balloon.FontBundleAction;
 import app.fonts.FontRepository;
@@ -717,7 +716,6 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
         }
 
         FontLoadCallback2 cb = new FontLoadCallback2(trimmed, this, drawableResId);
-        int viewType = FontViewHolder.VIEW_TYPE;
         Context ctx = requireContext();
         NullCheckUtils.checkNotNullExpressionValue(ctx, "requireContext(...)");
         Handler api = handler;
@@ -736,7 +734,6 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
         colorMode = mode;
         gradientType = index;
 
-        int stable = MaterialColorToolDialog.DEFAULT_SELECTION;
         MaterialColorToolDialog dialog = new MaterialColorToolDialog();
         dialog.listener = new ColorChangeListener(this, 5);
         dialog.show(getChildFragmentManager(), null);

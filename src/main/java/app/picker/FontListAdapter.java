@@ -58,7 +58,6 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            int viewType2 = MoreViewHolder.VIEW_TYPE;
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             View inflate = from.inflate(R.layout.item_view_more, parent, false);
             if (inflate == null) {
@@ -75,7 +74,6 @@ public final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return holder;
             }
         } else {
-            int viewType3 = FontViewHolder.VIEW_TYPE;
             Handler handler = this.handler;
             LayoutInflater from2 = LayoutInflater.from(parent.getContext());
             View inflate2 = from2.inflate(R.layout.item_text, parent, false);

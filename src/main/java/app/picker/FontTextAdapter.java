@@ -40,7 +40,6 @@ public final class FontTextAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int viewType2 = FontTextViewHolder.VIEW_TYPE2;
         Handler handler = this.handler;
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate2 = from.inflate(R.layout.item_text_v2, parent, false);

@@ -74,12 +74,10 @@ public final class PatternAdapter extends RecyclerView.Adapter<RecyclerView.View
         // View type 0 inflates the line layout and any other value inflates the square layout.
         // Both layouts must contain imageViewId.
         if (viewType == 0) {
-            int viewType2 = LinePatternViewHolder.VIEW_TYPE;
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             view = from.inflate(R.layout.item_pattern_line, parent, false);
             holder = new LinePatternViewHolder(view);
         } else {
-            int viewType3 = SquarePatternViewHolder.VIEW_TYPE;
             LayoutInflater from2 = LayoutInflater.from(parent.getContext());
             view = from2.inflate(R.layout.item_pattern_square, parent, false);
             holder = new SquarePatternViewHolder(view);

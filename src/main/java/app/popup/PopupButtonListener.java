@@ -24,7 +24,6 @@ public final class PopupButtonListener implements View.OnClickListener {
 		PopupDialog popupDialog = this.dialog;
 		switch (i) {
 			case 0:
-				int flags = PopupDialog.DEFAULT_FLAGS;
 				NullCheckUtils.checkParameter(popupDialog, "this$0");
 				// The listener is read before dismiss, because tearing the dialog down clears
 				// it.
@@ -35,7 +34,6 @@ public final class PopupButtonListener implements View.OnClickListener {
 				popupDialog.dismiss();
 				break;
 			default:
-				int flags2 = PopupDialog.DEFAULT_FLAGS;
 				NullCheckUtils.checkParameter(popupDialog, "this$0");
 				PopupListener popupListener2 = popupDialog.listener;
 				if (popupListener2 != null) {
