@@ -13,11 +13,8 @@ import launching.CoroutineLauncher;
 import app.misc.AnalyticsHolder;
 import app.model.ItemSticker;
 import app.paint.ui.ObserverWrapper;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.ViewModelKt;
 import runtime.NullCheckUtils;
-
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
@@ -53,7 +50,6 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     // nothing is posted.
                     if (!list.isEmpty()) {
                         for (ItemSticker item : list) {
-                            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                             String pack = item.pack;
                             String itemName = item.name;
                             String category = item.category;
@@ -80,7 +76,6 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                         PaintViewModel viewModel = stickerDialogFragment.getViewModel();
                         androidx.lifecycle.g0_2 liveData = new androidx.lifecycle.g0_2(null);
                         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                        CoroutineDispatcher workerDispatcher = Dispatchers.getIO();
                         // ListPoster gets the fresh liveData and the selected list. The observer
                         // registered next, bound to this fragment, handles what it delivers.
                         CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ListPoster(liveData, list), 2);

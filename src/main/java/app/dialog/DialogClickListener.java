@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.activity.HomeActivity;
 import com.galleto.thien.paint.custom.view.PaintView;
@@ -23,7 +22,6 @@ import app.entity.MotionEntity;
 import app.entity.TextEntity;
 import app.layer.TextLayer;
 import app.misc.AnalyticsHolder;
-import app.misc.FontCatalog;
 import runtime.NullCheckUtils;
 import kotlin.text.StringsKt;
 import tooltip.ArrowDrawable;
@@ -78,9 +76,7 @@ public final class DialogClickListener implements View.OnClickListener {
 							// The font id is read from the view tag. A tag that is not an Integer
 							// gives null, and the sticker then gets font index -1.
 							Integer fontId = tag instanceof Integer ? (Integer)tag : null;
-							FirebaseAnalytics fa = AnalyticsHolder.analytics;
 							boolean hasGradient = fragment.gradientColors != null ? true : false;
-							Integer[] fonts = FontCatalog.fontResIds;
 							String fontName = StorageUtils.getFontName(fontId);
 							int fontSize = (int)fragment.textSize;
 							// Analytics failures are swallowed so logging can never stop the text

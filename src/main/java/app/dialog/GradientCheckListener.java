@@ -3,8 +3,6 @@ package app.dialog;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 import app.misc.AnalyticsHolder;
 import app.databinding.TextDialogBinding;
 import runtime.NullCheckUtils;
@@ -32,7 +30,6 @@ public final class GradientCheckListener implements CompoundButton.OnCheckedChan
 		int[] colors = visibility == 8 ? null : new int[] { -13730510, -6382300, -2604267 };
 		fragment.gradientColors = colors;
 		fragment.updateGradientPreview();
-		FirebaseAnalytics fa = AnalyticsHolder.analytics;
 		// Analytics errors are ignored so the toggle still takes effect.
 		try {
 			Bundle params = new Bundle();

@@ -23,7 +23,6 @@ import app.paint.ui.ImageResultHandler;
 import app.paint.ui.ObserverWrapper;
 import app.paint.ui.PhotoActivityBase;
 import app.misc.ResultCallback;
-import kotlinx.coroutines.CoroutineDispatcher;
 import app.background.BackgroundUtils;
 import app.cache.PhotoDownloader;
 import app.model.BackgroundItem;
@@ -148,7 +147,6 @@ public final class PhotoLibraryFragment extends BaseDialogFragment implements Re
         androidx.lifecycle.g0_2 result = model.result;
         result.g(null);
         CoroutineScope scope = ViewModelKt.getViewModelScope(model);
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // loads the photo list into the view model's result, which is observed below
         CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ListLoader(model), 2);
         // ImageSelectionHandler with action 1 treats each value as the photo list.
