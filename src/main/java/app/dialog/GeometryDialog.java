@@ -115,7 +115,7 @@ public final class GeometryDialog extends BaseDialogFragment {
                 iconRes = adapter.geometryIcons[adapter.selectedPosition];
             }
             Drawable drawable;
-            if (adapter.pendingSelection) {
+            if (adapter.vectorIcons) {
                 // vector drawable
                 drawable = VectorDrawableCompat.create(getResources(), iconRes, null);
             } else {
@@ -160,8 +160,8 @@ public final class GeometryDialog extends BaseDialogFragment {
         if (currentAdapter != null) {
             adapterTarget.setAdapter(currentAdapter);
 
-            ((Button) this.getBinding().f).setOnClickListener(new FontDialogClickListener(this, 0));
-            ((SquareImageButton) this.getBinding().c).setOnClickListener(new FontDialogClickListener(this, 1));
+            ((Button) this.getBinding().f).setOnClickListener(new GeometryClickListener(this, 0));
+            ((SquareImageButton) this.getBinding().c).setOnClickListener(new GeometryClickListener(this, 1));
         } else {
             NullCheckUtils.throwNotInitialized("adapter");
             throw null;

@@ -15,7 +15,7 @@ import com.galleto.thien.paint.R;
  */
 public final class GeometryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public boolean pendingSelection;
+    public boolean vectorIcons;
     /**
      * The order of this array sets each shape's adapter position. Reordering changes which shape a
      * given position, including selectedPosition, refers to.

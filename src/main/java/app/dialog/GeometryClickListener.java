@@ -6,11 +6,11 @@ import android.view.View;
  * Action 0 dismisses. Any other action opens a MaterialColorToolDialog over this dialog, which stays
  * open.
  */
-public final class FontDialogClickListener implements View.OnClickListener {
+public final class GeometryClickListener implements View.OnClickListener {
     public final int action;
     public final GeometryDialog dialog;
 
-    public FontDialogClickListener(GeometryDialog dialog, int action) {
+    public GeometryClickListener(GeometryDialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }
