@@ -17,11 +17,10 @@ public final class SpinnerListener implements SpinnerCallback {
 	public final TextDialogBinding viewBinding;
 	public final NewSpinner spinner;
 
-	public SpinnerListener(TextDialogFragment to, TextDialogBinding viewBinding, NewSpinner from) {
-		// The parameter named to is the fragment and from is the spinner.
-		fragment = to;
+	public SpinnerListener(TextDialogFragment fragment, TextDialogBinding viewBinding, NewSpinner spinner) {
+		this.fragment = fragment;
 		this.viewBinding = viewBinding;
-		spinner = from;
+		this.spinner = spinner;
 	}
 
 	@Override
