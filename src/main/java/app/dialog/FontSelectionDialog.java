@@ -37,10 +37,10 @@ public final class FontSelectionDialog extends BaseDialogFragment implements Sel
     public ControlPair binding;
 
     @Override //Pass the chosen font to the parent and dismiss the dialog
-    public final void onItemChanged(int type, int itemId) {
+    public final void onItemChanged(int position, int fontId) {
         final Bundle result = new Bundle();
-        result.putInt("position", type);
-        result.putInt("fontId", itemId);
+        result.putInt("position", position);
+        result.putInt("fontId", fontId);
         // The parent must listen for "fontSelectionData" to receive "position" and "fontId". The
         // dialog closes right after posting.
         getParentFragmentManager().setFragmentResult("fontSelectionData", result);

@@ -4,5 +4,5 @@ package app.picker;
  * Told the position of the chosen font row and the font resource id at that position.
  */
 public interface SelectionListener {
-    void onItemChanged(int oldPosition, int newPosition);
+    void onItemChanged(int position, int fontId);
 }
