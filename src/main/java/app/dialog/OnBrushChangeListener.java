@@ -10,6 +10,6 @@ public interface OnBrushChangeListener {
     void onWidthChanged(float width);
     void onSizeChanged(int height);
     void onOpacityChanged(int opacity);
-    void onPreviewSizeChanged(int height, int width);
+    void onPreviewSizeChanged(int index, int color);
     void onReset();
 }

@@ -117,10 +117,10 @@ public final class PhotoLibraryFragment extends BaseDialogFragment implements Re
         // A null result clears customBackgroundLoaded but still reports index 3 and dismisses.
         BackgroundUtils.customBackground = (Bitmap) obj;
         BackgroundUtils.customBackgroundLoaded = BackgroundUtils.customBackground != null;
-        OnBrushChangeListener adHost = this.callback;
-        if (adHost != null) {
+        OnBrushChangeListener host = this.callback;
+        if (host != null) {
             // -16777216 is opaque black as an ARGB int.
-            adHost.onPreviewSizeChanged(3, -16777216);
+            host.onPreviewSizeChanged(3, -16777216);
         }
         dismiss();
     }

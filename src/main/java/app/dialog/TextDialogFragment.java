@@ -133,7 +133,7 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
     }
 
     @Override
-    public void onPresetSelected(int mode, int startX, String endX) {
+    public void onPresetSelected(int brushType, int brushPreset, String param) {
     }
 
     @Override
