@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.StorageUtils;
-import guide.FontRepository;
+import guide.PopupDialogFactory;
 import runtime.NullCheckUtils;
 import app.popup.PopupDialog;
 
@@ -62,7 +62,7 @@ public final class CameraLauncher extends PhotoActivityBase
             // Any failure on this path shows the dialog instead of propagating, including failure
             // to create the file.
             int style = PopupDialog.DEFAULT_FLAGS;
-            PopupDialog dialog = FontRepository.createConfirmDialog(null, "Can not open camera, please install camera app before using this feature", -1, "OK", null);
+            PopupDialog dialog = PopupDialogFactory.createConfirmDialog(null, "Can not open camera, please install camera app before using this feature", -1, "OK", null);
             dialog.show(handler.fragment.getParentFragmentManager(), null);
         }
 

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.cache.ShareImageTask;
-import guide.FontRepository;
+import guide.PopupDialogFactory;
 import kotlinx.coroutines.Dispatchers;
 import launching.CoroutineLauncher;
 
@@ -39,7 +39,7 @@ public final class HomeHolder implements PopupMenu.OnMenuItemClickListener
         String name = (home.fileName != null ? home.fileName : new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date())) + ".jpg";
         if (id == R.id.id_clear)
         {
-            FontRepository.createConfirmDialog(null, home.getString(R.string.confirm_clear), -1, home.getString(R.string.ok), home.getString(R.string.cancel))
+            PopupDialogFactory.createConfirmDialog(null, home.getString(R.string.confirm_clear), -1, home.getString(R.string.ok), home.getString(R.string.cancel))
                     .show(home.getSupportFragmentManager(), "confirm_delete_popup");
         } else if (id == R.id.id_save)
         {

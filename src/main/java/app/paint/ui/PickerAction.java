@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.galleto.thien.paint.R;
 
 import app.popup.PopupDialog;
-import guide.FontRepository;
+import guide.PopupDialogFactory;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
@@ -45,7 +45,7 @@ public final class PickerAction extends PhotoActivityBase {
                         String okLabel = context.getString(R.string.ok);
                         t2.g_2.l(okLabel, "getString(...)");
 
-                        FontRepository.createConfirmDialog(null, "Can not open, please install gallery app before using this feature", -1, okLabel, null)
+                        PopupDialogFactory.createConfirmDialog(null, "Can not open, please install gallery app before using this feature", -1, okLabel, null)
                                 .show(helper.fragment.getParentFragmentManager(), null);
                     }
                 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.BannerAdController
 import app.ads.InterstitialManager
 import app.ads.StoragePath
-import guide.FontRepository
+import guide.PopupDialogFactory
 import guide.GuideBackupDialog
 import app.paint.ui.FilePickerHelper
 import app.paint.ui.GalleryAdapter
@@ -148,7 +148,7 @@ open class GalleryActivity : CommonActivity(), PopupListener {
         // Delete only shows a confirmation. Removal happens in onPositive, matched by the
         // "popup_confirm_delete" tag.
         if (id == R.id.id_delete) {
-            FontRepository.createConfirmDialog(
+            PopupDialogFactory.createConfirmDialog(
                 null,
                 getString(R.string.confirm_delete),
                 -1,

@@ -34,7 +34,7 @@ import com.galleto.thien.paint.custom.view.MotionView;
 import com.galleto.thien.paint.custom.view.PaintView;
 
 import guide.CutToolGuideDialog;
-import guide.FontRepository;
+import guide.PopupDialogFactory;
 import guide.GuideBackupDialog;
 
 import app.dialog.BackgroundSelectorDialog;
@@ -908,7 +908,7 @@ public class HomeActivity extends CommonActivity implements PatternPanel, OnBrus
             String msg = getString(R.string.save_current_state);
             String posLabel = getString(R.string.ok);
             String negLabel = getString(R.string.cancel);
-            FontRepository.createConfirmDialog(null, msg, android.R.drawable.star_big_on, posLabel, negLabel)
+            PopupDialogFactory.createConfirmDialog(null, msg, android.R.drawable.star_big_on, posLabel, negLabel)
                     .show(getSupportFragmentManager(), "confirm_save_draw");
         } else {
             PaintView pv = this.paintView;

@@ -9,7 +9,7 @@ import app.popup.PopupDialog;
  * The host learns which button was pressed through PopupListener, by the tag the dialog is shown
  * with.
  */
-public final class FontRepository {
+public final class PopupDialogFactory {
     public static PopupDialog createConfirmDialog(String title, String message, int icon, String ok, String cancel) {
         Bundle args = new Bundle();
         args.putString("title", title);
