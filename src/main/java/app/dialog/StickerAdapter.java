@@ -57,23 +57,23 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int checkIcon;
         // Only sticker rows are bound; loading rows are left as inflated.
-        if (holder instanceof ColorViewHolder) {
+        if (holder instanceof StickerViewHolder) {
             ItemSticker itemSticker = (ItemSticker) items.get(i);
             // A disabled sticker is grayscaled at half opacity (128 of 255) and shows the off icon
             // regardless of its select flag.
             if (itemSticker.disable) {
-                ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+                StickerViewHolder rowHolder = (StickerViewHolder) holder;
                 ColorMatrix colorMatrix = new ColorMatrix();
                 colorMatrix.setSaturation(0.0f);
-                colorViewHolder.imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-                colorViewHolder.imageView.setImageAlpha(128);
+                rowHolder.imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+                rowHolder.imageView.setImageAlpha(128);
                 checkIcon = R.drawable.ic_24uncheck_off;
             } else {
-                ColorViewHolder colorViewHolder2 = (ColorViewHolder) holder;
+                StickerViewHolder rowHolder = (StickerViewHolder) holder;
                 // Filter and alpha are reset because holders are recycled; otherwise a row that
                 // was once disabled would stay gray.
-                colorViewHolder2.imageView.setColorFilter(null);
-                colorViewHolder2.imageView.setImageAlpha(255);
+                rowHolder.imageView.setColorFilter(null);
+                rowHolder.imageView.setImageAlpha(255);
                 boolean z = itemSticker.select;
                 if (!z) {
                     checkIcon = R.drawable.ic_24uncheck;
@@ -82,13 +82,13 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
 
-            ((ColorViewHolder) holder).checkBox.setImageResource(checkIcon);
+            ((StickerViewHolder) holder).checkBox.setImageResource(checkIcon);
 
             Glide.with(holder.itemView.getContext())
                     .load(itemSticker.path)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .skipMemoryCache(false)
-                    .into(((ColorViewHolder) holder).imageView);
+                    .into(((StickerViewHolder) holder).imageView);
         }
     }
 
@@ -102,7 +102,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker, viewGroup, false);
         inflate2.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 11) );
-        return new ColorViewHolder(inflate2);
+        return new StickerViewHolder(inflate2);
     }
 
     @Override

@@ -13,11 +13,11 @@ import runtime.NullCheckUtils;
  * Holds one item's image and check mark. Construction fails at once if either view is missing from
  * the item layout.
  */
-public final class ColorViewHolder extends RecyclerView.ViewHolder {
+public final class StickerViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatImageView imageView;
     public final AppCompatImageView checkBox;
 
-    public ColorViewHolder(View view) {
+    public StickerViewHolder(View view) {
         super(view);
         View child = view.findViewById(R.id.imageViewId);
         NullCheckUtils.requireNotNullValue(child, "findViewById(...)");
