@@ -172,7 +172,7 @@ public final class StickerDialogFragment extends BaseDialogFragment {
 		NullCheckUtils.checkParameter(view, "view");
 		super.onViewCreated(view, savedInstanceState);
 		getViewModel().loading.observe(this,
-			new ObserverWrapper(5, new PatternListUpdater(this)));
+			new ObserverWrapper(5, new CategoryListObserver(this)));
 		FragmentStickerBinding ui = uiBinding;
 		if (ui == null) {
 			NullCheckUtils.throwUninitialized("uiBinding");

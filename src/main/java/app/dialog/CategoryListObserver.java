@@ -21,10 +21,10 @@ import java.util.List;
  * Consumes the loaded category list. A non-empty list builds the pager and tabs; a null or empty
  * list shows the error layout with a retry button.
  */
-public final class PatternListUpdater extends Lambda implements Function1 {
+public final class CategoryListObserver extends Lambda implements Function1 {
     public final StickerDialogFragment owner;
 
-    public PatternListUpdater(StickerDialogFragment stickerDialogFragment) {
+    public CategoryListObserver(StickerDialogFragment stickerDialogFragment) {
         super(1);
         this.owner = stickerDialogFragment;
     }
