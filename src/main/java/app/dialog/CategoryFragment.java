@@ -56,7 +56,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
 
     public ArrayList<String> items;
 
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModel;
 
     public String categoryName;
 
@@ -68,7 +68,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
         w1_2 ownerFunction = new w1_2(this, 6);
         // The view model is only created on the first getViewModel call, not during construction.
         Lazy owner = NullCheckUtils.lazy(LazyThreadSafetyMode.NONE, new ValueProvider(ownerFunction, 0));
-        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaintViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaintViewModel.class),
                 new ViewModelStoreProvider(owner, 0), new ViewModelFactoryProvider(this, owner, 0),
                 new CreationExtrasProvider(owner, 0));
         categoryName = "";
@@ -108,9 +108,9 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
                         items = list;
                     }
                     GridLayoutManager manager = new GridLayoutManager(((FrameLayout) binding.root).getContext(), 3);
-                    // The span size of each position comes from PatternSpanLookup, with 3
+                    // The span size of each position comes from StickerSpanLookup, with 3
                     // columns in total.
-                    manager.setSpanSizeLookup(new PatternSpanLookup(this));
+                    manager.setSpanSizeLookup(new StickerSpanLookup(this));
                     ((RecyclerView) binding.listView).setLayoutManager(manager);
                     return (FrameLayout) binding.root;
                 }
@@ -166,7 +166,7 @@ public final class CategoryFragment extends Fragment implements StickerSyncCallb
     }
 
     public final PaintViewModel getViewModel() {
-        return (PaintViewModel) viewModel$delegate.getValue();
+        return (PaintViewModel) viewModel.getValue();
     }
 
     // Shows the progress indicator while there are no items yet, otherwise hides it.

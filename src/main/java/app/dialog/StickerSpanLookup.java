@@ -6,10 +6,10 @@ import runtime.NullCheckUtils;
  * Grid span sizes: view type 0 spans 3 columns and every other type spans 1. Before categoryData
  * is set, every position spans 1.
  */
-public final class PatternSpanLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
+public final class StickerSpanLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final CategoryFragment owner;
 
-    public PatternSpanLookup(CategoryFragment categoryFragment) {
+    public StickerSpanLookup(CategoryFragment categoryFragment) {
         super();
         this.owner = categoryFragment;
     }
