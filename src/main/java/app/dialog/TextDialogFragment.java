@@ -145,30 +145,30 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
      * the font is downloaded instead.
      */
     @Override
-    public void onItemChanged(int position, int drawableResId) {
+    public void onItemChanged(int position, int fontResId) {
         if (getContext() == null) {
             return;
         }
         try {
             Context ctx = requireContext();
-            FontRetrievalCallback callback = new FontRetrievalCallback(this, drawableResId);
+            FontRetrievalCallback callback = new FontRetrievalCallback(this, fontResId);
             Handler api = handler;
             if (api == null) {
                 NullCheckUtils.throwUninitializedProperty("handler");
                 throw null;
             }
             // handler is created in onAttach, so this runs only while the fragment is attached.
-            ResourcesCompat.getFont(ctx, drawableResId, callback, api);
+            ResourcesCompat.getFont(ctx, fontResId, callback, api);
 
             View resultView = this.resultView;
             if (resultView != null) {
-                resultView.setTag(drawableResId);
+                resultView.setTag(fontResId);
             } else {
                 NullCheckUtils.throwUninitializedProperty("tvResult");
                 throw null;
             }
         } catch (Exception e) {
-            downloadFont(drawableResId);
+            downloadFont(fontResId);
         }
     }
 
@@ -699,11 +699,11 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
     /**
      * Fallback when a font cannot be loaded locally. The toast appears before the download starts.
      */
-    public final void downloadFont(int drawableResId) {
+    public final void downloadFont(int fontResId) {
         Toast.makeText(getActivity(), "Font is downloading, please wait...", Toast.LENGTH_SHORT).show();
 
-        // drawableResId must be in FontCatalog.fontResIds. Its index picks the matching name.
-        int idx = ArraysKt.indexOf(FontCatalog.fontResIds, drawableResId);
+        // fontResId must be in FontCatalog.fontResIds. Its index picks the matching name.
+        int idx = ArraysKt.indexOf(FontCatalog.fontResIds, fontResId);
         String fontName = FontCatalog.fontNames[idx];
         // The "&amp;" entity is replaced by "&" for the name stored on the view and the query.
         String trimmed = StringsKt.replace(fontName, "&amp;", "&", true);
@@ -715,7 +715,7 @@ public final class TextDialogFragment extends BaseDialogFragment implements Sele
             throw null;
         }
 
-        FontLoadCallback2 cb = new FontLoadCallback2(trimmed, this, drawableResId);
+        FontLoadCallback2 cb = new FontLoadCallback2(trimmed, this, fontResId);
         Context ctx = requireContext();
         NullCheckUtils.checkNotNullExpressionValue(ctx, "requireContext(...)");
         Handler api = handler;
