@@ -65,7 +65,7 @@ public abstract class BackgroundImages {
    * Deletes and rewrites any existing file. Returns false only when creating or writing the file
    * throws IOException.
    */
-  public static final boolean saveVerticalLinesPng(int spacing, int[] sizes, String folderPath, String memo1PathTest) {
+  public static final boolean saveVerticalLinesPng(int spacing, int[] sizes, String folderPath, String fileName) {
     int width = sizes[0];
     int height = sizes[1];
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -83,7 +83,7 @@ public abstract class BackgroundImages {
 
     File folder = new File(folderPath);
     folder.mkdirs();
-    File file = new File(folder, memo1PathTest);
+    File file = new File(folder, fileName);
     if (file.exists()) {
       file.delete();
     }
@@ -99,7 +99,7 @@ public abstract class BackgroundImages {
     return true;
   }
 
-  public static final boolean saveDashedLinesPng(int spacing, int[] sizes, String folderPath, String memo2PathTest) {
+  public static final boolean saveDashedLinesPng(int spacing, int[] sizes, String folderPath, String fileName) {
     int width = sizes[0];
     int height = sizes[1];
     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -137,7 +137,7 @@ public abstract class BackgroundImages {
 
     File folder = new File(folderPath);
     folder.mkdirs();
-    File file = new File(folder, memo2PathTest);
+    File file = new File(folder, fileName);
     if (file.exists()) {
       file.delete();
     }
@@ -176,13 +176,13 @@ public abstract class BackgroundImages {
     // under the memo directory with fixed names that match the paths MemoBackgroundTask passes.
     if (type == 0) {
       int[] sizes = {width, height};
-      String memo1PathTest = MemoPaths.getMemoDirPath(context);
-      boolean success = saveVerticalLinesPng(spacing, sizes, memo1PathTest, "background_memo1.png");
+      String memoDir = MemoPaths.getMemoDirPath(context);
+      boolean success = saveVerticalLinesPng(spacing, sizes, memoDir, "background_memo1.png");
       return success ? 1L : 0L;
     } else {
       int[] sizes = {width, height};
-      String memo2PathTest = MemoPaths.getMemoDirPath(context);
-      boolean success = saveDashedLinesPng(spacing, sizes, memo2PathTest, "background_memo2.png");
+      String memoDir = MemoPaths.getMemoDirPath(context);
+      boolean success = saveDashedLinesPng(spacing, sizes, memoDir, "background_memo2.png");
       return success ? 1L : 0L;
     }
   }
