@@ -52,9 +52,8 @@ public final class MemoBackgroundTask implements Runnable {
     long totalDelay = delayMillis + memo1Result;
     // 필요하면 memo2 이미지를 생성하고 저장
     String memo2Path = MemoPaths.getMemoDirPath(context) + File.separator + "background_memo2.png";
-    long memo1ResultTest = totalDelay;
     long memo2Result = BackgroundImages.ensureMemoBitmap(context, memo2Path, width, height, spacing2, 1);
-    totalDelay = memo1ResultTest + memo2Result;
+    totalDelay += memo2Result;
     // The callback runs on the thread that executes this task, not the main thread.
     callback.invoke(totalDelay);
   }
