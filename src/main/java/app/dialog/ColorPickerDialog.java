@@ -46,7 +46,7 @@ public class ColorPickerDialog extends BaseDialogFragment {
                     AppCompatButton mixButton = (AppCompatButton) ViewFinder.findChildViewById(R.id.mixColorId, view);
                     if (mixButton != null) {
                         binding = new ColorDialogBinding((RelativeLayout) view, gradientButton, okButton, colorTool, mixButton);
-                        return (RelativeLayout) binding.root;
+                        return binding.root;
                     }
                 }
             }
@@ -62,10 +62,10 @@ public class ColorPickerDialog extends BaseDialogFragment {
         // Listeners are set here because binding exists only after onCreateView. The action codes
         // 0, 1 and 2 are interpreted by DialogButtonListener.
         super.onViewCreated(view, savedInstanceState);
-        ((MaterialColorTool) binding.colorTool).setOnColorChange(new ColorChangeListener(this, 1));
-        ((AppCompatButton) binding.okButton).setOnClickListener(new DialogButtonListener(this, 0));
-        ((AppCompatButton) binding.gradientButton).setOnClickListener(new DialogButtonListener(this, 1));
-        ((AppCompatButton) binding.mixButton).setOnClickListener(new DialogButtonListener(this, 2));
+        binding.colorTool.setOnColorChange(new ColorChangeListener(this, 1));
+        binding.okButton.setOnClickListener(new DialogButtonListener(this, 0));
+        binding.gradientButton.setOnClickListener(new DialogButtonListener(this, 1));
+        binding.mixButton.setOnClickListener(new DialogButtonListener(this, 2));
     }
 
     @Override
