@@ -20,9 +20,5 @@ public final class ArgbFormatter{
     colorHex = String.format(Locale.getDefault(), "%02X%02X%02X%02X",
         Color.alpha(color), Color.red(color), Color.green(color), Color.blue(color)
     );
-    Color.alpha(color);
-    Color.red(color);
-    Color.green(color);
-    Color.blue(color);
   }
 }
