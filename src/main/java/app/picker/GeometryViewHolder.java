@@ -17,7 +17,7 @@ public final class GeometryViewHolder extends RecyclerView.ViewHolder {
 
     public GeometryViewHolder(View view) {
         super(view);
-        this.itemImage = (AppCompatImageView) view.findViewById(R.id.itemImageId);
-        this.checkedImage = (AppCompatImageView) view.findViewById(R.id.checkedImageId);
+        this.itemImage = view.findViewById(R.id.itemImageId);
+        this.checkedImage = view.findViewById(R.id.checkedImageId);
     }
 }
