@@ -58,10 +58,10 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
     view.onDraw(canvas);
     // The file name comes from data.name in the app's "images_tool" directory; an existing file of
     // that name is overwritten.
-    File tooFile = new File(test.getExternalFilesDir("images_tool"), data.name);
+    File file = new File(test.getExternalFilesDir("images_tool"), data.name);
     FileOutputStream fileOutputStream = null;
     try {
-      fileOutputStream = new FileOutputStream(tooFile);
+      fileOutputStream = new FileOutputStream(file);
       // JPEG(품질 100)로 저장
       bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
       fileOutputStream.close();
