@@ -129,13 +129,13 @@ public class PopupDialog extends DialogFragment {
 					NullCheckUtils.throwUninitialized("binding");
 					throw null;
 				}
-				((AppCompatButton) popupBinding.d).setVisibility(8);
+				((AppCompatButton) popupBinding.d).setVisibility(View.GONE);
 				m4_2 popupBinding2 = this.binding;
 				if (popupBinding2 == null) {
 					NullCheckUtils.throwUninitialized("binding");
 					throw null;
 				}
-				((View) popupBinding2.b).setVisibility(8);
+				((View) popupBinding2.b).setVisibility(View.GONE);
 			} else {
 				m4_2 popupBinding3 = this.binding;
 				if (popupBinding3 == null) {
@@ -170,14 +170,14 @@ public class PopupDialog extends DialogFragment {
 					NullCheckUtils.throwUninitialized("binding");
 					throw null;
 				}
-				((AppCompatTextView) popupBinding7.g).setVisibility(8);
+				((AppCompatTextView) popupBinding7.g).setVisibility(View.GONE);
 			} else {
 				m4_2 popupBinding8 = this.binding;
 				if (popupBinding8 == null) {
 					NullCheckUtils.throwUninitialized("binding");
 					throw null;
 				}
-				((AppCompatTextView) popupBinding8.g).setVisibility(0);
+				((AppCompatTextView) popupBinding8.g).setVisibility(View.VISIBLE);
 				m4_2 popupBinding9 = this.binding;
 				if (popupBinding9 == null) {
 					NullCheckUtils.throwUninitialized("binding");
@@ -200,7 +200,7 @@ public class PopupDialog extends DialogFragment {
 					NullCheckUtils.throwUninitialized("binding");
 					throw null;
 				}
-				((AppCompatImageView) popupBinding11.e).setVisibility(8);
+				((AppCompatImageView) popupBinding11.e).setVisibility(View.GONE);
 			}
 			m4_2 popupBinding12 = this.binding;
 			if (popupBinding12 == null) {
