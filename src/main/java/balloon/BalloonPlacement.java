@@ -19,7 +19,7 @@ public final class BalloonPlacement {
 
    /**
     * Only the anchor and offsets vary. Type is always DROPDOWN, align always TOP, and subAnchors
-    * is always m5.n_2.c.
+    * is always an empty list.
     */
    public BalloonPlacement(Toolbar anchor, int xOff, int yOff) {
       PlacementType type = PlacementType.DROPDOWN;
