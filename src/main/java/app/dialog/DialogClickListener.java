@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galleto.thien.paint.R;
 import com.galleto.thien.paint.activity.HomeActivity;
 import com.galleto.thien.paint.custom.view.PaintView;
@@ -23,7 +22,6 @@ import app.entity.MotionEntity;
 import app.entity.TextEntity;
 import app.layer.TextLayer;
 import app.misc.AnalyticsHolder;
-import app.misc.FontCatalog;
 import runtime.NullCheckUtils;
 import kotlin.text.StringsKt;
 import tooltip.ArrowDrawable;
@@ -46,12 +44,10 @@ public final class DialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		TextDialogFragment fragment = this.fragment;
-		int defaultColor;
 		int hasText = 0;
 		int kind = this.kind;
 		switch (kind) {
 				case 0: {
-					defaultColor = TextDialogFragment.DEFAULT_COLOR;
 					NullCheckUtils.checkParameter(fragment, "this$0");
 					// DialogFragment.dismiss() commits a transaction that throws once state is
 					// saved, so a click after that does nothing.
@@ -80,9 +76,7 @@ public final class DialogClickListener implements View.OnClickListener {
 							// The font id is read from the view tag. A tag that is not an Integer
 							// gives null, and the sticker then gets font index -1.
 							Integer fontId = tag instanceof Integer ? (Integer)tag : null;
-							FirebaseAnalytics fa = AnalyticsHolder.analytics;
 							boolean hasGradient = fragment.gradientColors != null ? true : false;
-							Integer[] fonts = FontCatalog.fontResIds;
 							String fontName = StorageUtils.getFontName(fontId);
 							int fontSize = (int)fragment.textSize;
 							// Analytics failures are swallowed so logging can never stop the text
@@ -264,7 +258,6 @@ public final class DialogClickListener implements View.OnClickListener {
 					return;
 				}
 				case 1: {
-					defaultColor = TextDialogFragment.DEFAULT_COLOR;
 					NullCheckUtils.checkParameter(fragment, "this$0");
 					// Kinds 1, 2 and 3 pass (0,0), (1,0) and (1,1); any other kind falls through
 					// to (1,2).
@@ -272,13 +265,11 @@ public final class DialogClickListener implements View.OnClickListener {
 					return;
 				}
 				case 2: {
-					defaultColor = TextDialogFragment.DEFAULT_COLOR;
 					NullCheckUtils.checkParameter(fragment, "this$0");
 					fragment.openColorPicker(1, 0);
 					return;
 				}
 				case 3: {
-					defaultColor = TextDialogFragment.DEFAULT_COLOR;
 					NullCheckUtils.checkParameter(fragment, "this$0");
 					fragment.openColorPicker(1, 1);
 					return;
@@ -287,7 +278,6 @@ public final class DialogClickListener implements View.OnClickListener {
 					break;
 				}
 		}
-		defaultColor = TextDialogFragment.DEFAULT_COLOR;
 		NullCheckUtils.checkParameter(fragment, "this$0");
 		fragment.openColorPicker(1, 2);
 	}

@@ -23,7 +23,6 @@ import app.paint.ui.ImageResultHandler;
 import app.paint.ui.ObserverWrapper;
 import app.paint.ui.PhotoActivityBase;
 import app.misc.ResultCallback;
-import kotlinx.coroutines.CoroutineDispatcher;
 import app.background.BackgroundUtils;
 import app.cache.PhotoDownloader;
 import app.model.BackgroundItem;
@@ -118,10 +117,10 @@ public final class PhotoLibraryFragment extends BaseDialogFragment implements Re
         // A null result clears customBackgroundLoaded but still reports index 3 and dismisses.
         BackgroundUtils.customBackground = (Bitmap) obj;
         BackgroundUtils.customBackgroundLoaded = BackgroundUtils.customBackground != null;
-        OnBrushChangeListener adHost = this.callback;
-        if (adHost != null) {
+        OnBrushChangeListener host = this.callback;
+        if (host != null) {
             // -16777216 is opaque black as an ARGB int.
-            adHost.onPreviewSizeChanged(3, -16777216);
+            host.onPreviewSizeChanged(3, -16777216);
         }
         dismiss();
     }
@@ -148,7 +147,6 @@ public final class PhotoLibraryFragment extends BaseDialogFragment implements Re
         androidx.lifecycle.g0_2 result = model.result;
         result.g(null);
         CoroutineScope scope = ViewModelKt.getViewModelScope(model);
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // loads the photo list into the view model's result, which is observed below
         CoroutineLauncher.launch(scope, Dispatchers.getMain(), new ListLoader(model), 2);
         // ImageSelectionHandler with action 1 treats each value as the photo list.
