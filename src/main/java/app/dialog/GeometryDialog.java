@@ -30,7 +30,7 @@ import views.ViewFinder;
 
 /**
  * Lets the user pick a shape icon from a grid. On dismiss, the picked icon is tinted with color
- * and handed to the host activity as an export request.
+ * and handed to the host activity as a picture entity.
  */
 public final class GeometryDialog extends BaseDialogFragment {
     public androidx.appcompat.widget.x_2 binding;
@@ -132,10 +132,10 @@ public final class GeometryDialog extends BaseDialogFragment {
                 HomeActivity activity = (HomeActivity) host;
                 if (activity.paintView != null) activity.paintView.resetView();
                 activity.setViewMode(1);
-                Layer options = new Layer();
-                // The request is sized to the paint view's current width and height.
-                ImageEntity request = new ImageEntity(options, drawable, activity.paintView.getWidth(), activity.paintView.getHeight());
-                activity.motionView.add(request);
+                Layer layer = new Layer();
+                // The entity is sized to the paint view's current width and height.
+                ImageEntity entity = new ImageEntity(layer, drawable, activity.paintView.getWidth(), activity.paintView.getHeight());
+                activity.motionView.add(entity);
             }
         }
         super.onDismiss(dialog);
