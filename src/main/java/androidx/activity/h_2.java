@@ -5,14 +5,6 @@ public final class h_2 {
     private h_2() {
     }
 
-    public static String i(String prefix, int value) {
-        return prefix + value;
-    }
-
-    public static String k(String a, String b) {
-        return a + b;
-    }
-
     public static String l(String a, String b, String c) {
         return a + b + c;
     }
@@ -21,17 +13,5 @@ public final class h_2 {
         builder.append(a);
         builder.append(b);
         return builder.toString();
-    }
-
-    public static String n(StringBuilder builder, String a, String b, String c, String d) {
-        builder.append(a);
-        builder.append(b);
-        builder.append(c);
-        builder.append(d);
-        return builder.toString();
-    }
-
-    public static String x(String a, String b) {
-        return a + b;
     }
 }

@@ -15,7 +15,6 @@ import com.galleto.thien.paint.R;
 
 public class BackgroundSelectorDialog extends BaseDialogFragment {
 
-    public static final int ZERO = 0;
     public int backgroundIndex;
     /**
      * Defaults to opaque black as an ARGB int; a restored state without the key gives -1.

@@ -42,7 +42,6 @@ import java.util.ArrayList;
  * they happen.
  */
 public final class BrushSelectorDialog extends BaseDialogFragment implements CompoundButton.OnCheckedChangeListener {
-    public static final int DEFAULT_INDEX = 0;
     public BrushSelectorBinding binding;
     public float thinStrokeWidth;
     public float strokeWidthValue;

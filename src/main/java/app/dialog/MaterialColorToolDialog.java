@@ -17,7 +17,6 @@ import runtime.NullCheckUtils;
  */
 public final class MaterialColorToolDialog extends BaseDialogFragment {
 
-    public static final int DEFAULT_SELECTION = 0;
     public ColorSelectionListener listener;
 
     @Override

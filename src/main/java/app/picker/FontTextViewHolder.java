@@ -10,8 +10,6 @@ import bindings.SingleViewBinding;
  */
 public final class FontTextViewHolder extends FontViewHolder {
 
-    public static final int VIEW_TYPE2 = 0;
-
     public FontTextViewHolder(SingleViewBinding binding, Handler handler) {
         super((LinearLayout) binding.root, handler);
     }

@@ -22,7 +22,6 @@ import kotlin.text.StringsKt;
  */
 public class FontViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = 0;
     public final Handler handler;
 
     public FontViewHolder(LinearLayout itemView, Handler handler) {

@@ -12,7 +12,6 @@ import com.galleto.thien.paint.R;
  */
 public final class LinePatternViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = 0;
     public final ImageView imageView;
 
     public LinePatternViewHolder(View view) {

@@ -11,8 +11,6 @@ import bindings.SingleViewBinding;
  */
 public final class MoreViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = 0;
-
     public MoreViewHolder(SingleViewBinding binding) {
         super((LinearLayout) binding.root);
     }

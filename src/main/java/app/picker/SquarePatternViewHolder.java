@@ -12,7 +12,6 @@ import com.galleto.thien.paint.R;
  */
 public final class SquarePatternViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = 0;
     public final ImageView imageView;
 
     public SquarePatternViewHolder(View view) {

@@ -26,7 +26,6 @@ import runtime.NullCheckUtils;
  * PopupListener.
  */
 public class PopupDialog extends DialogFragment {
-	public static final int DEFAULT_FLAGS = 0;
 
 	public PopupListener listener;
 	public m4_2 binding;

@@ -24,7 +24,6 @@ import launching.CoroutineLauncher;
  * hands the cropped bitmap back (see CropActionListener) with RESULT_OK.
  */
 public class CropActivity extends BaseActivity {
-    public static final int DEFAULT_MODE = 0;
     public CropView cropView;
     public Dialog loadingDialog;
     public String imagePath;

@@ -288,8 +288,4 @@ open class GalleryActivity : CommonActivity(), PopupListener {
         // The title shows the selected count as plain text, e.g. "3".
         actionbar.title = "" + count
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -21,7 +21,6 @@ import app.paint.ui.ToolsTask;
  * bitmap and saves it as <font name>.png in the external cache, one after another.
  */
 public class ToolsActivity extends AppCompatActivity {
-    public static final int DEFAULT_TOOL = 0;
     public final List<String> itemNames = Arrays.asList(FontCatalog.fontNames);
     public Bitmap bitmap;
     public Canvas canvas;

@@ -13,8 +13,4 @@ public final class b_2 {
     public static String h(String prefix, int value, String suffix) {
         return prefix + value + suffix;
     }
-
-    public static String k(String a, String b, String c) {
-        return a + b + c;
-    }
 }
